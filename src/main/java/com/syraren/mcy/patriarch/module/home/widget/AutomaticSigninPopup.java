@@ -1,0 +1,45 @@
+package com.syraren.mcy.patriarch.module.home.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syraren.mcy.patriarch.R;
+import com.syraren.mcy.patriarch.business.model.rsp.AutomaticSigninRsp;
+import com.syraren.mcy.patriarch.module.common.widget.BasePopupWindow;
+
+public class AutomaticSigninPopup extends BasePopupWindow {
+    Context context2;
+    AutomaticSigninRsp rsp;
+    private TextView signCountView;
+    public AutomaticSigninPopup(Context context, AutomaticSigninRsp rsp) {
+        super(context);
+        this.context2 = context;
+        this.rsp = rsp;
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.home_automatic_signin_popup, null);
+        setContentView(contentView);
+        signCountView = (TextView)contentView.findViewById(R.id.tvSignCount);
+        signCountView.setText(rsp.getAddedBuds() + "");
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+                if (AutomaticSigninPopup.this.rsp.getHasCard()) {
+                    SigninCardsDialog dialog = new SigninCardsDialog(context2, AutomaticSigninPopup.this.rsp);
+                    dialog.dialog.show();
+                }
+            }
+        }, 3000);
+    }
+    public final void showPopup(View parent) {
+        showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        setWindowAlpha(0.45f);
+    }
+}
