@@ -95,7 +95,7 @@ public class BMIIndicator extends View {
         dividerColor = a.getColor(2, 0xFF666666);
 
         int defaultBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
-        barHeight = a.getDimensionPixelSize(2, defaultBarHeight);
+        barHeight = a.getDimensionPixelSize(0, defaultBarHeight);
 
         a.recycle();
 
