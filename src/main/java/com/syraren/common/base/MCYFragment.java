@@ -21,7 +21,7 @@ public class MCYFragment extends Fragment implements SWTRequestListener {
     public final SWTRequest newRequest(String url){
         Map<String,String> headers=new HashMap<>();
         String tmpServerUrl = SysConfig.baseUrl;
-        SWTRequest request=new SWTRequestImpl(this.f(),tmpServerUrl,url,headers);
+        SWTRequest request=new SWTRequestImpl(this.getActivity(),tmpServerUrl,url,headers);
         // Results come back to this fragment's onSuccess and onError.
         request.setListener(this);
         return request;

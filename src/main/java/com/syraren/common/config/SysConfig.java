@@ -13,7 +13,7 @@ public class SysConfig {
 
 
     public static void registerGlideComponents(Context context) {
-        Glide.a(context).c.b(GlideUrl.class, InputStream.class,
+        Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory());
     }
 }

@@ -76,50 +76,50 @@ public class SWTImageView extends AppCompatImageView {
      * There is no path check here and imageUrl is not updated, so direct calls always load.
      */
     public final void loadCircleImage(String imgPath, float radius, int borderColor) {
-        Glide.a(appContext).c.b(GlideUrl.class, InputStream.class,
+        Glide.get(appContext).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory());
-        RequestOptions cropOptions = new RequestOptions().b().b(DiskCacheStrategy.a).b(new GlideCircleTransform(radius, borderColor));
+        RequestOptions cropOptions = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideCircleTransform(radius, borderColor));
         if (errorResId != -1)
-            cropOptions.b(errorResId);
+            cropOptions.error(errorResId);
         if (placeholderResId != -1)
-            cropOptions.a(placeholderResId);
-        Glide.b(appContext).a(imgPath).a(cropOptions).a(this);
+            cropOptions.placeholder(placeholderResId);
+        Glide.with(appContext).load(imgPath).apply(cropOptions).into(this);
     }
 
     public final void loadRoundImage(String path, int radius) {
-        Glide.a(appContext).c.b(GlideUrl.class, InputStream.class,
+        Glide.get(appContext).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory());
         // 创建自定义圆角图像
-        RequestOptions cropOptions = new RequestOptions().b().b(DiskCacheStrategy.a).b(new GlideRoundTransform(radius));
+        RequestOptions cropOptions = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new GlideRoundTransform(radius));
         if (errorResId != -1)
-            cropOptions.b(errorResId);
+            cropOptions.error(errorResId);
         if (placeholderResId != -1)
-            cropOptions.a(placeholderResId);
+            cropOptions.placeholder(placeholderResId);
         // Paths that differ only in case count as the same image.
         if (imageUrl == null) {
             imageUrl = path;
-            Glide.b(appContext).a(path).a(cropOptions).a(this);
+            Glide.with(appContext).load(path).apply(cropOptions).into(this);
         } else if (!imageUrl.equalsIgnoreCase(path)) {
             imageUrl = path;
-            Glide.b(appContext).a(path).a(cropOptions).a(this);
+            Glide.with(appContext).load(path).apply(cropOptions).into(this);
         }
     }
 
     public final void loadPlainImage(String imgPath) {
-        Glide.a(appContext).c.b(GlideUrl.class, InputStream.class,
+        Glide.get(appContext).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory());
         RequestOptions cropOptions = new RequestOptions();
-        cropOptions.b(DiskCacheStrategy.a);
+        cropOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         if (errorResId != -1)
-            cropOptions.b(errorResId);
+            cropOptions.error(errorResId);
         if (placeholderResId != -1)
-            cropOptions.a(placeholderResId);
+            cropOptions.placeholder(placeholderResId);
         if (imageUrl == null) {
             imageUrl = imgPath;
-            Glide.b(appContext).a(imgPath).a(cropOptions).a(this);
+            Glide.with(appContext).load(imgPath).apply(cropOptions).into(this);
         } else if (!imageUrl.equalsIgnoreCase(imgPath)) {
             imageUrl = imgPath;
-            Glide.b(appContext).a(imgPath).a(cropOptions).a(this);
+            Glide.with(appContext).load(imgPath).apply(cropOptions).into(this);
         }
     }
 }

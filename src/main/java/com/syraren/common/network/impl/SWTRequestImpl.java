@@ -96,20 +96,20 @@ public class SWTRequestImpl implements SWTRequest {
     public void upload(File file) {
         this.method = "post";
         signParams();
-        PostFormBuilder builder = OkHttpUtils.c();
+        PostFormBuilder builder = OkHttpUtils.post();
         this.addAuthHeader(builder);
-        builder = builder.a(baseUrl + path);
+        builder = builder.url(baseUrl + path);
         String filename = file.getName();
-        builder.e.add(new PostFormBuilder.FileInput("file", filename, file));
-        call = builder.a(params).a();
-        call.a(new Callback() {
+        builder.addFile("file", filename, file);
+        call = builder.params(params).build();
+        call.execute(new Callback() {
             @Override
-            public Object a(Response response) throws IOException {
-                return response.f.d();
+            public Object parseNetworkResponse(Response response) throws IOException {
+                return response.body().string();
             }
 
             @Override
-            public void a(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 if (SWTRequestImpl.this.getUploadListener() != null) {
                     SWTRequestImpl.this.getUploadListener().onError(SWTRequestImpl.this, e);
                     if (uploadListener != null) {
@@ -119,13 +119,13 @@ public class SWTRequestImpl implements SWTRequest {
             }
 
             @Override
-            public void a(Call call, Object response) {
+            public void onResponse(Call call, Object response) {
                 String body = (String) response;
                 if (SWTRequestImpl.this.logEnabled) {
                     // Formats the request details; malformed JSON only prints a stack trace
                     try {
-                        new StringBuilder("请求地址：").append(call.a().a.toString());
-                        new StringBuilder("请求方法：").append(call.a().b);
+                        new StringBuilder("请求地址：").append(call.request().url().toString());
+                        new StringBuilder("请求方法：").append(call.request().method());
                         JSONObject logParams = new JSONObject(SWTRequestImpl.this.params);
                         new StringBuilder("请求参数：\n").append(logParams.toString(4));
                         JSONObject oJson = new JSONObject(body);
@@ -143,16 +143,16 @@ public class SWTRequestImpl implements SWTRequest {
             }
 
             @Override
-            public void a(float progress) {
-                super.a(progress);
+            public void inProgress(float progress) {
+                super.inProgress(progress);
                 if (SWTRequestImpl.this.getUploadListener() != null) {
                     SWTRequestImpl.this.getUploadListener().onProgress(SWTRequestImpl.this, progress);
                 }
             }
 
             @Override
-            public void a(Request request) {
-                super.a(request);
+            public void onBefore(Request request) {
+                super.onBefore(request);
                 if (SWTRequestImpl.this.getUploadListener() != null) {
                     SWTRequestImpl.this.getUploadListener().onStart2(SWTRequestImpl.this);
                 }
@@ -171,34 +171,34 @@ public class SWTRequestImpl implements SWTRequest {
         this.signParams();
         String url = baseUrl + path;
         if (method.equalsIgnoreCase("post")) {
-            PostFormBuilder builder = OkHttpUtils.c().a(url).a(this.params);
+            PostFormBuilder builder = OkHttpUtils.post().url(url).params(this.params);
             this.addAuthHeader(builder);
-            call = builder.a();
+            call = builder.build();
         } else if (method.equalsIgnoreCase("get")) {
-            GetBuilder builder = OkHttpUtils.b().a(url).a(this.params);
+            GetBuilder builder = OkHttpUtils.get().url(url).params(this.params);
             this.addAuthHeader(builder);
-            call = builder.a();
+            call = builder.build();
         } else if (method.equalsIgnoreCase("patch")) {
-            call = OkHttpUtils.g().a(url).a();
+            call = OkHttpUtils.patch().url(url).build();
         } else if (method.equalsIgnoreCase("delete")) {
-            call = OkHttpUtils.f().a(url).a();
+            call = OkHttpUtils.delete().url(url).build();
         } else if (method.equalsIgnoreCase("put")) {
-            call = OkHttpUtils.d().a(url).a();
+            call = OkHttpUtils.put().url(url).build();
         } else if (method.equalsIgnoreCase("head")) {
-            call = OkHttpUtils.e().a(url).a(this.params).a();
+            call = OkHttpUtils.head().url(url).params(this.params).build();
         }
         if (call != null) {
-            call.d = timeout;
-            call.b = timeout;
-            call.c = timeout;
-            call.a(callback);
+            call.readTimeOut(timeout);
+            call.writeTimeOut(timeout);
+            call.connTimeOut(timeout);
+            call.execute(callback);
         }
     }
 
     private void addAuthHeader(OkHttpRequestBuilder builder) {
         String jwtKey = SignBuilder.getJwtKey(context);
         if (jwtKey != null && jwtKey.length() > 0) {
-            builder.a("Authorization", jwtKey);
+            builder.addHeader("Authorization", jwtKey);
         }
     }
 
@@ -228,21 +228,21 @@ public class SWTRequestImpl implements SWTRequest {
 
     StringCallback callback = new StringCallback() {
         @Override
-        public void a(Request request) {
-            super.a(request);
+        public void onBefore(Request request) {
+            super.onBefore(request);
             if (SWTRequestImpl.this.getListener() != null) {
                 SWTRequestImpl.this.getListener().onStart2(SWTRequestImpl.this);
             }
         }
 
         @Override
-        public void a(Call call, Object response) {
+        public void onResponse(Call call, Object response) {
             String body = (String) response;
             if (SWTRequestImpl.this.logEnabled) {
                 // Formats the request details; malformed JSON only prints a stack trace
                 try {
-                    new StringBuilder("请求地址：").append(call.a().a.toString());
-                    new StringBuilder("请求方法：").append(call.a().b);
+                    new StringBuilder("请求地址：").append(call.request().url().toString());
+                    new StringBuilder("请求方法：").append(call.request().method());
                     JSONObject logParams = new JSONObject(SWTRequestImpl.this.params);
                     new StringBuilder("请求参数：\n").append(logParams.toString(4));
                     JSONObject oJson = new JSONObject(body);
@@ -260,21 +260,21 @@ public class SWTRequestImpl implements SWTRequest {
         }
 
         @Override
-        public String b(Response response) throws IOException {
-            String jwtKey = response.e.a("Authorization");
+        public String parseNetworkResponse(Response response) throws IOException {
+            String jwtKey = response.header("Authorization");
             if (jwtKey != null && jwtKey.length() > 0) {
                 SignBuilder.saveJwtKey(context, jwtKey);
             }
-            return super.b(response);
+            return super.parseNetworkResponse(response);
         }
 
         @Override
-        public void a(Call call, Exception e) {
+        public void onError(Call call, Exception e) {
             if (SWTRequestImpl.this.logEnabled) {
                 // Formats the request details; malformed JSON only prints a stack trace
                 try {
-                    new StringBuilder("请求地址：").append(call.a().a.toString());
-                    new StringBuilder("请求方法：").append(call.a().b);
+                    new StringBuilder("请求地址：").append(call.request().url().toString());
+                    new StringBuilder("请求方法：").append(call.request().method());
                     JSONObject logParams = new JSONObject(SWTRequestImpl.this.params);
                     new StringBuilder("请求参数：\n").append(logParams.toString(4));
                     JSONObject oJson = new JSONObject(e.toString());

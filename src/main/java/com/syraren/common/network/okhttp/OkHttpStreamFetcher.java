@@ -32,39 +32,39 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
     }
 
     @Override
-    public void a(Priority priority,
+    public void loadData(Priority priority,
                   final DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().a(url.a());
-        for (Map.Entry<String, String> headerEntry : url.b().entrySet()) {
+        Request.Builder requestBuilder = new Request.Builder().url(url.toStringUrl());
+        for (Map.Entry<String, String> headerEntry : url.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             String value = headerEntry.getValue();
-            requestBuilder.a.a(key, value);
+            requestBuilder.addHeader(key, value);
         }
-        Request request = requestBuilder.a();
-        this.call = callFactory.a(request);
-        this.call.a(new Callback() {
+        Request request = requestBuilder.build();
+        this.call = callFactory.newCall(request);
+        this.call.enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.isLoggable("OkHttpFetcher", 3);
-                callback.a(e);
+                callback.onLoadFailed(e);
             }
 
             @Override
-            public void a(Call call, Response response) {
-                responseBody = response.f;
-                if (response.b >= 200 && response.b < 300) {
-                    long contentLength = responseBody.b();
-                    stream = ContentLengthInputStream.a(responseBody.c().e(), contentLength);
-                    callback.a(stream);
+            public void onResponse(Call call, Response response) {
+                responseBody = response.body();
+                if (response.code() >= 200 && response.code() < 300) {
+                    long contentLength = responseBody.contentLength();
+                    stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+                    callback.onDataReady(stream);
                 } else {
-                    callback.a(new HttpException(response.c, response.b));
+                    callback.onLoadFailed(new HttpException(response.message(), response.code()));
                 }
             }
         });
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         try {
             if (stream != null) {
                 stream.close();
@@ -77,20 +77,20 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
     }
 
     @Override
-    public Class<InputStream> d() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void b() {
+    public void cancel() {
         Call local = call;
         if (local != null) {
-            local.b();
+            local.cancel();
         }
     }
 
     @Override
-    public DataSource c() {
+    public DataSource getDataSource() {
         return DataSource.REMOTE;
     }
 

@@ -15,12 +15,12 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     private final Call.Factory callFactory;
 
     @Override
-    public LoadData a(GlideUrl model, int width, int height, Options options) {
+    public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
         return new LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     @Override
-    public boolean a(GlideUrl model) {
+    public boolean handles(GlideUrl model) {
         return true;
     }
 
@@ -37,8 +37,8 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
             if (sharedCallFactory == null) {
                 synchronized (OkHttpUrlLoader.Factory.class) {
                     if (sharedCallFactory == null) {
-                        OkHttpUtils utils = OkHttpUtils.a();
-                        sharedCallFactory = utils.a;
+                        OkHttpUtils utils = OkHttpUtils.getInstance();
+                        sharedCallFactory = utils.getOkHttpClient();
                     }
                 }
             }
@@ -54,8 +54,12 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
         }
 
         @Override
-        public ModelLoader<GlideUrl, InputStream> a(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpUrlLoader(callFactory);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -110,9 +110,9 @@ public class AvatarGalleryAdapter extends BaseAdapter{
 		
 		// Every bind sets the layout size, so a recycled view never keeps the selected size.
 		if (selectedIndex == position) { 
-			convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.a(context, selectedSize), ViewUtil.a(context, selectedSize))); 
+			convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.dp2px(context, selectedSize), ViewUtil.dp2px(context, selectedSize))); 
         } else { 
-        	convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.a(context, normalSize), ViewUtil.a(context, normalSize)));
+        	convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.dp2px(context, normalSize), ViewUtil.dp2px(context, normalSize)));
             if (childList.size() == 4) {//数量是4时，让后面不能完整显示的图片隐藏掉
             	if ((position - selectedIndex) > 1) {
 					convertView.setVisibility(View.INVISIBLE);
