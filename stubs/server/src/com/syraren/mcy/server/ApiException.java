@@ -1,0 +1,27 @@
+package com.syraren.mcy.server;
+
+/**
+ * Backend stand-in: a refused request. Its message goes into the envelope, which the app shows.
+ */
+public class ApiException extends Exception {
+    final int status;
+    final int error;
+    /** Optional data sent with the refusal (e.g. the childId of error 8008). */
+    final Object data;
+
+    public ApiException(int status, int error, String message, Object data) {
+        super(message);
+        this.status = status;
+        this.error = error;
+        this.data = data;
+    }
+
+    public ApiException(int status, int error, String message) {
+        this(status, error, message, null);
+    }
+
+    /** Refuses bad input with the message the app shows. */
+    public static ApiException input(String message) {
+        return new ApiException(400, BackendServer.ERROR_INPUT, message);
+    }
+}
