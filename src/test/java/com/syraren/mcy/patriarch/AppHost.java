@@ -1,0 +1,121 @@
+package com.syraren.mcy.patriarch;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syraren.common.config.SysConfig;
+import com.syraren.mcy.server.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part, for the tests and the start driver: the backend stand-in on this machine, the
+ * device's id, and starting each activity the app asks for, as Android would.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    /** Points the app at the backend: the system property mcy.baseUrl, else the stand-in in-process. */
+    public static void connect() {
+        String url = System.getProperty("mcy.baseUrl");
+        if (url == null || url.isEmpty()) {
+            BackendServer.start(0);
+            url = BackendServer.baseUrl();
+        }
+        SysConfig.baseUrl = url;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /** Runs the main looper until done holds (network replies arrive on it), 10 s at most. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Starts the launcher activity through the manifest's MAIN intent. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts the activity that the app asked for last, or returns null when it asked for none. */
+    public static Activity startNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible TextViews (buttons and fields included), in layout order. */
+    public static void visibleTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            } else if (hint != null && hint.length() > 0) {
+                out.add("(" + hint + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void savePng(Activity activity, File out) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
