@@ -18,7 +18,7 @@ public class MCYActivity extends AppCompatActivity implements SWTRequestListener
     private static final String TAG = MCYActivity.class.getSimpleName();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }
@@ -76,11 +76,11 @@ public class MCYActivity extends AppCompatActivity implements SWTRequestListener
     /**
      * Subclasses override these two hooks; the base versions do nothing visible.
      */
-    public void onResponseSuccess(SWTRequest request, SWTResponse response){
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response){
         String s = "响应成功："+response.getMessage();
     }
 
-    public void onResponseError(SWTRequest request, SWTResponse response){
+    protected void onResponseError(SWTRequest request, SWTResponse response){
         String s = "响应失败："+response.getMessage();
     }
 }

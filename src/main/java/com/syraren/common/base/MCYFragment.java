@@ -60,11 +60,11 @@ public class MCYFragment extends Fragment implements SWTRequestListener {
         }
     }
 
-    public void onResponseSuccess(SWTRequest request, SWTResponse response){
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response){
         String s = "响应成功："+response.getMessage();
     }
 
-    public void onResponseError(SWTRequest request, SWTResponse response){
+    protected void onResponseError(SWTRequest request, SWTResponse response){
         String s = "响应失败："+response.getMessage();
     }
 }

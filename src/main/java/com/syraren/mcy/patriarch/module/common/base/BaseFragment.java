@@ -25,7 +25,7 @@ public abstract class BaseFragment extends NavBarFragment {
      * 返回一个绑定视图的资源id
      */
     @Override
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
 
     @Override

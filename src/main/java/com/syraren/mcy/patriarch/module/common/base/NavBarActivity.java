@@ -43,7 +43,7 @@ public class NavBarActivity extends MCYActivity {
     private LinearLayout rootLayout;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Runs before any view is inflated, so every text size already uses density-based scaling.
@@ -188,7 +188,7 @@ public class NavBarActivity extends MCYActivity {
     /**
      * 标题栏返回的点击处理器
      */
-    public void onBackClick() {
+    protected void onBackClick() {
         onBackPressed();
     }
 
@@ -213,7 +213,7 @@ public class NavBarActivity extends MCYActivity {
     }
 
     @Override
-    public void onResponseError(SWTRequest request, SWTResponse response) {
+    protected void onResponseError(SWTRequest request, SWTResponse response) {
         super.onResponseError(request, response);
         if (progressBar != null){
 

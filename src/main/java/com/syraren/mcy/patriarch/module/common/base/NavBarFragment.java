@@ -42,7 +42,7 @@ public abstract class NavBarFragment extends MCYFragment {
     /**
      * 返回一个定义在XML中的布局资源id
      */
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
 
     @Override
@@ -120,7 +120,7 @@ public abstract class NavBarFragment extends MCYFragment {
     /**
      * 标题栏返回的点击处理器
      */
-    public void onBackClick() {
+    protected void onBackClick() {
         g().onBackPressed();
     }
 
@@ -179,7 +179,7 @@ public abstract class NavBarFragment extends MCYFragment {
     /**
      * Empty hook that subclasses may override to prepare for the dialog.
      */
-    public void onBeforeDialog() {
+    protected void onBeforeDialog() {
 
     }
 

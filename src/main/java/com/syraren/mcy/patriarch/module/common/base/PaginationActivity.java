@@ -37,7 +37,7 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
      *
      * @return 适配器对象
      */
-    public abstract BaseQuickAdapter createAdapter();
+    protected abstract BaseQuickAdapter createAdapter();
 
     /**
      * 初始化列表和下拉刷新
@@ -92,7 +92,7 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
         });
     }
 
-    public int getEmptyViewLayoutId() {
+    protected int getEmptyViewLayoutId() {
         return R.layout.view_empty;
     }
 
@@ -159,12 +159,12 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
     /**
      * 返回模块接口名称
      */
-    public abstract String getApiName();
+    protected abstract String getApiName();
 
     /**
      * 加载页面，传入的参数是页面数
      */
-    public abstract void loadPage(int currentPage);
+    protected abstract void loadPage(int currentPage);
 
     @Override
     public void onLoadMoreRequested() {

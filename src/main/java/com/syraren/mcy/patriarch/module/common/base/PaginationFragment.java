@@ -54,12 +54,12 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
      * 返回一个绑定视图的资源id
      */
     @Override
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * 创建一个适配器
      */
-    public abstract BaseQuickAdapter createAdapter();
+    protected abstract BaseQuickAdapter createAdapter();
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
     /**
      * 加载结束时是否不显示
      */
-    public boolean isLoadMoreEndGone(){
+    protected boolean isLoadMoreEndGone(){
         return true;
     }
 
@@ -187,12 +187,12 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
     /**
      * 返回模块接口名称
      */
-    public abstract String getApiName();
+    protected abstract String getApiName();
 
     /**
      * 加载页面，传入的参数是页面数
      */
-    public abstract void loadPage(int currentPage);
+    protected abstract void loadPage(int currentPage);
 
 
     @Override
