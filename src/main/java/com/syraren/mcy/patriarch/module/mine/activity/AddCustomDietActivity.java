@@ -103,7 +103,7 @@ public class AddCustomDietActivity extends NavBarActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_add_custom_diet);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         //1.判断是不是编辑自定义菜肴?
         Intent intent = getIntent();
@@ -201,7 +201,7 @@ public class AddCustomDietActivity extends NavBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({ R.id.llCustomSearch, R.id.tvNoFood, R.id.llReckon, R.id.ivPhoto})
@@ -212,7 +212,7 @@ public class AddCustomDietActivity extends NavBarActivity {
                 break;
             case R.id.tvNoFood:
                 AddCustomDietDialog addCustomDietDialog = AddCustomDietDialog.newInstance();
-                addCustomDietDialog.okButtonClickListener = new AddCustomDietDialog.OnOkButtonClickListener() {
+                addCustomDietDialog.okListener = new AddCustomDietDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick(String foodName, String weightText) {
                         // A name already in the map is refused here. Search results instead
@@ -302,7 +302,7 @@ public class AddCustomDietActivity extends NavBarActivity {
             } else {
                 ToastUtils.showShortToast(this, "添加菜肴成功");
             }
-			EventBus.getDefault().c(new CustomFoodUpdateEvent());
+			EventBus.getDefault().post(new CustomFoodUpdateEvent());
 			finish();
 		}
 	}

@@ -26,11 +26,11 @@ public class AddCustomDietActivity_ViewBinding implements Unbinder {
   public AddCustomDietActivity_ViewBinding(final AddCustomDietActivity target, View view) {
     this.target = target;
 
-    target.etFoodName = Utils.a(view, R.id.etFoodName, "field 'etFoodName'", EditText.class);
+    target.etFoodName = Utils.findRequiredViewAsType(view, R.id.etFoodName, "field 'etFoodName'", EditText.class);
     // ivPhoto is both a bound field and a click target. It is looked up once and kept so unbind
     // can detach its listener.
     View _ivPhoto = Utils.findRequiredView(view, R.id.ivPhoto, "field 'ivPhoto' and method 'onViewClicked'");
-    target.ivPhoto = Utils.b(_ivPhoto, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+    target.ivPhoto = Utils.castView(_ivPhoto, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
     photoView = _ivPhoto;
     // Clicks on every bound view go through a debouncing listener to onViewClicked, which switches
     // on the view id.
@@ -40,10 +40,10 @@ public class AddCustomDietActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etRemarks = Utils.a(view, R.id.etRemarks, "field 'etRemarks'", EditText.class);
-    target.recyclerView = Utils.a(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvTotalKcal = Utils.a(view, R.id.tvTotalKcal, "field 'tvTotalKcal'", TextView.class);
-    target.tvTotalWeight = Utils.a(view, R.id.tvTotalWeight, "field 'tvTotalWeight'", TextView.class);
+    target.etRemarks = Utils.findRequiredViewAsType(view, R.id.etRemarks, "field 'etRemarks'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvTotalKcal = Utils.findRequiredViewAsType(view, R.id.tvTotalKcal, "field 'tvTotalKcal'", TextView.class);
+    target.tvTotalWeight = Utils.findRequiredViewAsType(view, R.id.tvTotalWeight, "field 'tvTotalWeight'", TextView.class);
     View _customSearchView = Utils.findRequiredView(view, R.id.llCustomSearch, "method 'onViewClicked'");
     customSearchView = _customSearchView;
     _customSearchView.setOnClickListener(new DebouncingOnClickListener() {

@@ -90,7 +90,7 @@ public class AddDietRecordActivity extends NavBarActivity {
         fragmentList.add(AddDietRecordListFragment.newInstance(1));
         fragmentList.add(AddDietRecordListFragment.newInstance(2));
         fragmentList.add(AddDietRecordListFragment.newInstance(3));
-        viewPager.setAdapter(new AddDietRecordPagerAdapter(c(), fragmentList));
+        viewPager.setAdapter(new AddDietRecordPagerAdapter(getSupportFragmentManager(), fragmentList));
         //VP与TL关联
         tabEntities.add(new TabEntity("常见", R.drawable.mine_ic_diet_record_common, R.drawable.mine_ic_diet_record_common_uncheck));
         tabEntities.add(new TabEntity("收藏", R.drawable.mine_ic_diet_record_favorite, R.drawable.mine_ic_diet_record_favorite_uncheck));
@@ -100,22 +100,22 @@ public class AddDietRecordActivity extends NavBarActivity {
         // directions.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public final void a(int position) {
+            public final void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int position, float positionOffset) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -157,10 +157,10 @@ public class AddDietRecordActivity extends NavBarActivity {
                         // The badge is hidden at 0 and capped in text above 99; for example, 120
                         // selections show "99+".
                         if (size <= 0) {
-                            bar.tvDot.setVisibility(View.GONE);
+                            bar.rightDot.setVisibility(View.GONE);
                         } else {
-                            bar.tvDot.setText(size > 99 ? "99+" : String.valueOf(size));
-                            bar.tvDot.setVisibility(View.VISIBLE);
+                            bar.rightDot.setText(size > 99 ? "99+" : String.valueOf(size));
+                            bar.rightDot.setVisibility(View.VISIBLE);
                         }
                     }
                     break;

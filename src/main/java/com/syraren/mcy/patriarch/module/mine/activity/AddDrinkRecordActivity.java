@@ -97,7 +97,7 @@ public class AddDrinkRecordActivity extends NavBarActivity {
                         request.send("post");
                     }
                 };
-                dialog.show(c());
+                dialog.show(getSupportFragmentManager());
             }
         });
 
@@ -197,7 +197,7 @@ public class AddDrinkRecordActivity extends NavBarActivity {
                         request.send("post");
                     }
                 };
-                dialog.show(c());
+                dialog.show(getSupportFragmentManager());
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class AddDrinkRecordActivity extends NavBarActivity {
                 request.send("post");
             }
         };
-        dialog.show(c());
+        dialog.show(getSupportFragmentManager());
     }
 
     @Override

@@ -70,7 +70,7 @@ public class CommodityExchangeActivity extends NavBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_commodity_exchange);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleText("商品兑换");
         if (!getIntent().getStringExtra("code").equals("")) {
 
@@ -100,7 +100,7 @@ public class CommodityExchangeActivity extends NavBarActivity {
             commodityDetail = detailRsp.getCommodityDetail();
 
             imgPicture1.setPlaceholderResourceId(R.drawable.mine_bud_exchange_particulars_default_bg);
-            Glide.a(this).a(commodityDetail.getPicURL()).a(imgPicture1);
+            Glide.with(this).load(commodityDetail.getPicURL()).into(imgPicture1);
             tvMerchandiseName.setText(commodityDetail.getName());
             // onClick reads both counts back from these TextViews and parses them, so each must
             // hold a plain integer.
@@ -220,12 +220,12 @@ public class CommodityExchangeActivity extends NavBarActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //改变地址
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SetDefaultAddressUpdateEvent event) {
         // When the default address changes, the name, phone and address shown in the open exchange
         // popup are refreshed.

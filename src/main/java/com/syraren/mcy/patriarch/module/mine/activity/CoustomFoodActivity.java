@@ -66,7 +66,7 @@ public class CoustomFoodActivity extends PaginationActivity {
                 // The popup is built on the first tap and reused on every later tap.
                 if (addFoodPopup == null) {
                     addFoodPopup = new AddCustomFoodPopup(CoustomFoodActivity.this);
-                    addFoodPopup.onItemClickListener = new AddCustomFoodPopup.OnItemClickListener() {
+                    addFoodPopup.itemClickListener = new AddCustomFoodPopup.OnItemClickListener() {
                         @Override
                         public void onFoodClick() {
                             AddCustomFoodActivity.start(CoustomFoodActivity.this);

@@ -155,7 +155,7 @@ public class DietRecordsActivity extends PaginationActivity {
 
     @Override
     protected final void loadPage(int pageNo) {
-        SWTRequest request = createRequest("/parent/DietRec");
+        SWTRequest request = newRequest("/parent/DietRec");
         request.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         // With no date selected the parameter is sent as an empty string rather than left out.
         request.addTextParam("findDate", selectedDate == null ? "" : dateFormat.format(selectedDate));

@@ -34,8 +34,8 @@ public class DishAndFoodDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.ivDishPicture, "field 'ivDishPicture' and method 'onViewClicked'");
-        target.ivDishPicture = Utils.b(view, R.id.ivDishPicture, "field 'ivDishPicture'", SWTImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivDishPicture, "field 'ivDishPicture' and method 'onViewClicked'");
+        target.ivDishPicture = Utils.castView(view, R.id.ivDishPicture, "field 'ivDishPicture'", SWTImageView.class);
         ivDishPictureView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap sends one request or
         // starts one activity.
@@ -45,11 +45,11 @@ public class DishAndFoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvDishName = Utils.a(source, R.id.tvDishName, "field 'tvDishName'", TextView.class);
-        target.tvBudEvaluate = Utils.a(source, R.id.tvBudEvaluate, "field 'tvBudEvaluate'", TextView.class);
-        target.tvHeat = Utils.a(source, R.id.tvHeat, "field 'tvHeat'", TextView.class);
-        view = Utils.a(source, R.id.tvMoreNutrient, "field 'tvMoreNutrient' and method 'onViewClicked'");
-        target.tvMoreNutrient = Utils.b(view, R.id.tvMoreNutrient, "field 'tvMoreNutrient'", TextView.class);
+        target.tvDishName = Utils.findRequiredViewAsType(source, R.id.tvDishName, "field 'tvDishName'", TextView.class);
+        target.tvBudEvaluate = Utils.findRequiredViewAsType(source, R.id.tvBudEvaluate, "field 'tvBudEvaluate'", TextView.class);
+        target.tvHeat = Utils.findRequiredViewAsType(source, R.id.tvHeat, "field 'tvHeat'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvMoreNutrient, "field 'tvMoreNutrient' and method 'onViewClicked'");
+        target.tvMoreNutrient = Utils.castView(view, R.id.tvMoreNutrient, "field 'tvMoreNutrient'", TextView.class);
         tvMoreNutrientView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class DishAndFoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.rlRawAndRecipe, "field 'rlRawAndRecipe' and method 'onViewClicked'");
-        target.rlRawAndRecipe = Utils.b(view, R.id.rlRawAndRecipe, "field 'rlRawAndRecipe'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlRawAndRecipe, "field 'rlRawAndRecipe' and method 'onViewClicked'");
+        target.rlRawAndRecipe = Utils.castView(view, R.id.rlRawAndRecipe, "field 'rlRawAndRecipe'", RelativeLayout.class);
         rlRawAndRecipeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,13 +66,13 @@ public class DishAndFoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llyBottomBar = Utils.a(source, R.id.llyBottomBar, "field 'llyBottomBar'", LinearLayout.class);
-        target.tvCarbohydrate = Utils.a(source, R.id.tvCarbohydrate, "field 'tvCarbohydrate'", TextView.class);
-        target.tvFat = Utils.a(source, R.id.tvFat, "field 'tvFat'", TextView.class);
-        target.tvProtein = Utils.a(source, R.id.tvProtein, "field 'tvProtein'", TextView.class);
-        target.ivFavo = Utils.a(source, R.id.ivFavo, "field 'ivFavo'", ImageView.class);
+        target.llyBottomBar = Utils.findRequiredViewAsType(source, R.id.llyBottomBar, "field 'llyBottomBar'", LinearLayout.class);
+        target.tvCarbohydrate = Utils.findRequiredViewAsType(source, R.id.tvCarbohydrate, "field 'tvCarbohydrate'", TextView.class);
+        target.tvFat = Utils.findRequiredViewAsType(source, R.id.tvFat, "field 'tvFat'", TextView.class);
+        target.tvProtein = Utils.findRequiredViewAsType(source, R.id.tvProtein, "field 'tvProtein'", TextView.class);
+        target.ivFavo = Utils.findRequiredViewAsType(source, R.id.ivFavo, "field 'ivFavo'", ImageView.class);
         // llFavorite and llReckon are wired for clicks only and are not stored in activity fields.
-        view = Utils.a(source, R.id.llFavorite, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llFavorite, "method 'onViewClicked'");
         llFavoriteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class DishAndFoodDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.llReckon, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llReckon, "method 'onViewClicked'");
         llReckonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

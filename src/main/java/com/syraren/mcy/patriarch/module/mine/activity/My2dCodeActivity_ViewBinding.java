@@ -20,12 +20,12 @@ public class My2dCodeActivity_ViewBinding implements Unbinder {
     public My2dCodeActivity_ViewBinding(My2dCodeActivity target, View source) {
         this.target = target;
 
-        target.ivMy2dCode = Utils.a(source, R.id.ivMy2dCode, "field 'ivMy2dCode'", SWTImageView
+        target.ivMy2dCode = Utils.findRequiredViewAsType(source, R.id.ivMy2dCode, "field 'ivMy2dCode'", SWTImageView
                 .class);
-        target.tvSpreadCode = Utils.a(source, R.id.tvSpreadCode, "field 'tvSpreadCode'",
+        target.tvSpreadCode = Utils.findRequiredViewAsType(source, R.id.tvSpreadCode, "field 'tvSpreadCode'",
                 TextView.class);
-        target.svContent = Utils.a(source, R.id.svContent, "field 'svContent'", ScrollView.class);
-        target.llContent = Utils.a(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+        target.svContent = Utils.findRequiredViewAsType(source, R.id.svContent, "field 'svContent'", ScrollView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class MySpreadActivity extends NavBarActivity {
         setContentView(R.layout.activity_my_spread);
         ButterKnife.bind(this);
         setTitleText("我的推广");
-        FragmentTransaction fragmentTransaction = c().a();
-        fragmentTransaction.a(R.id.flContainer, MySpreadFragment.newInstance());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.flContainer, MySpreadFragment.newInstance());
+        fragmentTransaction.commit();
     }
 }

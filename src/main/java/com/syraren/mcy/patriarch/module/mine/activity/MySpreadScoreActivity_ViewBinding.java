@@ -25,7 +25,7 @@ public class MySpreadScoreActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvBalance = Utils.a(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+        target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
         // findRequiredView fails at bind time if the layout lacks the id, so every listed id must
         // exist in activity_my_spread_score.
         view = Utils.findRequiredView(source, R.id.llOrder, "method 'onViewClicked'");

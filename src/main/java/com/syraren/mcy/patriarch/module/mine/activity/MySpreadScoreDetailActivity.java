@@ -50,7 +50,7 @@ public class MySpreadScoreDetailActivity extends NavBarActivity {
         fragments.add(MySpreadScoreDetailListFragment.newInstance(1));
         fragments.add(MySpreadScoreDetailListFragment.newInstance(2));
 
-        NutritionReportPagerAdapter pagerAdapter = new NutritionReportPagerAdapter(c(), fragments);
+        NutritionReportPagerAdapter pagerAdapter = new NutritionReportPagerAdapter(getSupportFragmentManager(), fragments);
         // 3 fragments minus 1 gives a limit of 2, which keeps both other pages alive. Switching
         // tabs then does not rebuild a list.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
@@ -64,22 +64,22 @@ public class MySpreadScoreDetailActivity extends NavBarActivity {
         // step whichever one the user touches.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

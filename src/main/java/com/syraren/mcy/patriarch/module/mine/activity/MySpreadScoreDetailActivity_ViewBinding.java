@@ -18,8 +18,8 @@ public class MySpreadScoreDetailActivity_ViewBinding implements Unbinder {
     public MySpreadScoreDetailActivity_ViewBinding(MySpreadScoreDetailActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

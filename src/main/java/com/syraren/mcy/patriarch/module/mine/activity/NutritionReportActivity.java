@@ -123,8 +123,8 @@ public class NutritionReportActivity extends NavBarActivity {
         int queryType = getIntent().getIntExtra("KEY_QUERY_TYPE", 0);
         int operType = getIntent().getIntExtra("KEY_OPER_TYPE", 0);
         String url = "/parent/DietRecReport";
-        // The reply arrives in onResponseError below, which fills every page from its data.
-        SWTRequest request = createRequest(url);
+        // The reply arrives in onResponseSuccess below, which fills every page from its data.
+        SWTRequest request = newRequest(url);
         request.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         request.addParam("recDate", date);
         request.addParam("queryType", queryType);
@@ -133,8 +133,8 @@ public class NutritionReportActivity extends NavBarActivity {
     }
 
     @Override
-    protected final void onResponseError(SWTRequest req, SWTResponse rsp) {
-        super.onResponseError(req, rsp);
+    protected final void onResponseSuccess(SWTRequest req, SWTResponse rsp) {
+        super.onResponseSuccess(req, rsp);
         DietRecReportRsp pojo = JSON.parseObject(rsp.getData(), DietRecReportRsp.class);
 
         // 1.营养等级
@@ -180,10 +180,10 @@ public class NutritionReportActivity extends NavBarActivity {
         float kcalHigh = kcalEat.getKcalHigh();
         float kcal = kcalEat.getEatKcal();
         // 设置千卡数据
-        hf.pbBreakfast.setValues(breakfastKcalLow, breakfastKcalHigh, breakfastKcal);
-        hf.pbLunch.setValues(lunchKcalLow, lunchKcalHigh, lunchKcal);
-        hf.pbDinner.setValues(dinnerKcalLow, dinnerKcalHigh, dinnerKcal);
-        hf.pbWholeDay.setValues(kcalLow, kcalHigh, kcal);
+        hf.pbBreakfast.setRangeAndValue(breakfastKcalLow, breakfastKcalHigh, breakfastKcal);
+        hf.pbLunch.setRangeAndValue(lunchKcalLow, lunchKcalHigh, lunchKcal);
+        hf.pbDinner.setRangeAndValue(dinnerKcalLow, dinnerKcalHigh, dinnerKcal);
+        hf.pbWholeDay.setRangeAndValue(kcalLow, kcalHigh, kcal);
 
         // The floats print as-is, so 350 shows as "350.0".
         hf.tvBreakfastIn.setText(String.valueOf(breakfastKcal));

@@ -20,10 +20,10 @@ public class PhysicaReportActivity_ViewBinding implements Unbinder {
     public PhysicaReportActivity_ViewBinding(PhysicaReportActivity target, View source) {
         this.target = target;
 
-        target.commonTitleBar = Utils.a(source, R.id.commonTitleBar, "field 'commonTitleBar'", CommonTitleBar.class);
-        target.rvPhysical = Utils.a(source, R.id.rvPhysical, "field 'rvPhysical'", RecyclerView.class);
-        target.btCommon1 = Utils.a(source, R.id.btCommon1, "field 'btCommon1'", Button.class);
-        target.btCommon2 = Utils.a(source, R.id.btCommon2, "field 'btCommon2'", Button.class);
+        target.commonTitleBar = Utils.findRequiredViewAsType(source, R.id.commonTitleBar, "field 'commonTitleBar'", CommonTitleBar.class);
+        target.rvPhysical = Utils.findRequiredViewAsType(source, R.id.rvPhysical, "field 'rvPhysical'", RecyclerView.class);
+        target.btCommon1 = Utils.findRequiredViewAsType(source, R.id.btCommon1, "field 'btCommon1'", Button.class);
+        target.btCommon2 = Utils.findRequiredViewAsType(source, R.id.btCommon2, "field 'btCommon2'", Button.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ProportionKnowledgeActivity_ViewBinding implements Unbinder {
     public ProportionKnowledgeActivity_ViewBinding(ProportionKnowledgeActivity target, View source) {
         this.target = target;
 
-        target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class RawAndRecipeActivity_ViewBinding implements Unbinder {
     public RawAndRecipeActivity_ViewBinding(RawAndRecipeActivity target, View source) {
         this.target = target;
 
-        target.rvRaw = Utils.a(source, R.id.rvRaw, "field 'rvRaw'", RecyclerView.class);
-        target.tvRecipe = Utils.a(source, R.id.tvRecipe, "field 'tvRecipe'", TextView.class);
+        target.rvRaw = Utils.findRequiredViewAsType(source, R.id.rvRaw, "field 'rvRaw'", RecyclerView.class);
+        target.tvRecipe = Utils.findRequiredViewAsType(source, R.id.tvRecipe, "field 'tvRecipe'", TextView.class);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class SearchDishActivity extends PaginationActivity {
             request.addTextParam("findDishName", keyword);
             request.send("post");
         } else {
-            refreshLayout.a();
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -191,7 +191,7 @@ public class SearchDishActivity extends PaginationActivity {
             DietRecDetailRsp rsp = response.parseObject(DietRecDetailRsp.class);
             // Success posts the new record for other screens. This screen stays open for further
             // additions.
-            EventBus.getDefault().c(new AddDietRecordSuccessEvent(rsp));
+            EventBus.getDefault().post(new AddDietRecordSuccessEvent(rsp));
         }
     }
 

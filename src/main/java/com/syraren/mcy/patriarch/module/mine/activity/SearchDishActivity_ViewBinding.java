@@ -23,7 +23,7 @@ public class SearchDishActivity_ViewBinding implements Unbinder {
     View view;
     // Field names and layout ids differ here (etSearch1, ivSearch2), so renaming either side must
     // keep this binding in step.
-    target.etSearch = Utils.a(source, R.id.etSearch1, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch1, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ivSearch2, "method 'onViewClicked'");
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -89,11 +89,11 @@ public class SearchFoodActivity extends PaginationActivity {
                 Mater data = (Mater) adapter.getItem(position);
 
                 AddMaterDialog materDialog = AddMaterDialog.create(SearchFoodActivity.this, data);
-                materDialog.onViewClickListener = new AddMaterDialog.OnViewClickListener() {
+                materDialog.listener = new AddMaterDialog.OnViewClickListener() {
                     @Override
                     public void onSave(Mater mater) {
                         ToastUtils.showShortToast(SearchFoodActivity.this, "添加食材成功");
-                        EventBus.getDefault().c(new CustomDietAddFoodEvent(mater));
+                        EventBus.getDefault().post(new CustomDietAddFoodEvent(mater));
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class SearchFoodActivity extends PaginationActivity {
             request.addParam("materName",searchKeyword);
             request.send("post");
         }else {
-            refreshLayout.finishRefresh();
+            refreshLayout.refreshComplete();
         }
     }
 

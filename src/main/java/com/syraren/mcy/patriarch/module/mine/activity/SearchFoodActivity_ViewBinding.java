@@ -22,7 +22,7 @@ public class SearchFoodActivity_ViewBinding implements Unbinder {
 
     public SearchFoodActivity_ViewBinding(final SearchFoodActivity target, View source) {
         this.target = target;
-        target.etSearch = Utils.a(source, R.id.etSearch1, "field 'etSearch'", EditText.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch1, "field 'etSearch'", EditText.class);
         // findRequiredView throws if ivSearch2 is missing from the layout.
         searchView = Utils.findRequiredView(source, R.id.ivSearch2, "method 'onViewClicked'");
         // DebouncingOnClickListener ignores taps that follow too quickly, so a double tap starts

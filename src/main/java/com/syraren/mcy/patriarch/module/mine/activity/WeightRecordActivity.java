@@ -53,7 +53,7 @@ public class WeightRecordActivity extends NavBarActivity implements View.OnClick
     public void onClick(View view) {
 //        记录体重
         StatureAndWeightDialog statureAndWeightDialog = StatureAndWeightDialog.create(this, "weight");
-        statureAndWeightDialog.onDetermineButtonClickListener = new StatureAndWeightDialog.OnDetermineButtonClickListener() {
+        statureAndWeightDialog.determineListener = new StatureAndWeightDialog.OnDetermineButtonClickListener() {
             @Override
             public void onClick(String s) {
             }

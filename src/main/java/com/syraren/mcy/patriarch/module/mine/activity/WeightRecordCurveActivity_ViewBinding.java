@@ -18,12 +18,12 @@ public class WeightRecordCurveActivity_ViewBinding implements Unbinder {
   public WeightRecordCurveActivity_ViewBinding(WeightRecordCurveActivity target, View source) {
     this.target = target;
 
-    target.tvNumber = Utils.a(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.tvUnit = Utils.a(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-    target.tvNameAndState = Utils.a(source, R.id.tvNameAndState, "field 'tvNameAndState'", TextView.class);
-    target.tvStateScope = Utils.a(source, R.id.tvStateScope, "field 'tvStateScope'", TextView.class);
-    target.tvNewestData = Utils.a(source, R.id.tvNewestData, "field 'tvNewestData'", TextView.class);
-    target.flCurve = Utils.a(source, R.id.flCurve, "field 'flCurve'", FrameLayout.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+    target.tvNameAndState = Utils.findRequiredViewAsType(source, R.id.tvNameAndState, "field 'tvNameAndState'", TextView.class);
+    target.tvStateScope = Utils.findRequiredViewAsType(source, R.id.tvStateScope, "field 'tvStateScope'", TextView.class);
+    target.tvNewestData = Utils.findRequiredViewAsType(source, R.id.tvNewestData, "field 'tvNewestData'", TextView.class);
+    target.flCurve = Utils.findRequiredViewAsType(source, R.id.flCurve, "field 'flCurve'", FrameLayout.class);
   }
 
   @Override

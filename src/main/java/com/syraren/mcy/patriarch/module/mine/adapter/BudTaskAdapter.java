@@ -58,7 +58,7 @@ public class BudTaskAdapter extends BaseQuickAdapter<RankTask, BaseViewHolder> {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override public void onItemClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                     BudTaskCompleteDialog dialog = BudTaskCompleteDialog.create(mContext, item, position);
-                    dialog.onCompleteButtonClickListener = new BudTaskCompleteDialog.OnCompleteButtonClickListener() {
+                    dialog.listener = new BudTaskCompleteDialog.OnCompleteButtonClickListener() {
                         @Override public void onClick() {
                             // The destination is chosen by the task's type code, not by its
                             // position.

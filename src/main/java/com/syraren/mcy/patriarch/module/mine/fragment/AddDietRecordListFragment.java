@@ -92,7 +92,7 @@ public class AddDietRecordListFragment extends PaginationFragment {
     }
     
     @Override
-    protected final String getListApi() {
+    protected final String getApiName() {
         // These paths must match the ones sent in loadPage.
         return queryType == 3 ? "/parent/CustFreeDishList" : "/parent/DishList";
     }

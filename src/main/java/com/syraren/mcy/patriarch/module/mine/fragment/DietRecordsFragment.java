@@ -75,9 +75,9 @@ public class DietRecordsFragment extends PaginationFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        EventBus.a().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -109,9 +109,9 @@ public class DietRecordsFragment extends PaginationFragment {
     }
 
     @Override
-    public void q() {
-        super.q();
-        EventBus.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class DietRecordsFragment extends PaginationFragment {
     protected void loadPage(int pageNum) {
         // Gated on the current child id being non-empty; with none, no request is sent.
         if (!TextUtils.isEmpty(MCYApplication.getInstance().getCurrentChildId())) {
-            SWTRequest request = newRequest(getRequestUrl());
+            SWTRequest request = newRequest(getApiName());
             request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
             // An empty findDate means every day's records.
             request.addTextParam("findDate", selectedDate == null ? "" : dateFormat.format(selectedDate));
@@ -137,12 +137,12 @@ public class DietRecordsFragment extends PaginationFragment {
             request.addParam("pageSize", 20);
             request.send("post");
         } else {
-            refreshLayout.a();
+            refreshLayout.refreshComplete();
         }
     }
 
     @Override
-    protected String getRequestUrl() {
+    protected String getApiName() {
         return "/parent/DietRec";
     }
 
@@ -173,7 +173,7 @@ public class DietRecordsFragment extends PaginationFragment {
      * child data entry with an empty id.
      */
     final void showAddChildGuide() {
-        GuideDialog guideDialog = GuideDialog.create(g(), "未有孩童信息，请先添加孩童资料！")
+        GuideDialog guideDialog = GuideDialog.create(getActivity(), "未有孩童信息，请先添加孩童资料！")
                 .setOkButtonText("去添加孩童");
         guideDialog.okButtonClickListener = new GuideDialog.OnOkButtonClickListener() {
             @Override
@@ -239,12 +239,12 @@ public class DietRecordsFragment extends PaginationFragment {
     /**
      * Delivered on the main thread because refresh() drives the list UI.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DishRecordChangedEvent event) {
         refresh();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CurrentChildChangeEvent event) {
         refresh();
     }

@@ -25,12 +25,12 @@ public class DietRecordsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-        target.ivCanlendarArrow = Utils.a(source, R.id.ivCanlendarArrow, "field 'ivCanlendarArrow'", ImageView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.ivCanlendarArrow = Utils.findRequiredViewAsType(source, R.id.ivCanlendarArrow, "field 'ivCanlendarArrow'", ImageView.class);
         target.viewCalendarLine = Utils.findRequiredView(source, R.id.viewCalendarLine, "field 'viewCalendarLine'");
         // tvBackAll is both a field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.tvBackAll, "field 'tvBackAll' and method 'onViewClicked'");
-        target.tvBackAll = Utils.b(view, R.id.tvBackAll, "field 'tvBackAll'", TextView.class);
+        target.tvBackAll = Utils.castView(view, R.id.tvBackAll, "field 'tvBackAll'", TextView.class);
         viewBackAll = view;
         // DebouncingOnClickListener drops clicks that arrive right after another, so a double tap
         // cannot run the handler twice.

@@ -22,8 +22,8 @@ public class FoodTypeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvSuggetion = Utils.a(source, R.id.tvSuggetion, "field 'tvSuggetion'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvSuggetion = Utils.findRequiredViewAsType(source, R.id.tvSuggetion, "field 'tvSuggetion'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvExplain, "method 'onViewClicked'");
         viewExplain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

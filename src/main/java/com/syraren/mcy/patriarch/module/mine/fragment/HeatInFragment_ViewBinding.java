@@ -19,19 +19,19 @@ public class HeatInFragment_ViewBinding implements Unbinder {
     public HeatInFragment_ViewBinding(HeatInFragment target, View source) {
         this.target = target;
 
-        target.pbBreakfast = Utils.a(source, R.id.pbBreakfast, "field 'pbBreakfast'", CalorieIntakeProgressBar.class);
-        target.pbLunch = Utils.a(source, R.id.pbLunch, "field 'pbLunch'", CalorieIntakeProgressBar.class);
-        target.pbDinner = Utils.a(source, R.id.pbDinner, "field 'pbDinner'", CalorieIntakeProgressBar.class);
-        target.pbWholeDay = Utils.a(source, R.id.pbWholeDay, "field 'pbWholeDay'", CalorieIntakeProgressBar.class);
-        target.tvSuggetion = Utils.a(source, R.id.tvSuggetion, "field 'tvSuggetion'", TextView.class);
-        target.tvBreakfastIn = Utils.a(source, R.id.tvBreakfastIn, "field 'tvBreakfastIn'", TextView.class);
-        target.tvBreakfastState = Utils.a(source, R.id.tvBreakfastState, "field 'tvBreakfastState'", TextView.class);
-        target.tvLunchIn = Utils.a(source, R.id.tvLunchIn, "field 'tvLunchIn'", TextView.class);
-        target.tvLunchState = Utils.a(source, R.id.tvLunchState, "field 'tvLunchState'", TextView.class);
-        target.tvDinnerIn = Utils.a(source, R.id.tvDinnerIn, "field 'tvDinnerIn'", TextView.class);
-        target.tvDinnerState = Utils.a(source, R.id.tvDinnerState, "field 'tvDinnerState'", TextView.class);
-        target.tvDayIn = Utils.a(source, R.id.tvDayIn, "field 'tvDayIn'", TextView.class);
-        target.tvDayState = Utils.a(source, R.id.tvDayState, "field 'tvDayState'", TextView.class);
+        target.pbBreakfast = Utils.findRequiredViewAsType(source, R.id.pbBreakfast, "field 'pbBreakfast'", CalorieIntakeProgressBar.class);
+        target.pbLunch = Utils.findRequiredViewAsType(source, R.id.pbLunch, "field 'pbLunch'", CalorieIntakeProgressBar.class);
+        target.pbDinner = Utils.findRequiredViewAsType(source, R.id.pbDinner, "field 'pbDinner'", CalorieIntakeProgressBar.class);
+        target.pbWholeDay = Utils.findRequiredViewAsType(source, R.id.pbWholeDay, "field 'pbWholeDay'", CalorieIntakeProgressBar.class);
+        target.tvSuggetion = Utils.findRequiredViewAsType(source, R.id.tvSuggetion, "field 'tvSuggetion'", TextView.class);
+        target.tvBreakfastIn = Utils.findRequiredViewAsType(source, R.id.tvBreakfastIn, "field 'tvBreakfastIn'", TextView.class);
+        target.tvBreakfastState = Utils.findRequiredViewAsType(source, R.id.tvBreakfastState, "field 'tvBreakfastState'", TextView.class);
+        target.tvLunchIn = Utils.findRequiredViewAsType(source, R.id.tvLunchIn, "field 'tvLunchIn'", TextView.class);
+        target.tvLunchState = Utils.findRequiredViewAsType(source, R.id.tvLunchState, "field 'tvLunchState'", TextView.class);
+        target.tvDinnerIn = Utils.findRequiredViewAsType(source, R.id.tvDinnerIn, "field 'tvDinnerIn'", TextView.class);
+        target.tvDinnerState = Utils.findRequiredViewAsType(source, R.id.tvDinnerState, "field 'tvDinnerState'", TextView.class);
+        target.tvDayIn = Utils.findRequiredViewAsType(source, R.id.tvDayIn, "field 'tvDayIn'", TextView.class);
+        target.tvDayState = Utils.findRequiredViewAsType(source, R.id.tvDayState, "field 'tvDayState'", TextView.class);
     }
 
     @Override

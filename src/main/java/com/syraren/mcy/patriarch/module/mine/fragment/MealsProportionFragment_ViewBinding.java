@@ -25,9 +25,9 @@ public class MealsProportionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mChart = Utils.a(source, R.id.pieChart, "field 'mChart'", PieChart.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvSuggetion = Utils.a(source, R.id.tvSuggetion, "field 'tvSuggetion'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvSuggetion = Utils.findRequiredViewAsType(source, R.id.tvSuggetion, "field 'tvSuggetion'", TextView.class);
     // The button has no field in the fragment and is looked up only for its listener. It is kept
     // in knowledgeButtonView so unbind can detach it.
     view = Utils.findRequiredView(source, R.id.btnProportionKnowledge, "method 'onViewClicked'");

@@ -69,7 +69,7 @@ public class MySpreadFragment extends PaginationFragment {
 
     @Override
     protected void loadPage(int page) {
-        // Must stay equal to getApiPath(), because onResponseSuccess only handles responses that
+        // Must stay equal to getApiName(), because onResponseSuccess only handles responses that
         // match that path.
         SWTRequest request = newRequest("/parent/ExtensionDtls");
         request.addParam("pageNum", page);
@@ -86,14 +86,14 @@ public class MySpreadFragment extends PaginationFragment {
     protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         // Responses for any other path are left to the superclass.
-        if (response.matchAPI(getApiPath(), "post")) {
+        if (response.matchAPI(getApiName(), "post")) {
             ExtensionDtlsRsp data = JSON.parseObject(response.getData(), ExtensionDtlsRsp.class);
             setPageData(data.getExtBean());
         }
     }
 
     @Override
-    protected String getApiPath() {
+    protected String getApiName() {
         return "/parent/ExtensionDtls";
     }
 

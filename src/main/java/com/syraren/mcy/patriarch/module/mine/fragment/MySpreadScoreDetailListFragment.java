@@ -50,7 +50,7 @@ public class MySpreadScoreDetailListFragment extends PaginationFragment {
 
     @Override
     protected void loadPage(int page) {
-        // Must stay equal to getApiPath(), or onResponseSuccess will ignore the reply.
+        // Must stay equal to getApiName(), or onResponseSuccess will ignore the reply.
         SWTRequest request = newRequest("/parent/AccountDetail");
         request.addParam("adFlag", type);
         request.addParam("pageNum", page);
@@ -61,7 +61,7 @@ public class MySpreadScoreDetailListFragment extends PaginationFragment {
     @Override
     protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
-        if (response.matchAPI(getApiPath(), "post")) {
+        if (response.matchAPI(getApiName(), "post")) {
             // Only the consumes list is paged into the adapter.
             AccountDetailRsp data = response.parseObject(AccountDetailRsp.class);
             setPageData(data.getConsumes());
@@ -69,7 +69,7 @@ public class MySpreadScoreDetailListFragment extends PaginationFragment {
     }
 
     @Override
-    protected String getApiPath() {
+    protected String getApiName() {
         return "/parent/AccountDetail";
     }
 

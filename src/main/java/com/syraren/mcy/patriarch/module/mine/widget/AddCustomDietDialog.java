@@ -31,7 +31,7 @@ public class AddCustomDietDialog extends BaseDialog {
         tvCustomCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(false);
+                dismiss();
             }
         });
 
@@ -44,16 +44,16 @@ public class AddCustomDietDialog extends BaseDialog {
 
                 // Name is checked before weight; only the first missing field is reported.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.showShortToast(g(), "请输入食材名称");
+                    ToastUtils.showShortToast(getActivity(), "请输入食材名称");
                 } else if (TextUtils.isEmpty(weight)) {
-                    ToastUtils.showShortToast(g(), "请输入食材重量");
+                    ToastUtils.showShortToast(getActivity(), "请输入食材重量");
                 } else {
                     // Weight is handed on as entered text, not parsed, so any non-empty text
                     // passes.
                     if (okListener != null) {
                         okListener.onClick(name, weight);
                     }
-                    a(false);
+                    dismiss();
                 }
             }
         });

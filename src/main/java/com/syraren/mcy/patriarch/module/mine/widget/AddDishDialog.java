@@ -39,7 +39,7 @@ public class AddDishDialog implements View.OnClickListener {
      */
     private AddDishDialog(final FragmentActivity activity, final Dish dish) {
 
-        bottomDialog = BottomDialog.create(activity.c());
+        bottomDialog = BottomDialog.create(activity.getSupportFragmentManager());
         bottomDialog.viewListener = new BottomDialog.ViewListener() {
 
             @Override
@@ -103,7 +103,7 @@ public class AddDishDialog implements View.OnClickListener {
 
     }
 
-    public final void dismiss() {
+    public final void showDialog() {
         if(bottomDialog != null){
             bottomDialog.show();
         }
@@ -127,19 +127,19 @@ public class AddDishDialog implements View.OnClickListener {
                             exception.printStackTrace();
                         }
                     }
-                    bottomDialog.a(false);
+                    bottomDialog.dismiss();
                 }
                 break;
 
             case R.id.btnCancel :
             // Taps on the placeholder area are handled like cancel.
             case R.id.viewPlace :
-                bottomDialog.a(false);
+                bottomDialog.dismiss();
                 break;
 
             case R.id.tvReckon :
-                Intent intent = new Intent(bottomDialog.g(), ReckonFoodsWeightActivity.class);
-                bottomDialog.g().startActivity(intent);
+                Intent intent = new Intent(bottomDialog.getActivity(), ReckonFoodsWeightActivity.class);
+                bottomDialog.getActivity().startActivity(intent);
                 break;
 
             case R.id.rlDish :

@@ -31,7 +31,7 @@ public class AddMaterDialog implements View.OnClickListener {
     private Mater mater;
 
     private AddMaterDialog(FragmentActivity activity, final Mater mater) {
-        BottomDialog dialog = BottomDialog.create(activity.c());
+        BottomDialog dialog = BottomDialog.create(activity.getSupportFragmentManager());
         dialog.viewListener = new BottomDialog.ViewListener() {
             @Override
             public void bindView(View view) {
@@ -91,7 +91,7 @@ public class AddMaterDialog implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.tvReckon:
-                dialog.g().startActivity(new Intent(dialog.g(), ReckonFoodsWeightActivity.class));
+                dialog.getActivity().startActivity(new Intent(dialog.getActivity(), ReckonFoodsWeightActivity.class));
                 break;
             case R.id.btnSave:
                 if (weight == 0) {
@@ -111,7 +111,7 @@ public class AddMaterDialog implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                dialog.a(false);
+                dialog.dismiss();
                 break;
             case R.id.rlDish:
                 if (listener != null) {
@@ -121,7 +121,7 @@ public class AddMaterDialog implements View.OnClickListener {
             // Both ids take the same path as the end of a save, without calling the listener.
             case R.id.viewPlace:
             case R.id.btnCancel:
-                dialog.a(false);
+                dialog.dismiss();
                 break;
         }
     }

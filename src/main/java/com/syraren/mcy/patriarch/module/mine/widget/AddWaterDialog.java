@@ -31,7 +31,7 @@ public class AddWaterDialog extends BaseDialog {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AddWaterDialog.this.a(false);
+                AddWaterDialog.this.dismiss();
             }
         });
         tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -41,14 +41,14 @@ public class AddWaterDialog extends BaseDialog {
                 // Only emptiness is checked here. The listener receives the trimmed text as
                 // entered and does any conversion itself.
                 if (TextUtils.isEmpty(weightHeight)) {
-                    ToastUtils.showShortToast(g(), "请输入饮用的水量");
+                    ToastUtils.showShortToast(getActivity(), "请输入饮用的水量");
                 } else {
                     // With no listener set, the entry is dropped but the same closing call still
                     // runs.
                     if (okListener != null) {
                         okListener.onClick(weightHeight);
                     }
-                    AddWaterDialog.this.a(false);
+                    AddWaterDialog.this.dismiss();
                 }
             }
         });

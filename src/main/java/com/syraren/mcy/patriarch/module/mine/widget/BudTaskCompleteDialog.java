@@ -57,7 +57,7 @@ public class BudTaskCompleteDialog implements View.OnClickListener {
         stateText = (TextView) view.findViewById(R.id.tvState);
         deleteImage = (ImageView) view.findViewById(R.id.imgDelete);
 
-        dialog = new AlertDialog.Builder(this.context).a(view).a();
+        dialog = new AlertDialog.Builder(this.context).setView(view).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //设置监听点

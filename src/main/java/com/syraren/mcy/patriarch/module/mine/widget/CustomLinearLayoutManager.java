@@ -15,8 +15,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled = true;
 
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         // With the flag cleared, this returns false regardless of the superclass.
-        return scrollEnabled && super.f();
+        return scrollEnabled && super.canScrollVertically();
     }
 }

@@ -67,7 +67,7 @@ public class SMSVerifyDialog implements View.OnClickListener {
             cancelButton.setOnClickListener(this);
             determineButton.setOnClickListener(this);
 
-            dialog=new AlertDialog.Builder(activity).a(view).a();
+            dialog=new AlertDialog.Builder(activity).setView(view).create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }

@@ -52,8 +52,8 @@ public class StatureAndWeightDialog {
             unitView.setText("cm");
         }
         dialog = new AlertDialog.Builder(activity)
-                .a(dialogView)
-                .a();
+                .setView(dialogView)
+                .create();
         // The window's default background is made transparent, so only the inflated layout is
         // drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
