@@ -311,8 +311,8 @@ public class AddCustomDietActivity extends NavBarActivity {
 		Glide.with(this)
 				.load(picPath)
 				.apply(new RequestOptions()
-						.a(R.drawable.common_ic_default_picture_rec)
-						.b(R.drawable.common_ic_default_picture_rec))
+						.placeholder(R.drawable.common_ic_default_picture_rec)
+						.error(R.drawable.common_ic_default_picture_rec))
 				.into(this.ivPhoto);
 	}
 

@@ -94,7 +94,7 @@ public class AddCustomFoodActivity extends NavBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_custom_food);
-		AndroidBug5497Workaround.assistActivity(this);
+		AndroidBug5497Workaround.attach(this);
 		ButterKnife.bind(this);
 
 		Intent intent = getIntent();
@@ -201,8 +201,8 @@ public class AddCustomFoodActivity extends NavBarActivity {
 
 	private void showPhoto(String url) {
 		Glide.with(this).load(url).apply(new RequestOptions()
-				.a(R.drawable.common_ic_default_picture_rec)
-				.b(R.drawable.common_ic_default_picture_rec)).into(ivPhoto);
+				.placeholder(R.drawable.common_ic_default_picture_rec)
+				.error(R.drawable.common_ic_default_picture_rec)).into(ivPhoto);
 	}
 
 	@OnClick({R.id.ivPhoto})
@@ -212,7 +212,7 @@ public class AddCustomFoodActivity extends NavBarActivity {
 				// The popup and its two listeners are built once and reused on later taps.
 				if (photoPopup == null) {
 					photoPopup = new PickPhotoPopupWindow(this);
-					photoPopup.cameraClickListener = new View.OnClickListener() {
+					photoPopup.cameraListener = new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							// Below API 23, permissions are granted at install, so capture starts
@@ -232,7 +232,7 @@ public class AddCustomFoodActivity extends NavBarActivity {
 							}
 						}
 					};
-					photoPopup.albumClickListener = new View.OnClickListener() {
+					photoPopup.albumListener = new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(AddCustomFoodActivity.this, ImagePickerActivity.class);

@@ -36,7 +36,7 @@ public class BudChangeRecordeActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_bud_change_recorde);
-        getRecommendTime();
+        initListView();
         ButterKnife.bind(this);
         setTitleText("\u5151\u6362\u8bb0\u5f55");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -43,7 +43,7 @@ public class BudDetailActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_bud_detail);
-        getRecommendTime();
+        initListView();
         ButterKnife.bind(this);
         setTitleText("\u6625\u82bd\u660e\u7ec6");
         String budCount = getIntent().getStringExtra("budCount");

@@ -55,7 +55,7 @@ public class CoustomFoodActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coustom_food);
-        getRecommendTime();
+        initListView();
         // Must stay paired with the unregister call in onDestroy, or EventBus keeps this activity
         // alive and delivers events to it after it is destroyed.
         EventBus.getDefault().register(this);

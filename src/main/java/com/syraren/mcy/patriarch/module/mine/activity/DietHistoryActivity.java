@@ -47,7 +47,7 @@ public class DietHistoryActivity extends PaginationActivity {
 
         setContentView(R.layout.mine_activity_diet_history);
 
-        getRecommendTime();
+        initListView();
 
         ButterKnife.bind(this);
 

@@ -68,7 +68,7 @@ public class DietRecordsActivity extends PaginationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_diet_records);
         // This runs before ButterKnife.bind, so it must not touch any @BindView field.
-        getRecommendTime();
+        initListView();
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy. A DishRecordChangedEvent reloads the
         // list.

@@ -29,7 +29,7 @@ public class MineCollectionActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_mine_collection);
-        initViews();
+        initListView();
         setTitleText("我的收藏");
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -78,9 +78,9 @@ public class My2dCodeActivity extends NavBarActivity {
                 // The popup and its listener are built on the first tap and reused after that.
                 if (sharePopup == null) {
                     sharePopup = new SharePopupWindow(My2dCodeActivity.this);
-                    sharePopup.shareListener = new SharePopupWindow.ShareListener() {
+                    sharePopup.listener = new SharePopupWindow.ShareListener() {
                         @Override
-                        public void onWeChatSelected() {
+                        public void onWeChat() {
                             // Request codes: 1 means save, 2 means WeChat, 3 means Moments.
                             // onRequestPermissionsResult maps them back, so keep both places in
                             // sync.
@@ -96,7 +96,7 @@ public class My2dCodeActivity extends NavBarActivity {
                         }
 
                         @Override
-                        public void onMomentsSelected() {
+                        public void onWeChatCircle() {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(My2dCodeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
@@ -109,7 +109,7 @@ public class My2dCodeActivity extends NavBarActivity {
                         }
 
                         @Override
-                        public void onSaveSelected() {
+                        public void onSave() {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(My2dCodeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -137,7 +137,7 @@ public class My2dCodeActivity extends NavBarActivity {
                         }
                     };
                 }
-                sharePopup.show(getContentView());
+                sharePopup.showAtBottom(getContentView());
             }
         };
 

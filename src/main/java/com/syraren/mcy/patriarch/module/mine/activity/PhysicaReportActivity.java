@@ -17,13 +17,13 @@ import com.syraren.mcy.patriarch.module.common.widget.CommonTitleBar;
  */
 public class PhysicaReportActivity extends NavBarActivity implements View.OnClickListener {
 
-	@BindView
+	@BindView(R.id.commonTitleBar)
 	CommonTitleBar commonTitleBar;
-	@BindView
+	@BindView(R.id.rvPhysical)
 	RecyclerView rvPhysical;
-	@BindView
+	@BindView(R.id.btCommon1)
 	Button btCommon1;
-	@BindView
+	@BindView(R.id.btCommon2)
 	Button btCommon2;
 
 	@Override

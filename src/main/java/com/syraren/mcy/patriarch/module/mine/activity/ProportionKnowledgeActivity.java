@@ -24,7 +24,7 @@ public class ProportionKnowledgeActivity extends NavBarActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override

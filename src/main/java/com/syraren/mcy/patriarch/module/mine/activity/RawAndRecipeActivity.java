@@ -25,9 +25,9 @@ public class RawAndRecipeActivity extends NavBarActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.rvRaw)
     RecyclerView rvRaw;
-    @BindView
+    @BindView(R.id.tvRecipe)
     TextView tvRecipe;
 
     @Override

@@ -53,7 +53,7 @@ public class SearchDishActivity extends PaginationActivity {
         context.startActivityForResult(intent, 562);
     }
 
-    @BindView
+    @BindView(R.id.etSearch1)
     EditText etSearch;
     /**
      * Starts empty, so loadPage sends nothing until a search has been made.
@@ -82,7 +82,7 @@ public class SearchDishActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_search_dish);
-        getRecommendTime();
+        initListView();
         ButterKnife.bind(this);
         // Defaults to 1 when the caller gives no page type.
         pageType = getIntent().getIntExtra("PAGE_TYPE", 1);

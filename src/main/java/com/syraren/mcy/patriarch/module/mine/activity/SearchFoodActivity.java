@@ -58,7 +58,7 @@ public class SearchFoodActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.mine_activity_search_dish);
-        getRecommendTime();
+        initListView();
         // Must run before etSearch is used on the next lines, or the field is still null.
         ButterKnife.bind(this);
         setTitleText("搜索食材");

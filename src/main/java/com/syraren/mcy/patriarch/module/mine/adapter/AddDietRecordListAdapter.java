@@ -33,11 +33,11 @@ public class AddDietRecordListAdapter  extends BaseQuickAdapter<Dish, BaseViewHo
 
 
         CircleImageView picView = helper.getView(R.id.ivPic);
-        Glide.b(mContext)
-                .a(item.getIconURL())
-                .a(new RequestOptions()
-                        .d().a(R.drawable.common_ic_default_picture_circle)
-                        .b(DiskCacheStrategy.a).a(false))
-                .a(picView);
+        Glide.with(mContext)
+                .load(item.getIconURL())
+                .apply(new RequestOptions()
+                        .dontAnimate().placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
+                .into(picView);
     }
 }

@@ -27,11 +27,11 @@ public class AddFoodListAdapter  extends BaseQuickAdapter<Mater, BaseViewHolder>
         // The view with id ivPic in that layout must be a CircleImageView, or this assignment
         // fails.
         CircleImageView picView = helper.getView(R.id.ivPic);
-        Glide.b(mContext)
-                .a(item.getPic())
-                .a(new RequestOptions()
-                        .d().a(R.drawable.common_ic_default_picture_circle)
-                        .b(DiskCacheStrategy.a).a(false))
-                .a(picView);
+        Glide.with(mContext)
+                .load(item.getPic())
+                .apply(new RequestOptions()
+                        .dontAnimate().placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
+                .into(picView);
     }
 }

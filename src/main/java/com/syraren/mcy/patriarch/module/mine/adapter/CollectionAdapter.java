@@ -27,9 +27,9 @@ public class CollectionAdapter extends BaseQuickAdapter<Dish, BaseViewHolder> {
         CircleImageView circleImageView = helper.getView(R.id.ivFoodPic);
         // CustomFoodListAdapter uses the same request options, so change both together.
         Glide.with(mContext).load(item.getIconURL())
-                .apply(new RequestOptions().d()
-                        .a(R.drawable.common_ic_default_picture_circle)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(false)).into(circleImageView);
+                .apply(new RequestOptions().dontAnimate()
+                        .placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)).into(circleImageView);
     }
 }

@@ -26,9 +26,9 @@ public class CustomFoodListAdapter extends BaseQuickAdapter<Dish, BaseViewHolder
                 .setText(R.id.tvUnit, item.getKcal() + item.getUnit() + "/" + (int) item.getWgt() + "克");
         CircleImageView circleImageView = helper.getView(R.id.ivPic);
         Glide.with(mContext).load(item.getIconURL())
-                .apply(new RequestOptions().d()
-                        .a(R.drawable.common_ic_default_picture_circle)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(false)).into(circleImageView);
+                .apply(new RequestOptions().dontAnimate()
+                        .placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)).into(circleImageView);
     }
 }

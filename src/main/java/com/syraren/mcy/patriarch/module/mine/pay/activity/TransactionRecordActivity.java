@@ -39,7 +39,7 @@ public class TransactionRecordActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_transaction_record);
-        getRecommendTime();
+        initListView();
         // bind runs after setContentView and before recyclerView is used below.
         ButterKnife.bind(this);
         setTitleText("交易记录");
