@@ -68,7 +68,7 @@ public class DietRecordsActivity extends PaginationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_diet_records);
         // This runs before ButterKnife.bind, so it must not touch any @BindView field.
-        getRecommendTime();
+        initListView();
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy. A DishRecordChangedEvent reloads the
         // list.
@@ -155,7 +155,7 @@ public class DietRecordsActivity extends PaginationActivity {
 
     @Override
     protected final void loadPage(int pageNo) {
-        SWTRequest request = createRequest("/parent/DietRec");
+        SWTRequest request = newRequest("/parent/DietRec");
         request.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         // With no date selected the parameter is sent as an empty string rather than left out.
         request.addTextParam("findDate", selectedDate == null ? "" : dateFormat.format(selectedDate));
