@@ -15,6 +15,7 @@ import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.module.account.activity.LoginActivity;
 import com.syraren.mcy.patriarch.module.common.base.BaseActivity;
+import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,12 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @Override
     protected void initData() {
+        //再次进入：跳过引导页，已登录进首页，否则去登录
+        MCYApplication app = MCYApplication.getInstance();
+        if (!app.preferences.getBoolean("is_first_enter", true)) {
+            startActivity(new Intent(this, app.hasLoginUser() ? HomeActivity.class : LoginActivity.class));
+            finish();
+        }
     }
 
     @Override
@@ -124,7 +131,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**

@@ -27,8 +27,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.ivEye, "field 'ivEye' and method 'onViewClicked'");
-        target.ivEye = Utils.b(view, R.id.ivEye, "field 'ivEye'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivEye, "field 'ivEye' and method 'onViewClicked'");
+        target.ivEye = Utils.castView(view, R.id.ivEye, "field 'ivEye'", ImageView.class);
         this.ivEyeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,10 +36,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etPhoneNum = Utils.a(source, R.id.etPhoneNum, "field 'etPhoneNum'", EditText.class);
-        target.etPassword = Utils.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-        view = Utils.a(source, R.id.ivClearPhone, "field 'ivClearPhone' and method 'onViewClicked'");
-        target.ivClearPhone = Utils.b(view, R.id.ivClearPhone, "field 'ivClearPhone'", ImageView.class);
+        target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.etPhoneNum, "field 'etPhoneNum'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ivClearPhone, "field 'ivClearPhone' and method 'onViewClicked'");
+        target.ivClearPhone = Utils.castView(view, R.id.ivClearPhone, "field 'ivClearPhone'", ImageView.class);
         this.clearPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rlContent = Utils.a(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
-        view = Utils.a(source, R.id.tvForgetPwd, "method 'onViewClicked'");
+        target.rlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tvForgetPwd, "method 'onViewClicked'");
         this.forgetPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tvRegister, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvRegister, "method 'onViewClicked'");
         this.registerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.btnLogin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onViewClicked'");
         this.loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -37,9 +37,9 @@ public class RegisterActivity extends BaseActivity {
     protected void initData() {
         openType = getIntent().getIntExtra("open_type", 17);
         //跳转
-        FragmentTransaction transaction = c().a();
-        transaction.a(new RegisterStep1Fragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.flContainer, new RegisterStep1Fragment());
+        transaction.commit();
     }
 
 }

@@ -27,9 +27,9 @@ public class RegisterStep1Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPhoneNum = Utils.a(source, R.id.etPhoneNum, "field 'etPhoneNum'", EditText.class);
-        view = Utils.a(source, R.id.tvSendVerifyCode, "field 'tvSendVerifyCode' and method 'onViewClicked'");
-        target.tvSendVerifyCode = Utils.b(view, R.id.tvSendVerifyCode, "field 'tvSendVerifyCode'", TextView.class);
+        target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.etPhoneNum, "field 'etPhoneNum'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tvSendVerifyCode, "field 'tvSendVerifyCode' and method 'onViewClicked'");
+        target.tvSendVerifyCode = Utils.castView(view, R.id.tvSendVerifyCode, "field 'tvSendVerifyCode'", TextView.class);
         this.sendVerifyCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,10 +37,10 @@ public class RegisterStep1Fragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvUserProtocol = Utils.a(source, R.id.tvUserProtocol, "field 'tvUserProtocol'", TextView.class);
-        target.etVerifyCode = Utils.a(source, R.id.etVerifyCode, "field 'etVerifyCode'", EditText.class);
-        view = Utils.a(source, R.id.btnValidate, "field 'btnValidate' and method 'onViewClicked'");
-        target.btnValidate = Utils.b(view, R.id.btnValidate, "field 'btnValidate'", Button.class);
+        target.tvUserProtocol = Utils.findRequiredViewAsType(source, R.id.tvUserProtocol, "field 'tvUserProtocol'", TextView.class);
+        target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.etVerifyCode, "field 'etVerifyCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btnValidate, "field 'btnValidate' and method 'onViewClicked'");
+        target.btnValidate = Utils.castView(view, R.id.btnValidate, "field 'btnValidate'", Button.class);
         this.validateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class RegisterStep1Fragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.ivClearPhone, "field 'ivClearPhone' and method 'onViewClicked'");
-        target.ivClearPhone = Utils.b(view, R.id.ivClearPhone, "field 'ivClearPhone'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivClearPhone, "field 'ivClearPhone' and method 'onViewClicked'");
+        target.ivClearPhone = Utils.castView(view, R.id.ivClearPhone, "field 'ivClearPhone'", ImageView.class);
         this.clearPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class RegisterStep1Fragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llUserProtocol = Utils.a(source, R.id.llUserProtocol, "field 'llUserProtocol'", LinearLayout.class);
+        target.llUserProtocol = Utils.findRequiredViewAsType(source, R.id.llUserProtocol, "field 'llUserProtocol'", LinearLayout.class);
     }
 
     @Override

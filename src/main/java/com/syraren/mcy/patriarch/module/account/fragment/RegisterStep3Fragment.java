@@ -62,7 +62,7 @@ public class RegisterStep3Fragment extends BaseFragment {
         //标题栏
         titleBar.setVisibility(View.VISIBLE);
         titleBar.hideBackIcon().setLeftText("取消");
-        activity = (RegisterActivity) g();
+        activity = (RegisterActivity) getActivity();
         if (activity.openType == 17) {
             titleBar.setTitle("手机注册");
         } else {
@@ -72,10 +72,10 @@ public class RegisterStep3Fragment extends BaseFragment {
             viewSpreadCodeDivider.setVisibility(View.GONE);
             tvSpreadCode.setVisibility(View.GONE);
         }
-        titleBar.onBackClickListener = new CommonTitleBar.OnBackClickListener() {
+        titleBar.backClickListener = new CommonTitleBar.OnBackClickListener() {
             @Override
             public void onBackClick() {
-                g().onBackPressed();
+                getActivity().onBackPressed();
             }
         };
         //输入处理
@@ -103,7 +103,7 @@ public class RegisterStep3Fragment extends BaseFragment {
     }
 
     @Override
-    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/UserRegist", "post")) {
             //注册

@@ -26,9 +26,9 @@ public class RegisterStep3Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPassword = Utils.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-        view = Utils.a(source, R.id.ivClearPassword, "field 'ivClearPassword' and method 'onViewClicked'");
-        target.ivClearPassword = Utils.b(view, R.id.ivClearPassword, "field 'ivClearPassword'", ImageView.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ivClearPassword, "field 'ivClearPassword' and method 'onViewClicked'");
+        target.ivClearPassword = Utils.castView(view, R.id.ivClearPassword, "field 'ivClearPassword'", ImageView.class);
         this.ivClearPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class RegisterStep3Fragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
-        target.btnOk = Utils.b(view, R.id.btnOk, "field 'btnOk'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
+        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
         this.btnOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,10 +45,10 @@ public class RegisterStep3Fragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etSpreadCode = Utils.a(source, R.id.etSpreadCode, "field 'etSpreadCode'", EditText.class);
-        target.rlSpreadCode = Utils.a(source, R.id.rlSpreadCode, "field 'rlSpreadCode'", RelativeLayout.class);
-        target.viewSpreadCodeDivider = Utils.a(source, R.id.viewSpreadCodeDivider, "field 'viewSpreadCodeDivider'");
-        target.tvSpreadCode = Utils.a(source, R.id.tvSpreadCode, "field 'tvSpreadCode'", TextView.class);
+        target.etSpreadCode = Utils.findRequiredViewAsType(source, R.id.etSpreadCode, "field 'etSpreadCode'", EditText.class);
+        target.rlSpreadCode = Utils.findRequiredViewAsType(source, R.id.rlSpreadCode, "field 'rlSpreadCode'", RelativeLayout.class);
+        target.viewSpreadCodeDivider = Utils.findRequiredView(source, R.id.viewSpreadCodeDivider, "field 'viewSpreadCodeDivider'");
+        target.tvSpreadCode = Utils.findRequiredViewAsType(source, R.id.tvSpreadCode, "field 'tvSpreadCode'", TextView.class);
     }
 
     @Override

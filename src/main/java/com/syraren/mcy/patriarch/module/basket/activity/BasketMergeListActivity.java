@@ -77,17 +77,17 @@ public class BasketMergeListActivity extends NavBarActivity {
         // A tab click moves the pager. The pager listener below sets the current tab from the
         // position it reports, so a swipe also updates the tabs.
         tabLayout.setOnTabSelectListener(position -> viewPager.setCurrentItem(position));
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void a(int position, float positionOffset) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
         });

@@ -19,8 +19,8 @@ public class BasketMergeListActivity_ViewBinding implements Unbinder {
     public BasketMergeListActivity_ViewBinding(BasketMergeListActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.a(source, R.id.tabLayout, "field \'tabLayout\'", CommonTabLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewPager, "field \'viewPager\'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field \'tabLayout\'", CommonTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field \'viewPager\'", ViewPager.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CalendarSelectActivity_ViewBinding implements Unbinder {
     public CalendarSelectActivity_ViewBinding(CalendarSelectActivity target, View source) {
         this.target = target;
 
-        target.gridView = Utils.a(source, R.id.gridView, "field \'gridView\'", MCYCalendarWithHeaderView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field \'gridView\'", MCYCalendarWithHeaderView.class);
     }
 
     @Override

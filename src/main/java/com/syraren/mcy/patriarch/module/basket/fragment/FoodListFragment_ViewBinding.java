@@ -17,7 +17,7 @@ public class FoodListFragment_ViewBinding implements Unbinder {
     public FoodListFragment_ViewBinding(FoodListFragment target, View source) {
         this.target = target;
 
-        target.rvBasket = Utils.a(source, R.id.rvBasket, "field \'rvBasket\'", RecyclerView.class);
+        target.rvBasket = Utils.findRequiredViewAsType(source, R.id.rvBasket, "field \'rvBasket\'", RecyclerView.class);
     }
 
     @Override

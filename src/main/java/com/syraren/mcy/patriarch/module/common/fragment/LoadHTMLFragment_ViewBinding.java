@@ -19,8 +19,8 @@ public class LoadHTMLFragment_ViewBinding implements Unbinder {
     public LoadHTMLFragment_ViewBinding(LoadHTMLFragment target, View source) {
         this.target = target;
 
-        target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
-        target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SearchFitFoodActivity_ViewBinding implements Unbinder {
   public SearchFitFoodActivity_ViewBinding(SearchFitFoodActivity target, View source) {
     this.target = target;
 
-    target.etSearch = Utils.a(source, R.id.etSearch1, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch1, "field 'etSearch'", EditText.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class FitAndTabooFoodAdapter extends BaseQuickAdapter<FootMaterial, BaseV
         holder.setText(R.id.tvName,item.getName())
                 .setText(R.id.tvUnit,item.getKcalInfo()+item.getUnit()+"/100克");
         CircleImageView ivPic = holder.getView(R.id.ivPic);
-        Glide.b(mContext).a(item.getPicURL())
-                .a(new RequestOptions()
-                        .d()
-                        .a(R.drawable.common_ic_default_picture_circle)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(false))
-                .a(ivPic);
+        Glide.with(mContext).load(item.getPicURL())
+                .apply(new RequestOptions()
+                        .circleCrop()
+                        .placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false))
+                .into(ivPic);
 
     }
 }

@@ -78,16 +78,16 @@ public class DietAdjustFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void q() {
-        super.q();
-        EventBus.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DietAdjustFragment extends BaseFragment {
     }
 
     // Reloads the diet flags whenever the selected child changes.
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CurrentChildChangeEvent event) {
 
         // Each child change posts a fresh request for the new child's id. The result arrives in

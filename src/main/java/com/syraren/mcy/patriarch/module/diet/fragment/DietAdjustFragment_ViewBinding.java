@@ -30,18 +30,18 @@ public class DietAdjustFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvLabel = Utils.a(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
-        target.flowLabel = Utils.a(source, R.id.flowLabel, "field 'flowLabel'", TagFlowLayout.class);
-        target.flowSymptom = Utils.a(source, R.id.flowSymptom, "field 'flowSymptom'", TagFlowLayout.class);
-        target.flowFunction = Utils.a(source, R.id.flowFunction, "field 'flowFunction'", TagFlowLayout.class);
-        target.flowDisease = Utils.a(source, R.id.flowDisease, "field 'flowDisease'", TagFlowLayout.class);
-        target.flowNutrition = Utils.a(source, R.id.flowNutrition, "field 'flowNutrition'", TagFlowLayout.class);
-        target.ivSymptom = Utils.a(source, R.id.ivSymptom, "field 'ivSymptom'", ImageView.class);
-        target.ivFunction = Utils.a(source, R.id.ivFunction, "field 'ivFunction'", ImageView.class);
-        target.ivDisease = Utils.a(source, R.id.ivDisease, "field 'ivDisease'", ImageView.class);
-        target.ivNutrition = Utils.a(source, R.id.ivNutrition, "field 'ivNutrition'", ImageView.class);
+        target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
+        target.flowLabel = Utils.findRequiredViewAsType(source, R.id.flowLabel, "field 'flowLabel'", TagFlowLayout.class);
+        target.flowSymptom = Utils.findRequiredViewAsType(source, R.id.flowSymptom, "field 'flowSymptom'", TagFlowLayout.class);
+        target.flowFunction = Utils.findRequiredViewAsType(source, R.id.flowFunction, "field 'flowFunction'", TagFlowLayout.class);
+        target.flowDisease = Utils.findRequiredViewAsType(source, R.id.flowDisease, "field 'flowDisease'", TagFlowLayout.class);
+        target.flowNutrition = Utils.findRequiredViewAsType(source, R.id.flowNutrition, "field 'flowNutrition'", TagFlowLayout.class);
+        target.ivSymptom = Utils.findRequiredViewAsType(source, R.id.ivSymptom, "field 'ivSymptom'", ImageView.class);
+        target.ivFunction = Utils.findRequiredViewAsType(source, R.id.ivFunction, "field 'ivFunction'", ImageView.class);
+        target.ivDisease = Utils.findRequiredViewAsType(source, R.id.ivDisease, "field 'ivDisease'", ImageView.class);
+        target.ivNutrition = Utils.findRequiredViewAsType(source, R.id.ivNutrition, "field 'ivNutrition'", ImageView.class);
         // The looked-up view is not cast, since it only needs a click listener.
-        view = Utils.a(source, R.id.rlySymptom, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rlySymptom, "method 'onViewClicked'");
         rlySymptomView = view;
         // The debouncing listener drops taps that arrive too close together. This keeps a double
         // tap from toggling a list open and then shut again.
@@ -51,7 +51,7 @@ public class DietAdjustFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.rlyFunction, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rlyFunction, "method 'onViewClicked'");
         rlyFunctionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class DietAdjustFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.rlyDisease, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rlyDisease, "method 'onViewClicked'");
         rlyDiseaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class DietAdjustFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.rlyNutrition, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rlyNutrition, "method 'onViewClicked'");
         rlyNutritionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

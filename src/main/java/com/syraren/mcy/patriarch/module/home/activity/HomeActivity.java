@@ -53,10 +53,10 @@ public class HomeActivity extends BaseActivity {
   /**
    * Clears any child picked in an earlier session before the tabs are built.
    */
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     MCYApplication.getInstance().childSelection = -1;//清除掉上一次的孩子选择
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
 
     // The push token is reported only for a logged-in user.
     if (MCYApplication.getInstance().hasLoginUser()) {
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -138,7 +138,7 @@ public class HomeActivity extends BaseActivity {
     request.post();
   }
 
-  @Override protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+  @Override public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
     super.onResponseSuccess(request, response);
     // A null or empty unbound-student list hides the dot on tab 3 and sets MineFragment's count to
     // 0. Otherwise both show the list size.
@@ -146,10 +146,10 @@ public class HomeActivity extends BaseActivity {
     if (firstCallRsp != null) {
       List<SchoolInfo> schoolInfoList = firstCallRsp.getUnboundStudentInfoList();
       if (schoolInfoList != null && schoolInfoList.size() > 0) {
-        tabLayout.a(3);//显示小红点
+        tabLayout.showDot(3);//显示小红点
         ((MineFragment) fragments.get(3)).updateChildDot(schoolInfoList.size());
       } else {
-        tabLayout.b(3);//隐藏小红点
+        tabLayout.hideMsg(3);//隐藏小红点
         ((MineFragment) fragments.get(3)).updateChildDot(0);
       }
     }
@@ -159,10 +159,10 @@ public class HomeActivity extends BaseActivity {
     // childIndex is used as a count: above 0 shows the dot, 0 or less hides it.
     int size = event.childIndex;
     if (size > 0) {
-      tabLayout.a(3);//显示小红点
+      tabLayout.showDot(3);//显示小红点
       ((MineFragment) fragments.get(3)).updateChildDot(size);
     } else {
-      tabLayout.b(3);//隐藏小红点
+      tabLayout.hideMsg(3);//隐藏小红点
       ((MineFragment) fragments.get(3)).updateChildDot(size);
     }
   }

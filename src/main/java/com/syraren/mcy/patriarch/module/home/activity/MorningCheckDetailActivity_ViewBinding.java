@@ -15,7 +15,7 @@ public class MorningCheckDetailActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Throws if the layout has no recyclerView id.
-		target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	@Override

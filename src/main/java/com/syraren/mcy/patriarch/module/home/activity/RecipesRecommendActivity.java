@@ -99,22 +99,26 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 		// Tab taps move the pager, and pager swipes move the tab, keeping the two in step.
 		tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
+			}
+
+			@Override
+			public void onTabSelect(int position) {
 				viewPager.setCurrentItem(position);
 			}
 		});
 		//初始化ViewPager滑动
-		viewPager.a(new ViewPager.OnPageChangeListener() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int i, float v) {
+			public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
 			}
 			@Override
-			public void b(int i) {
+			public void onPageSelected(int i) {
 				tabLayout.setCurrentTab(i);
 			}
 			@Override
-			public void a(int i) {
+			public void onPageScrollStateChanged(int i) {
 
 			}
 		});

@@ -42,7 +42,7 @@ public class RecipesRecommendActivity_ViewBinding implements Unbinder {
     // The lookup fails at bind time with this description if the layout lacks the id, instead of
     // failing later on first use.
     view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'onViewClicked'");
-    target.tvDate = Utils.b(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
     viewTvDate = view;
     // All five clickable views call the same onViewClicked, so that method has to branch on
     // v.getId(). The debouncing listener stops rapid repeated taps from firing it twice.
@@ -52,10 +52,10 @@ public class RecipesRecommendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llChooseDate = Utils.a(source, R.id.llChooseDate, "field 'llChooseDate'", LinearLayout.class);
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.appBar = Utils.a(source, R.id.appBar, "field 'appBar'", RelativeLayout.class);
+    target.llChooseDate = Utils.findRequiredViewAsType(source, R.id.llChooseDate, "field 'llChooseDate'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.flBack, "method 'onViewClicked'");
     viewFlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -84,16 +84,16 @@ public class AvatarGalleryAdapter extends BaseAdapter{
 		
 		RequestOptions options = new RequestOptions();
     	if("2".equals(childInfo.getSex())){//女
-    		options.b(R.drawable.ic_girl_default_avatar)
-    		.a(R.drawable.ic_girl_default_avatar);//缺省图
+    		options.error(R.drawable.ic_girl_default_avatar)
+    		.placeholder(R.drawable.ic_girl_default_avatar);//缺省图
     	}else{
-    		options.b(R.drawable.ic_boy_default_avatar)
-    		.a(R.drawable.ic_boy_default_avatar);//缺省图
+    		options.error(R.drawable.ic_boy_default_avatar)
+    		.placeholder(R.drawable.ic_boy_default_avatar);//缺省图
     	}
 
-		options.diskCacheStrategy(DiskCacheStrategy.a)
-			.a(false)
-			.d()
+		options.diskCacheStrategy(DiskCacheStrategy.ALL)
+			.skipMemoryCache(false)
+			.circleCrop()
 			.override(300,300);
 		Glide.with(context)
 				.load(cloudPath)
@@ -110,9 +110,9 @@ public class AvatarGalleryAdapter extends BaseAdapter{
 		
 		// Every bind sets the layout size, so a recycled view never keeps the selected size.
 		if (selectedIndex == position) { 
-			convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.a(context, selectedSize), ViewUtil.a(context, selectedSize))); 
+			convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.dp2px(context, selectedSize), ViewUtil.dp2px(context, selectedSize))); 
         } else { 
-        	convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.a(context, normalSize), ViewUtil.a(context, normalSize)));
+        	convertView.setLayoutParams(new Gallery.LayoutParams(ViewUtil.dp2px(context, normalSize), ViewUtil.dp2px(context, normalSize)));
             if (childList.size() == 4) {//数量是4时，让后面不能完整显示的图片隐藏掉
             	if ((position - selectedIndex) > 1) {
 					convertView.setVisibility(View.INVISIBLE);

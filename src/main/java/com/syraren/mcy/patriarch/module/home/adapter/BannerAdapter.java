@@ -54,12 +54,12 @@ public class BannerAdapter extends PagerAdapter {
             // data-set change notice.
             final Advertisement advertisement = advertisements.get(position);
             RequestOptions options = new RequestOptions();
-            options.b(R.drawable.bg_paradise_default_banner)
-                    .a(R.drawable.bg_paradise_default_banner);
-            options.b(DiskCacheStrategy.a)
-                    .a(false)
-                    .d();
-            Glide.b(container.getContext()).a(advertisement.getAdImage()).a(options).a(defaultBanner);
+            options.error(R.drawable.bg_paradise_default_banner)
+                    .placeholder(R.drawable.bg_paradise_default_banner);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .circleCrop();
+            Glide.with(container.getContext()).load(advertisement.getAdImage()).apply(options).into(defaultBanner);
             defaultBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -24,13 +24,13 @@ public class TcmRecommendDishAdapter extends BaseQuickAdapter {
                 .setText(R.id.tvFoodUnit, dish.getKcalPer100g() + "千卡/100克");
 
         CircleImageView iv = (CircleImageView) helper.getView(R.id.ivFoodPic);
-        Glide.b(mContext)
-                .a(dish.getPicURL())
-                .a(new RequestOptions()
-                        .d()
-                        .a(R.drawable.common_ic_default_picture_circle)
-                        .b(DiskCacheStrategy.a)
-                        .a(false))
-                .a(iv);
+        Glide.with(mContext)
+                .load(dish.getPicURL())
+                .apply(new RequestOptions()
+                        .circleCrop()
+                        .placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false))
+                .into(iv);
     }
 }

@@ -20,7 +20,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
         Bundle arg = new Bundle();
         arg.putInt("KEY_TYPE", type);
         arg.putString("CHILD_ID", childId);
-        fragment.e(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
@@ -28,11 +28,11 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     private String childId;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (p != null) {
-            reportType = p.getInt("KEY_TYPE", 0);
-            childId = p.getString("CHILD_ID");
+            reportType = getArguments().getInt("KEY_TYPE", 0);
+            childId = getArguments().getString("CHILD_ID");
         }
     }
 
@@ -63,7 +63,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     protected final void loadPage(int page) {
         // 类型 3 不请求报告列表
         if (reportType == 3) {
-            refreshLayout.a();
+            refreshLayout.refreshComplete();
             return;
         }
         SWTRequest request = newRequest("/parent/HMAllReportList");

@@ -47,125 +47,125 @@ public class HomePageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvNotice = Utils.a(source, R.id.tvNotice, "field 'tvNotice'", TextView.class);
-        target.galleryAvatar = Utils.a(source, R.id.galleryAvatar, "field 'galleryAvatar'", AvatarGallery.class);
-        view = Utils.a(source, R.id.ivAddChildren, "field 'ivAddChildren' and method 'onViewClicked'");
-        target.ivAddChildren = Utils.b(view, R.id.ivAddChildren, "field 'ivAddChildren'", ImageView.class);
+        target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tvNotice, "field 'tvNotice'", TextView.class);
+        target.galleryAvatar = Utils.findRequiredViewAsType(source, R.id.galleryAvatar, "field 'galleryAvatar'", AvatarGallery.class);
+        view = Utils.findRequiredView(source, R.id.ivAddChildren, "field 'ivAddChildren' and method 'onViewClicked'");
+        target.ivAddChildren = Utils.castView(view, R.id.ivAddChildren, "field 'ivAddChildren'", ImageView.class);
         viewIvAddChildren = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        target.ivChildSex = Utils.a(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
-        target.tvChildName = Utils.a(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
-        target.tvChildAge = Utils.a(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
-        target.tvHeight = Utils.a(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
-        target.imgHeightCaution = Utils.a(source, R.id.imgHeightCaution, "field 'imgHeightCaution'", ImageView.class);
-        view = Utils.a(source, R.id.llHeight, "field 'llHeight' and method 'onViewClicked'");
-        target.llHeight = Utils.b(view, R.id.llHeight, "field 'llHeight'", LinearLayout.class);
+        target.ivChildSex = Utils.findRequiredViewAsType(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
+        target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
+        target.tvChildAge = Utils.findRequiredViewAsType(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
+        target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
+        target.imgHeightCaution = Utils.findRequiredViewAsType(source, R.id.imgHeightCaution, "field 'imgHeightCaution'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.llHeight, "field 'llHeight' and method 'onViewClicked'");
+        target.llHeight = Utils.castView(view, R.id.llHeight, "field 'llHeight'", LinearLayout.class);
         viewLlHeight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        target.tvWeight = Utils.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-        target.imgWeightCaution = Utils.a(source, R.id.imgWeightCaution, "field 'imgWeightCaution'", ImageView.class);
-        view = Utils.a(source, R.id.llWeight, "field 'llWeight' and method 'onViewClicked'");
-        target.llWeight = Utils.b(view, R.id.llWeight, "field 'llWeight'", LinearLayout.class);
+        target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+        target.imgWeightCaution = Utils.findRequiredViewAsType(source, R.id.imgWeightCaution, "field 'imgWeightCaution'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.llWeight, "field 'llWeight' and method 'onViewClicked'");
+        target.llWeight = Utils.castView(view, R.id.llWeight, "field 'llWeight'", LinearLayout.class);
         viewLlWeight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.llFlagBar, "field 'llFlagBar' and method 'onViewClicked'");
-        target.llFlagBar = Utils.b(view, R.id.llFlagBar, "field 'llFlagBar'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.llFlagBar, "field 'llFlagBar' and method 'onViewClicked'");
+        target.llFlagBar = Utils.castView(view, R.id.llFlagBar, "field 'llFlagBar'", LinearLayout.class);
         viewLlFlagBar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        target.tvBMIText = Utils.a(source, R.id.tvBMIText, "field 'tvBMIText'", TextView.class);
-        target.tvMBIType = Utils.a(source, R.id.tvMBIType, "field 'tvMBIType'", TextView.class);
-        view = Utils.a(source, R.id.llMBI, "field 'llMBI' and method 'onViewClicked'");
-        target.llMBI = Utils.b(view, R.id.llMBI, "field 'llMBI'", LinearLayout.class);
+        target.tvBMIText = Utils.findRequiredViewAsType(source, R.id.tvBMIText, "field 'tvBMIText'", TextView.class);
+        target.tvMBIType = Utils.findRequiredViewAsType(source, R.id.tvMBIType, "field 'tvMBIType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.llMBI, "field 'llMBI' and method 'onViewClicked'");
+        target.llMBI = Utils.castView(view, R.id.llMBI, "field 'llMBI'", LinearLayout.class);
         viewLlMBI = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        target.llHeightCount = Utils.a(source, R.id.llHeightCount, "field 'llHeightCount'", LinearLayout.class);
-        target.llWeightCount = Utils.a(source, R.id.llWeightCount, "field 'llWeightCount'", LinearLayout.class);
-        view = Utils.a(source, R.id.iconWork, "field 'iconWork' and method 'onViewClicked'");
-        target.iconWork = Utils.b(view, R.id.iconWork, "field 'iconWork'", LinearLayout.class);
+        target.llHeightCount = Utils.findRequiredViewAsType(source, R.id.llHeightCount, "field 'llHeightCount'", LinearLayout.class);
+        target.llWeightCount = Utils.findRequiredViewAsType(source, R.id.llWeightCount, "field 'llWeightCount'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iconWork, "field 'iconWork' and method 'onViewClicked'");
+        target.iconWork = Utils.castView(view, R.id.iconWork, "field 'iconWork'", LinearLayout.class);
         viewIconWork = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        target.imgAddHeight = Utils.a(source, R.id.imgAddHeight, "field 'imgAddHeight'", ImageView.class);
-        target.imgAddWeight = Utils.a(source, R.id.imgAddWeight, "field 'imgAddWeight'", ImageView.class);
-        target.imgHintBMI = Utils.a(source, R.id.imgHintBMI, "field 'imgHintBMI'", ImageView.class);
-        target.tvDynamicsDot = Utils.a(source, R.id.tvDynamicsDot, "field 'tvDynamicsDot'", TextView.class);
-        target.tvMsgDot = Utils.a(source, R.id.tvMsgDot, "field 'tvMsgDot'", TextView.class);
-        target.tvWorkDot = Utils.a(source, R.id.tvWorkDot, "field 'tvWorkDot'", TextView.class);
-        target.tvTaskDot = Utils.a(source, R.id.tvTaskDot, "field 'tvTaskDot'", TextView.class);
-        view = Utils.a(source, R.id.iconMorningCheck, "field 'iconMorningCheck' and method 'onViewClicked'");
-        target.iconMorningCheck = Utils.b(view, R.id.iconMorningCheck, "field 'iconMorningCheck'", LinearLayout.class);
+        target.imgAddHeight = Utils.findRequiredViewAsType(source, R.id.imgAddHeight, "field 'imgAddHeight'", ImageView.class);
+        target.imgAddWeight = Utils.findRequiredViewAsType(source, R.id.imgAddWeight, "field 'imgAddWeight'", ImageView.class);
+        target.imgHintBMI = Utils.findRequiredViewAsType(source, R.id.imgHintBMI, "field 'imgHintBMI'", ImageView.class);
+        target.tvDynamicsDot = Utils.findRequiredViewAsType(source, R.id.tvDynamicsDot, "field 'tvDynamicsDot'", TextView.class);
+        target.tvMsgDot = Utils.findRequiredViewAsType(source, R.id.tvMsgDot, "field 'tvMsgDot'", TextView.class);
+        target.tvWorkDot = Utils.findRequiredViewAsType(source, R.id.tvWorkDot, "field 'tvWorkDot'", TextView.class);
+        target.tvTaskDot = Utils.findRequiredViewAsType(source, R.id.tvTaskDot, "field 'tvTaskDot'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iconMorningCheck, "field 'iconMorningCheck' and method 'onViewClicked'");
+        target.iconMorningCheck = Utils.castView(view, R.id.iconMorningCheck, "field 'iconMorningCheck'", LinearLayout.class);
         viewIconMorningCheck = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.ivTask, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivTask, "method 'onViewClicked'");
         viewIvTask = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.iconAppraisal, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iconAppraisal, "method 'onViewClicked'");
         viewIconAppraisal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.iconTag, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iconTag, "method 'onViewClicked'");
         viewIconTag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.iconDiet, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iconDiet, "method 'onViewClicked'");
         viewIconDiet = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.iconDynamics, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iconDynamics, "method 'onViewClicked'");
         viewIconDynamics = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.iconMessage, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iconMessage, "method 'onViewClicked'");
         viewIconMessage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = Utils.a(source, R.id.llRecipeRecommend, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llRecipeRecommend, "method 'onViewClicked'");
         viewLlRecipeRecommend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickView) {

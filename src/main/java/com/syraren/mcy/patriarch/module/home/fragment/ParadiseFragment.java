@@ -38,7 +38,7 @@ public class ParadiseFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitle("春芽乐园");
         titleBar.getBackView().setVisibility(View.VISIBLE);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new ParadiseAdapter();
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.view_empty);
@@ -64,8 +64,8 @@ public class ParadiseFragment extends BaseFragment {
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden && !dataLoaded) {
             newRequest("/parent/Paradise")
                     .post();

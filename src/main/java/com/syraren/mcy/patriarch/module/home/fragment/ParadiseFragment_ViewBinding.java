@@ -14,7 +14,7 @@ public class ParadiseFragment_ViewBinding implements Unbinder {
     public ParadiseFragment_ViewBinding(ParadiseFragment source, View view) {
         this.target = source;
 
-        source.recyclerView = Utils.a(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        source.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -83,8 +83,8 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         titleBar.setVisibility(View.GONE);
         flBack.setVisibility(View.GONE);
         tvDate.setText(dateFormat.format(calendar.getTime()));
@@ -92,7 +92,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
         // onResponseSuccess picks the page by viewPager.getCurrentItem().
         fragments.add(SubRecipesRecommendFragment.newInstance(0));
         fragments.add(SubRecipesRecommendFragment.newInstance(1));
-        viewPager.setAdapter(new CommonPagerAdapter(i(), fragments));
+        viewPager.setAdapter(new CommonPagerAdapter(getFragmentManager(), fragments));
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabEntity("今日推荐", 0, 0));
         tabs.add(new TabEntity("今日校餐", 0, 0));
@@ -101,23 +101,27 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
         // sync.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
+            }
+
+            @Override
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -226,7 +230,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
                         ((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
                     }
                 };
-                dialog.show(i());
+                dialog.show(getFragmentManager());
             }
             else {
                 ((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
@@ -235,8 +239,8 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Reloads both pages each time the fragment becomes visible again.
         if (!hidden) {
             refreshSubFragments();

@@ -29,8 +29,8 @@ public class RecipesRecommendFragment2_ViewBinding implements Unbinder {
 
     public RecipesRecommendFragment2_ViewBinding(final RecipesRecommendFragment2 target, View source) {
         this.target = target;
-        View view = Utils.a(source, R.id.tvDate, "field 'tvDate' and method 'onViewClicked'");
-        target.tvDate = Utils.b(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'onViewClicked'");
+        target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
         dateClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,14 +38,14 @@ public class RecipesRecommendFragment2_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.llChooseDate = Utils.a(source, R.id.llChooseDate, "field 'llChooseDate'", LinearLayout.class);
-        target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.appBar = Utils.a(source, R.id.appBar, "field 'appBar'", RelativeLayout.class);
+        target.llChooseDate = Utils.findRequiredViewAsType(source, R.id.llChooseDate, "field 'llChooseDate'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", RelativeLayout.class);
         // This local variable shadows the field of the same name, so the field is set explicitly
         // through this.flBackView.
-        View flBackView = Utils.a(source, R.id.flBack, "field 'flBack' and method 'onViewClicked'");
-        target.flBack = Utils.b(flBackView, R.id.flBack, "field 'flBack'", FrameLayout.class);
+        View flBackView = Utils.findRequiredView(source, R.id.flBack, "field 'flBack' and method 'onViewClicked'");
+        target.flBack = Utils.castView(flBackView, R.id.flBack, "field 'flBack'", FrameLayout.class);
         this.flBackView = flBackView;
         flBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class RecipesRecommendFragment2_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.ivPreviousDay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivPreviousDay, "method 'onViewClicked'");
         previousDayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class RecipesRecommendFragment2_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.ivNextDay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivNextDay, "method 'onViewClicked'");
         nextDayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class RecipesRecommendFragment2_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.ivMore, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivMore, "method 'onViewClicked'");
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,8 +23,8 @@ public class RecipesRecommendFragment_ViewBinding implements Unbinder {
 
     public RecipesRecommendFragment_ViewBinding(final RecipesRecommendFragment target, View source) {
         this.target = target;
-        View view = Utils.a(source, R.id.tvDate, "field 'tvDate' and method 'onViewClicked'");
-        target.tvDate = Utils.b(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'onViewClicked'");
+        target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
         dateClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,11 +32,11 @@ public class RecipesRecommendFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvAmount = Utils.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.viewCalendarLine = Utils.a(source, R.id.viewCalendarLine, "field 'viewCalendarLine'");
-        target.tvWeightHint = Utils.a(source, R.id.tvWeightHint, "field 'tvWeightHint'", TextView.class);
-        view = Utils.a(source, R.id.ivPreviousDay, "method 'onViewClicked'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.viewCalendarLine = Utils.findRequiredView(source, R.id.viewCalendarLine, "field 'viewCalendarLine'");
+        target.tvWeightHint = Utils.findRequiredViewAsType(source, R.id.tvWeightHint, "field 'tvWeightHint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivPreviousDay, "method 'onViewClicked'");
         previousDayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class RecipesRecommendFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.ivNextDay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivNextDay, "method 'onViewClicked'");
         nextDayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -72,14 +72,14 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         Bundle args = new Bundle();
         // This key must match the one read back from the arguments below.
         args.putInt("KEY_OPER_TYPE", operType);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = this.p;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Without arguments operType stays 0.
         if (bundle != null) {
             operType = bundle.getInt("KEY_OPER_TYPE");
@@ -92,8 +92,8 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new RecipesRecommendListAdapter();
         // Replaces a whole meal. The response handler sends it to replaceMeal because operType is
@@ -278,7 +278,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
                     });
                     changeDishPopup.setMeal(changedMeal);
                     // The popup is anchored to the first child of the activity content view.
-                    View ancorView = ((ViewGroup) g().findViewById(android.R.id.content)).getChildAt(0);
+                    View ancorView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
                     changeDishPopup.showPopup(ancorView);
                 }
             }
@@ -289,7 +289,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         } else if (response.matchAPI("/parent/DietRecDishAdd", "post")) {
             // The event tells other listeners that diet records changed. The dialog then offers to
             // open the record for the same date.
-            EventBus.a().c(new DishRecordChangedEvent());
+            EventBus.getDefault().post(new DishRecordChangedEvent());
             CommonDialog dialog = CommonDialog.newInstance("已将今日食谱添加至饮食记录，可在“饮食记录\"查看，马上去看看？")
                     .setButtonTexts("稍后看", "去看看");
             dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
@@ -298,7 +298,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
                     DietRecordDetailActivity.start(context, dateFormat.format(getShowDate()));
                 }
             };
-            dialog.show(i());
+            dialog.show(getFragmentManager());
         }
     }
 
@@ -357,8 +357,8 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // When the flag is true an open popup is closed. When it is false the recommendations are
         // reloaded.
         if (hidden && changeDishPopup != null) {
@@ -369,8 +369,8 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void d(boolean visible) {
-        super.d(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Becoming visible reloads. Becoming invisible closes the popup.
         if (visible) {
             requestRecommend();
@@ -381,13 +381,13 @@ public class SubRecipesRecommendFragment extends BaseFragment {
 
     // The date is provided by the hosting activity or by a sibling fragment implementing IRecipesRecommend.
     final Date getShowDate() {
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity instanceof IRecipesRecommend) {
             return ((IRecipesRecommend) activity).getRecommendTime();
         } else {
             // The first fragment implementing IRecipesRecommend is used. At least one such
             // fragment must exist, or the cast below has nothing to call.
-            List<Fragment> fragments = activity.c().e();
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
             Fragment target = null;
             if (fragments != null && fragments.size() > 0) {
                 for (Fragment f : fragments) {

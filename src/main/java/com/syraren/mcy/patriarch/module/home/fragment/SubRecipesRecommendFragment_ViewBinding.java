@@ -23,10 +23,10 @@ public class SubRecipesRecommendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvAmount = Utils.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.tvWeightHint = Utils.a(source, R.id.tvWeightHint, "field 'tvWeightHint'", TextView.class);
-    view = Utils.a(source, R.id.llBasket, "method 'onViewClicked'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvWeightHint = Utils.findRequiredViewAsType(source, R.id.tvWeightHint, "field 'tvWeightHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llBasket, "method 'onViewClicked'");
     basketView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -73,10 +73,8 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
         Integer expandState = expandStates.get(helper.getPosition());
         if (detail != null) {
             // 内容：先设置宽度和展开状态，再设置文字
-            contentText.b = contentWidth;
-            // A missing entry falls back to 0; both values are set before setText.
-            contentText.a = expandState == null ? 0 : expandState;
-            contentText.setText(detail.getContent());
+            // A missing entry falls back to 0; both values are set together with the text.
+            contentText.updateForRecyclerView(detail.getContent(), contentWidth, expandState == null ? 0 : expandState);
 
             // 发布人头像
             authorImage.loadImage(detail.getUserPic());
@@ -149,7 +147,7 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
      * non-Integer tags are ignored.
      */
     @Override
-    public final void a(ExpandableTextView view) {
+    public final void onExpand(ExpandableTextView view) {
         Object tag = view.getTag();
         if (tag != null && tag instanceof Integer) {
             expandStates.put((Integer) tag, view.getExpandState());
@@ -157,7 +155,7 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
     }
 
     @Override
-    public final void b(ExpandableTextView view) {
+    public final void onShrink(ExpandableTextView view) {
         Object tag = view.getTag();
         if (tag != null && tag instanceof Integer) {
             expandStates.put((Integer) tag, view.getExpandState());

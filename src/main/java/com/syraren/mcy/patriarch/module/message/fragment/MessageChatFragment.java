@@ -30,6 +30,7 @@ import com.syraren.mcy.patriarch.module.home.event.CurrentChildChangeEvent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.text.SimpleDateFormat;
@@ -66,11 +67,11 @@ public class MessageChatFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so child-change events reach this
         // fragment for its whole lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.message_chat_fragment;
     }
 
@@ -86,18 +87,18 @@ public class MessageChatFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         rvMessage.setShowName(true);
-        rvMessage.a(new RecyclerView.OnScrollListener() {
+        rvMessage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (pendingScroll) {
                     pendingScroll = false;
                     // 有新消息加入, 插入到前面
                     LinearLayoutManager manager = (LinearLayoutManager) rvMessage.getLayoutManager();
-                    // pos is prependedCount less manager.j(), e.g. 20 - 18 = 2; scrolling by that
+                    // pos is prependedCount less manager.findFirstVisibleItemPosition(), e.g. 20 - 18 = 2; scrolling by that
                     // child's top brings it to the top edge. Out-of-range values skip the
                     // adjustment.
-                    int pos = prependedCount - manager.j();
+                    int pos = prependedCount - manager.findFirstVisibleItemPosition();
                     if (pos >= 0 && pos < rvMessage.getChildCount()) {
                         View child = rvMessage.getChildAt(pos);
                         int top = child.getTop();
@@ -106,7 +107,7 @@ public class MessageChatFragment extends BaseFragment {
                 }
             }
         });
-        notificationCenter = new XGNotificationCenter(f());
+        notificationCenter = new XGNotificationCenter(getContext());
         notificationCenter.listener = new XGNotificationCenter.XGNotificationListener() {
             @Override
             public void onMessage(XGMessage message) {
@@ -130,12 +131,12 @@ public class MessageChatFragment extends BaseFragment {
 
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(View view) {
-                return PtrDefaultHandler.b(view);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
-            public void a() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh sends the first shown message's id; with an empty list no
                 // request goes out.
                 List<Message> list = rvMessage.getMessageAdapter().messages;
@@ -164,11 +165,11 @@ public class MessageChatFragment extends BaseFragment {
         // notificationCenter is created in onViewCreated, so this relies on a view having been
         // created.
         notificationCenter.unregister();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/v1/parent/MsgMessageList", "post")) {
             MsgMessageListRsp rsp = response.parseObject(MsgMessageListRsp.class);
@@ -180,13 +181,13 @@ public class MessageChatFragment extends BaseFragment {
                 rvMessage.getMessageAdapter().notifyDataSetChanged();
                 prependedCount = rsp.getMsgList().size();
                 pendingScroll = true;
-                rvMessage.a(prependedCount);
+                rvMessage.scrollToPosition(prependedCount);
                 // 加载完成
-                mPtrFrameLayout.a();
+                mPtrFrameLayout.refreshComplete();
             } else {
                 rvMessage.setMessageList(rsp.getMsgList());
                 // An empty msgList makes this index -1.
-                rvMessage.a(rsp.getMsgList().size()-1);
+                rvMessage.scrollToPosition(rsp.getMsgList().size()-1);
             }
 
         } else if (response.matchAPI("/parent/MsgMessageSend", "post")) {
@@ -225,7 +226,7 @@ public class MessageChatFragment extends BaseFragment {
         // A failed list load only ends the refresh; a failed send marks its placeholder FAILD at
         // the tagged index.
         if (response.matchAPI("/v1/parent/MsgMessageList", "post")) {
-            mPtrFrameLayout.a();
+            mPtrFrameLayout.refreshComplete();
         } else if (response.matchAPI("/parent/MsgMessageSend", "post")) {
             // 设置消息发送状态
             int position = (int) request.getTag();
@@ -246,7 +247,7 @@ public class MessageChatFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CurrentChildChangeEvent info) {
         // Clearing first makes the reload take the replace branch instead of prepending.
         rvMessage.setMessageList(new ArrayList<Message>());
@@ -275,7 +276,7 @@ public class MessageChatFragment extends BaseFragment {
             message.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             rvMessage.addMessage(message);
             // 滚动到底部
-            rvMessage.a(rvMessage.getMessageList().size() - 1);
+            rvMessage.scrollToPosition(rvMessage.getMessageList().size() - 1);
             // 发送消息到服务器
             SWTRequest request = newRequest("/parent/MsgMessageSend");
             request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
@@ -295,7 +296,7 @@ public class MessageChatFragment extends BaseFragment {
     private void scrollToBottom() {
         // rvMessage becomes null once bindings are cleared, so a late response skips the scroll.
         if (rvMessage != null) {
-            rvMessage.a(rvMessage.getMessageAdapter().getItemCount() - 1);
+            rvMessage.scrollToPosition(rvMessage.getMessageAdapter().getItemCount() - 1);
         }
     }
 }

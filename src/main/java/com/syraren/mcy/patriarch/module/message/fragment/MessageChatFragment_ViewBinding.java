@@ -25,13 +25,13 @@ public class MessageChatFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvMessage = Utils.a(source, R.id.rvMessage, "field 'rvMessage'", MessageListView.class);
-        target.etMessageInput = Utils.a(source, R.id.etMessageInput, "field 'etMessageInput'", EditText.class);
-        target.llMessageInput = Utils.a(source, R.id.llMessageInput, "field 'llMessageInput'", LinearLayout.class);
-        target.mPtrFrameLayout = Utils.a(source, R.id.ptrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
+        target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rvMessage, "field 'rvMessage'", MessageListView.class);
+        target.etMessageInput = Utils.findRequiredViewAsType(source, R.id.etMessageInput, "field 'etMessageInput'", EditText.class);
+        target.llMessageInput = Utils.findRequiredViewAsType(source, R.id.llMessageInput, "field 'llMessageInput'", LinearLayout.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
         // Clicks on tvSendMessage go through a DebouncingOnClickListener, which drops rapid repeat
         // clicks, to onViewClicked.
-        view = Utils.a(source, R.id.tvSendMessage, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvSendMessage, "method 'onViewClicked'");
         sendButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

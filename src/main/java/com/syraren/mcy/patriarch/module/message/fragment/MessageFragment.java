@@ -53,43 +53,47 @@ public class MessageFragment extends BaseFragment {
 
         fragments = new ArrayList<>();
         fragments.add(MessageChatFragment.newInstance());
-        viewPager.setAdapter(new MessagePagerAdapter(i(), fragments));
+        viewPager.setAdapter(new MessagePagerAdapter(getFragmentManager(), fragments));
 
         // Tab切换刷新ViewPager
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             // This and the page listener keep tab and pager selection in sync both ways.
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
             }
         });
         // ViewPager的监听
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
 
         // 显示活动公告的未读消息提示
-        tabLayout.a(1);
+        tabLayout.showDot(1);
         // 设置小红点（下标不超过最后一个tab）
-        int tab = 1 >= tabLayout.b ? tabLayout.b - 1 : unreadTab;
+        int tab = 1 >= tabLayout.getTabCount() ? tabLayout.getTabCount() - 1 : unreadTab;
         // e.g. tabLayout.b = 2 gives tab 1, b = 1 gives tab 0; a tab without rtv_msg_tip leaves
         // the dot unsized.
-        MsgView rtv_2_2 = (MsgView) tabLayout.a.getChildAt(tab).findViewById(com.flyco.tablayout.R.id.rtv_msg_tip);
+        MsgView rtv_2_2 = tabLayout.getMsgView(tab);
         if (rtv_2_2 != null) {
-            UnreadMsgUtils.a(rtv_2_2, ViewUtil.dpToPx(context, 7.5f));
+            UnreadMsgUtils.setSize(rtv_2_2, ViewUtil.dpToPx(context, 7.5f));
         }
     }
 

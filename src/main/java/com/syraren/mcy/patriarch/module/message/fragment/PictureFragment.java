@@ -19,19 +19,19 @@ public class PictureFragment extends Fragment {
         Bundle bundle = new Bundle();
         // The key "url" must match the one read back when the fragment is created.
         bundle.putString("url", url);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // url stays null when p is null, so the image view then gets a null URL.
-        url = p != null ? p.getString("url") : null;
+        url = getArguments() != null ? getArguments().getString("url") : null;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.message_activity_item_picture_layout, parent, false);
         // imageView is assigned only here, so anything using it must run after this inflation.
         imageView = (SWTImageView) view.findViewById(R.id.imgPicture);
@@ -40,8 +40,8 @@ public class PictureFragment extends Fragment {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Depends on the inflating override having run first; otherwise imageView is null and this
         // throws.

@@ -24,11 +24,11 @@ public class DietRecordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-        target.ivCanlendarArrow = Utils.a(source, R.id.ivCanlendarArrow, "field 'ivCanlendarArrow'", ImageView.class);
-        target.viewCalendarLine = Utils.a(source, R.id.viewCalendarLine, "field 'viewCalendarLine'");
-        view = Utils.a(source, R.id.tvBackAll, "field 'tvBackAll' and method 'onViewClicked'");
-        target.tvBackAll = Utils.b(view, R.id.tvBackAll, "field 'tvBackAll'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.ivCanlendarArrow = Utils.findRequiredViewAsType(source, R.id.ivCanlendarArrow, "field 'ivCanlendarArrow'", ImageView.class);
+        target.viewCalendarLine = Utils.findRequiredView(source, R.id.viewCalendarLine, "field 'viewCalendarLine'");
+        view = Utils.findRequiredView(source, R.id.tvBackAll, "field 'tvBackAll' and method 'onViewClicked'");
+        target.tvBackAll = Utils.castView(view, R.id.tvBackAll, "field 'tvBackAll'", TextView.class);
         this.viewTvBackAll = view;
         // Debouncing drops rapid repeat taps, so a double tap starts only one action.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class DietRecordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.llChooseDate, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llChooseDate, "method 'onViewClicked'");
         this.viewLlChooseDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class DietRecordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.ivHeatBarView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivHeatBarView, "method 'onViewClicked'");
         this.viewIvHeatBarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

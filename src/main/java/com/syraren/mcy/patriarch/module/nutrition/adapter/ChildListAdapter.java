@@ -50,10 +50,10 @@ public class ChildListAdapter extends BaseQuickAdapter {
         // Only the exact string "女" picks the girl placeholder; null, empty or any other value
         // falls back to the boy avatar.
         if ("女".equals(childBase.getSex())) {
-            options.b(R.drawable.ic_girl_default_avatar).a(R.drawable.ic_girl_default_avatar);
+            options.error(R.drawable.ic_girl_default_avatar).placeholder(R.drawable.ic_girl_default_avatar);
 
         } else {
-            options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
+            options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
         }
         Glide.with(mContext).load(childBase.getPicURL()).apply(options).into(avatarView);
 

@@ -134,16 +134,16 @@ public class NutritionFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
-        EventBus.getDefault().a(this);
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void q() {
-        super.q();
-        EventBus.getDefault().b(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -154,8 +154,8 @@ public class NutritionFragment extends BaseFragment {
     private boolean homeLoaded = false;
 
     @Override
-    public final void b(boolean hidden) {//加载数据
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {//加载数据
+        super.onHiddenChanged(hidden);
         // Home data is fetched only when the fragment becomes visible and no home response has
         // arrived yet.
         if (!hidden && !homeLoaded) {
@@ -164,8 +164,8 @@ public class NutritionFragment extends BaseFragment {
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onResume() {
+        super.onResume();
         // Sent every time this runs; the popup appears only when the response says the user has
         // not signed in.
         SWTRequest home = createRequest("/parent/Signin");
@@ -231,7 +231,7 @@ public class NutritionFragment extends BaseFragment {
                 //赋值全局变量
                 MCYApplication.getInstance().setCurrentChild(childInfo);
                 //更新当前儿童的成长
-                EventBus.getDefault().c(new CurrentChildChangeEvent());
+                EventBus.getDefault().post(new CurrentChildChangeEvent());
 
                 tvChildName.setText(childInfo.getNickOrName());
                 tvChildAge.setText(childInfo.getAge());
@@ -243,22 +243,22 @@ public class NutritionFragment extends BaseFragment {
                 // the boy avatar.
                 if ("1".equals(childInfo.getSex())) {
                     isMale = true;
-                    options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
+                    options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
                     ivChildSex.setVisibility(View.VISIBLE);
                     ivChildSex.setImageResource(R.drawable.ic_male);
                 } else if ("2".equals(childInfo.getSex())) {
                     isMale = false;
-                    options.b(R.drawable.ic_girl_default_avatar).a(R.drawable.ic_girl_default_avatar);
+                    options.error(R.drawable.ic_girl_default_avatar).placeholder(R.drawable.ic_girl_default_avatar);
                     ivChildSex.setVisibility(View.VISIBLE);
                     ivChildSex.setImageResource(R.drawable.ic_female);
                 } else {
                     //默认是男孩
                     isMale = true;
-                    options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
+                    options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
                     ivChildSex.setVisibility(View.GONE);
                 }
                 // The avatar is loaded at 300×300 pixels.
-                options.diskCacheStrategy(DiskCacheStrategy.a).a(false).d().override(300, 300);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).circleCrop().override(300, 300);
                 Glide.with(context).load(picUrl).apply(options).into(ivAvatar);
 
                 //请求儿童成长

@@ -61,7 +61,7 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paradise_activity_bud_school);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The title comes from the "TITLE" extra that start() puts in the intent.
         setTitleText(getIntent().getStringExtra("TITLE"));
         fragments = new ArrayList<>();
@@ -74,21 +74,21 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
         // The limit equals the page count (3), so no page is dropped when another is selected.
         // onChange walks all three fragments.
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float v) {
-                tabBar.a(position,v);
+            public void onPageScrolled(int position, float v, int positionOffsetPixels) {
+                tabBar.setScrollPosition(position, v, true);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
                 viewPager.setCurrentItem(state);
-                tabBar.a(state).a();
+                tabBar.getTabAt(state).select();
 
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -97,11 +97,11 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
         // Child 0 is cast to LinearLayout. SHOW_DIVIDER_MIDDLE draws the divider only between
         // tabs, not before the first or after the last.
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        linearLayout.setDividerDrawable(ContextCompat.a(this, R.drawable.tabbar_divide));
-        tabBar.a(new TabLayout.OnTabSelectedListener() {
+        linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.tabbar_divide));
+        tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
         });

@@ -28,14 +28,14 @@ public class BudSchoolActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabBar = Utils.a(source, R.id.tabBar, "field 'tabBar'", TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.ivPhoto = Utils.a(source, R.id.ivPhoto, "field 'ivPhoto'", OpticalDiskView.class);
-    target.txtTitle = Utils.a(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtSubTitle = Utils.a(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+    target.tabBar = Utils.findRequiredViewAsType(source, R.id.tabBar, "field 'tabBar'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", OpticalDiskView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
     // btnPlay and llPlayLayout are kept here as well so unbind() can remove their click listeners.
-    view = Utils.a(source, R.id.btnPlay, "field 'btnPlay' and method 'onClick'");
-    target.btnPlay = Utils.b(view, R.id.btnPlay, "field 'btnPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnPlay, "field 'btnPlay' and method 'onClick'");
+    target.btnPlay = Utils.castView(view, R.id.btnPlay, "field 'btnPlay'", ImageView.class);
     viewBtnPlay = view;
     // ButterKnife's debouncing listener drops a click that arrives right after another. Both views
     // route to target.onClick, which switches on the view id.
@@ -45,8 +45,8 @@ public class BudSchoolActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.llPlayLayout, "field 'llPlayLayout' and method 'onClick'");
-    target.llPlayLayout = Utils.b(view, R.id.llPlayLayout, "field 'llPlayLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llPlayLayout, "field 'llPlayLayout' and method 'onClick'");
+    target.llPlayLayout = Utils.castView(view, R.id.llPlayLayout, "field 'llPlayLayout'", LinearLayout.class);
     viewLlPlayLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public class BudSchoolPlayerActivity extends NavBarActivity {
 
         BudSchoolPlayerFragment budSchoolPlayerFragment = new BudSchoolPlayerFragment();
         // A new fragment is added on every onCreate, including recreation.
-        c().a().a(R.id.flContainer, budSchoolPlayerFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, budSchoolPlayerFragment).commit();
     }
 
     /**
@@ -36,9 +36,9 @@ public class BudSchoolPlayerActivity extends NavBarActivity {
      * that fragment using popup_slide_out_to_bottom.
      */
     public final void getRecommendTime() {
-        if (playListFragment != null && playListFragment.k()) {
+        if (playListFragment != null && playListFragment.isVisible()) {
             //设置动画
-            c().a().a(0, R.anim.popup_slide_out_to_bottom).c(playListFragment).a();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.popup_slide_out_to_bottom).hide(playListFragment).commit();
         }
     }
 
@@ -47,7 +47,7 @@ public class BudSchoolPlayerActivity extends NavBarActivity {
 
         // Back first goes to the play list when it passes the check. Otherwise it falls through to
         // the normal back behaviour.
-        if (playListFragment != null && playListFragment.k()) {
+        if (playListFragment != null && playListFragment.isVisible()) {
             getRecommendTime();
         } else {
             super.onBackPressed();

@@ -85,23 +85,27 @@ public class ParadiseViewPageActivity extends NavBarActivity {
             // so the two stay in sync either way.
             tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabReselect(int position) {
+                }
+
+                @Override
+                public void onTabSelect(int position) {
                     viewPager.setCurrentItem(position, true);
                 }
             });
-            viewPager.a(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageSelected(int i) {
                     tabLayout.setCurrentTab(i);
                 }
 
                 @Override
-                public void a(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
             });

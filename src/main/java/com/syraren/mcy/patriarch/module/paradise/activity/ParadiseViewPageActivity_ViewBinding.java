@@ -19,8 +19,8 @@ public class ParadiseViewPageActivity_ViewBinding implements Unbinder {
 	public ParadiseViewPageActivity_ViewBinding(ParadiseViewPageActivity target, View source) {
 		this.target = target;
 
-		target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-		target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
 	}
 
 	@Override

@@ -51,12 +51,12 @@ public class BudSchoolFragment extends PaginationFragment {
     private int tabIndex;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // When p is null, tabIndex stays 0 and no first load starts here.
-        if (p != null) {
-            tabIndex = p.getInt("param1");
+        if (getArguments() != null) {
+            tabIndex = getArguments().getInt("param1");
             this.refresh();
         }
 
@@ -116,7 +116,7 @@ public class BudSchoolFragment extends PaginationFragment {
 
     @Override
     public final void refresh2() {
-        super.refresh2();
+        refresh();
     }
 
 
@@ -127,9 +127,9 @@ public class BudSchoolFragment extends PaginationFragment {
         // 绑定ButterKnife
         unbinder2 = ButterKnife.bind(this, rootView);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
-        RecycleViewDivider itemDecoration = new RecycleViewDivider(f());
-        recyclerView.a(itemDecoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecycleViewDivider itemDecoration = new RecycleViewDivider(getContext());
+        recyclerView.addItemDecoration(itemDecoration);
 
         listenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class BudSchoolFragment extends PaginationFragment {
                             request.post();
                         }
                     };
-                    d.show(BudSchoolFragment.this.i());
+                    d.show(BudSchoolFragment.this.getFragmentManager());
                 } else {
                     // 准备播放列表
                     PlayServiceManager.getInstance().playWithList(info, listenAdapter.purchasedItems);
@@ -165,8 +165,8 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onDestroyView() {
+        super.onDestroyView();
         unbinder2.unbind();
     }
 

@@ -89,7 +89,7 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
         switch (view.getId()) {
             case R.id.ivBackIcon:
                 PlayServiceManager.getInstance().playService.removeListener(this);
-                g().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.iv_mode:
                 PlayServiceManager.getInstance();
@@ -114,19 +114,19 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
                 updateModeIcon();
                 break;
             case R.id.iv_music_list:
-                BudSchoolPlayerActivity activity = (BudSchoolPlayerActivity)this.g();
+                BudSchoolPlayerActivity activity = (BudSchoolPlayerActivity)this.getActivity();
                 // One list fragment is kept on the activity and reused. It is added to flContainer
                 // only when j() is false, then shown with the slide-in animation.
                 if (activity.playListFragment == null) {
                     activity.playListFragment = new PlayListFragment();
                 }
-                FragmentManager manager = activity.c();
-                FragmentTransaction transaction = manager.a();
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
 
-                if (!activity.playListFragment.j()) {
-                    transaction.a(R.id.flContainer, activity.playListFragment);
+                if (!activity.playListFragment.isAdded()) {
+                    transaction.add(R.id.flContainer, activity.playListFragment);
                 }
-                transaction.a(R.anim.popup_slide_in_from_bottom, 0).d(activity.playListFragment).a();
+                transaction.setCustomAnimations(R.anim.popup_slide_in_from_bottom, 0).show(activity.playListFragment).commit();
                 break;
             case R.id.iv_next:
                 PlayServiceManager.getInstance().next();
@@ -257,8 +257,8 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
             // 绑定数据
             this.ivPhoto.loadImage(bean.getIcoPath());
 
-            Glide.b(this.context).a(bean.getIcoPath())
-                .a(RequestOptions.a(new GlideBlurformation())).a(this.ivBackGround);
+            Glide.with(this.context).load(bean.getIcoPath())
+                .apply(RequestOptions.bitmapTransform(new GlideBlurformation())).into(this.ivBackGround);
             // Preparing counts as playing, so the play button and the disc turn on before audio
             // starts.
             if (PlayServiceManager.getInstance().playService.isPlaying() || PlayServiceManager.getInstance().playService.isPreparing()) {
@@ -272,26 +272,26 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
     }
 
     @Override
-    public final void b() {
+    public final void onResume() {
         // The disc only resumes spinning if the service is actually playing.
         if (PlayServiceManager.getInstance().playService.isPlaying()) {
             this.ivPhoto.start();
         }
-        super.b();
+        super.onResume();
     }
 
     @Override
-    public final void c() {
+    public final void onPause() {
         this.ivPhoto.pause();
-        super.c();
+        super.onPause();
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // playService is checked here but not in onViewCreated or on the back icon path.
         if (PlayServiceManager.getInstance().playService != null) {
             PlayServiceManager.getInstance().playService.removeListener(this);
         }
-        super.q();
+        super.onDestroy();
     }
 }

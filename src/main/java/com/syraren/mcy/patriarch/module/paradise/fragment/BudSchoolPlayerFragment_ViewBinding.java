@@ -29,17 +29,17 @@ public class BudSchoolPlayerFragment_ViewBinding implements Unbinder {
   public BudSchoolPlayerFragment_ViewBinding(final BudSchoolPlayerFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivBackGround = Utils.a(source, R.id.ivBackGround, "field 'ivBackGround'", ImageView.class);
-    target.ivPhoto = Utils.a(source, R.id.ivPhoto, "field 'ivPhoto'", OpticalDiskView.class);
-    target.tvCurrentTime = Utils.a(source, R.id.tv_current_time, "field 'tvCurrentTime'", TextView.class);
-    target.sbProgress = Utils.a(source, R.id.sb_progress, "field 'sbProgress'", SeekBar.class);
-    target.tvTotalTime = Utils.a(source, R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBackGround = Utils.findRequiredViewAsType(source, R.id.ivBackGround, "field 'ivBackGround'", ImageView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", OpticalDiskView.class);
+    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'tvCurrentTime'", TextView.class);
+    target.sbProgress = Utils.findRequiredViewAsType(source, R.id.sb_progress, "field 'sbProgress'", SeekBar.class);
+    target.tvTotalTime = Utils.findRequiredViewAsType(source, R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
     View view;
     // iv_play and iv_mode are both fields and click targets. The same view is stored in the field
     // and in playView or modeView.
-    view = Utils.a(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
-    target.ivPlay = Utils.b(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     playView = view;
     // ButterKnife's DebouncingOnClickListener drops a click that arrives while an earlier one is
     // still being handled in the same frame.
@@ -49,8 +49,8 @@ public class BudSchoolPlayerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_mode, "field 'ivMode' and method 'onViewClicked'");
-    target.ivMode = Utils.b(view, R.id.iv_mode, "field 'ivMode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mode, "field 'ivMode' and method 'onViewClicked'");
+    target.ivMode = Utils.castView(view, R.id.iv_mode, "field 'ivMode'", ImageView.class);
     modeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class BudSchoolPlayerFragment_ViewBinding implements Unbinder {
       }
     });
     // Back, prev, next and list are click-only. They are kept here just to clear their listeners.
-    view = Utils.a(source, R.id.ivBackIcon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivBackIcon, "method 'onViewClicked'");
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class BudSchoolPlayerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_prev, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_prev, "method 'onViewClicked'");
     prevView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class BudSchoolPlayerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class BudSchoolPlayerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_music_list, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_music_list, "method 'onViewClicked'");
     listView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,8 +45,8 @@ public class PlayListFragment extends Fragment implements OnPlayerEventListener{
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -71,15 +71,15 @@ public class PlayListFragment extends Fragment implements OnPlayerEventListener{
                 manager.playWithList(item,manager.playlist);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
     @Override
-    public final void q() {
+    public final void onDestroy() {
         if (PlayServiceManager.getInstance().playService != null) {
             PlayServiceManager.getInstance().playService.removeListener(this);
         }
-        super.q();
+        super.onDestroy();
     }
     @OnClick({R.id.tvClose, R.id.viewPlace})
     public void onViewClicked(View view) {
@@ -87,7 +87,7 @@ public class PlayListFragment extends Fragment implements OnPlayerEventListener{
             case R.id.tvClose:
             // The close button and the outer area run the same handler on the host.
             case R.id.viewPlace:
-                ((BudSchoolPlayerActivity) g()).getRecommendTime();
+                ((BudSchoolPlayerActivity) getActivity()).getRecommendTime();
                 break;
         }
     }

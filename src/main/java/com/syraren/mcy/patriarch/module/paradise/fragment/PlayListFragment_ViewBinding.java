@@ -23,9 +23,9 @@ public class PlayListFragment_ViewBinding implements Unbinder {
   public PlayListFragment_ViewBinding(final PlayListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.viewPlace, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.viewPlace, "method 'onViewClicked'");
     viewPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class PlayListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tvClose, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvClose, "method 'onViewClicked'");
     tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
