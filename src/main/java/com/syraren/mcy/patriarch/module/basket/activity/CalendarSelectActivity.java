@@ -21,11 +21,11 @@ import java.util.Date;
  */
 public class CalendarSelectActivity extends NavBarActivity {
 
-    @BindView
+    @BindView(R.id.gridView)
     MCYCalendarWithHeaderView gridView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.basket_activity_calendar_select);
         ButterKnife.bind(this);

@@ -22,11 +22,11 @@ public class FoodListFragment extends BaseFragment {
 
     private MaterialListingAdapter adapter;
 
-    @BindView
+    @BindView(R.id.rvBasket)
     RecyclerView rvBasket;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_food_list;
     }
 

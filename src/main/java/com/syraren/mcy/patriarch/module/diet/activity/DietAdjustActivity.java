@@ -65,7 +65,7 @@ public class DietAdjustActivity extends NavBarActivity {
      * are filled only in onResponseSuccess.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diet_adjust);
         // Fills the @BindView fields that onResponseSuccess writes into.
@@ -83,7 +83,7 @@ public class DietAdjustActivity extends NavBarActivity {
      * listener.
      */
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
 
         DietAdjustFlagsRsp rsp = JSON.parseObject(response.getData(), DietAdjustFlagsRsp.class);

@@ -71,7 +71,7 @@ public class DietAdjustDetailActivity extends NavBarActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diet_activity_diet_adjust_detail);
         ButterKnife.bind(this);
@@ -107,7 +107,7 @@ public class DietAdjustDetailActivity extends NavBarActivity {
      * Each response replaces both the content blocks and the tag list used by the popup.
      */
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         DietAdjustDatailRsp rsp = response.parseObject(DietAdjustDatailRsp.class);
         List<DietAdjustDatailRsp.Block> blockList = rsp.getBlockList();

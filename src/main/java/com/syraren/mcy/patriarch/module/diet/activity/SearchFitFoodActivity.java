@@ -50,7 +50,7 @@ public class SearchFitFoodActivity extends PaginationActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diet_activity_search_fit_food);
         initTitleBar();
@@ -103,12 +103,12 @@ public class SearchFitFoodActivity extends PaginationActivity {
     }
 
     @Override
-    protected final int getEmptyViewLayoutId() {
+    public final int getEmptyViewLayoutId() {
         return R.layout.mine_empty_view_search_dish;
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         // Only the post response for this API is parsed. Any other response is left to the base
         // class.
@@ -120,17 +120,17 @@ public class SearchFitFoodActivity extends PaginationActivity {
     }
 
     @Override
-    protected final BaseQuickAdapter createAdapter() {
+    public final BaseQuickAdapter createAdapter() {
         return new FitAndTabooFoodAdapter();
     }
 
     @Override
-    protected final String getApiName() {
+    public final String getApiName() {
         return "/parent/DietAdjustDatailMaterials";
     }
 
     @Override
-    protected final void loadPage(int pageNum) {
+    public final void loadPage(int pageNum) {
         SWTRequest request = newRequest(getApiName());
         request.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         request.addParam("pageNum", pageNum);

@@ -21,7 +21,7 @@ import com.syraren.mcy.patriarch.module.home.adapter.MorningCheckAdapter;
 public class MorningCheckListActivity extends PaginationActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_activity_morning_check_list);
 		// initRecyclerView must run before adapter is used below.
@@ -41,12 +41,12 @@ public class MorningCheckListActivity extends PaginationActivity {
 	}
 
 	@Override
-	protected final BaseQuickAdapter createAdapter() {
+	public final BaseQuickAdapter createAdapter() {
 		return new MorningCheckAdapter();
 	}
 
 	@Override
-	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 
 		McChildRecordListRsp rsp = response.parseObject(McChildRecordListRsp.class);
@@ -54,7 +54,7 @@ public class MorningCheckListActivity extends PaginationActivity {
 	}
 
 	@Override
-	protected final void loadPage(int pageNum) {
+	public final void loadPage(int pageNum) {
 		// Each page asks for 20 records of the currently selected child.
 		SWTRequest request = newRequest("/parent/McChildRecordList");
 		request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
@@ -64,7 +64,7 @@ public class MorningCheckListActivity extends PaginationActivity {
 	}
 
 	@Override
-	protected final String getApiName() {
+	public final String getApiName() {
 		// Same path as the request sent in loadPage.
 		return "/parent/McChildRecordList";
 	}

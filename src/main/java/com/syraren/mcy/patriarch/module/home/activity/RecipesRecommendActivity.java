@@ -78,7 +78,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	List<Fragment> fragments = new ArrayList<>();
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recipes_recommend);
 		ButterKnife.bind(this);
@@ -205,7 +205,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	}
 
 	@Override
-	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 		if (response.matchAPI("/parent/DietRec", "post")) {
 			// Only the first page of 20 items is fetched, and any item at all counts as an

@@ -36,7 +36,7 @@ public class TCMRecommendDishActivity extends PaginationActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.mine_activity_mine_collection);
 
@@ -61,12 +61,12 @@ public class TCMRecommendDishActivity extends PaginationActivity {
   }
 
   @Override
-  protected final BaseQuickAdapter createAdapter() {
+  public final BaseQuickAdapter createAdapter() {
     return new TcmRecommendDishAdapter();
   }
 
   @Override
-  protected final void loadPage(final int pageNum) {
+  public final void loadPage(final int pageNum) {
     // This path must match getApiName() and the matchAPI check below, or responses will not be
     // recognised.
     SWTRequest request = newRequest("/parent/RecordPubGetTMCDishs");
@@ -79,12 +79,12 @@ public class TCMRecommendDishActivity extends PaginationActivity {
   }
 
   @Override
-  protected final String getApiName() {
+  public final String getApiName() {
     return "/parent/RecordPubGetTMCDishs";
   }
 
   @Override
-  protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+  public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
     // The base class runs first. The dishes are then handed to setPageData only for a POST to this
     // exact path.
     super.onResponseSuccess(request, response);

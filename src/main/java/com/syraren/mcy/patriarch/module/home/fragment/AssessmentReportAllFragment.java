@@ -50,17 +50,17 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.home_all_assessment_report_layout;
     }
 
     @Override
-    protected final BaseQuickAdapter createAdapter() {
+    public final BaseQuickAdapter createAdapter() {
         return new AllAssessmentReportAdapter();
     }
 
     @Override
-    protected final void loadPage(int page) {
+    public final void loadPage(int page) {
         // 类型 3 不请求报告列表
         if (reportType == 3) {
             refreshLayout.refreshComplete();
@@ -78,7 +78,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/HMAllReportList", "post")) {
             HMAllReportListRsp rsp = response.parseObject(HMAllReportListRsp.class);

@@ -29,7 +29,7 @@ public class ParadiseFragment extends BaseFragment {
     private boolean dataLoaded = false;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_paradise;
     }
 
@@ -59,7 +59,7 @@ public class ParadiseFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onBackClick() {
+    public final void onBackClick() {
 
     }
 
@@ -73,7 +73,7 @@ public class ParadiseFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/Paradise", "post")) {
             dataLoaded = true;

@@ -35,7 +35,7 @@ public class MessageFragment extends BaseFragment {
     private ArrayList<Fragment> fragments;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.message_fragment;
     }
 

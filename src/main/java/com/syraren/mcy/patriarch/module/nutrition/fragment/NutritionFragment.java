@@ -129,7 +129,7 @@ public class NutritionFragment extends BaseFragment {
 
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_nutrition;
     }
 

@@ -27,7 +27,7 @@ public class BudSchoolDemoActivity extends NavBarActivity {
     private ServiceConnection playServiceConnection;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bud_school);
         setTitleText("春芽学堂");

@@ -47,7 +47,7 @@ public class ParadiseViewPageActivity extends NavBarActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paradise_view_page);
         ButterKnife.bind(this);

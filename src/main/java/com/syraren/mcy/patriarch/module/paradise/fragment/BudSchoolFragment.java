@@ -63,7 +63,7 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         // Both the list load and the purchase answer come through here. The purchase request
         // carries the bought item as its tag.
@@ -85,19 +85,19 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.paradise_fragment_bud_school;
     }
 
     @Override
-    protected final BaseQuickAdapter createAdapter() {
+    public final BaseQuickAdapter createAdapter() {
         listenAdapter = new BudListenAdapter();
         return listenAdapter;
     }
 
 
     @Override
-    protected final void loadPage(int pageNum) {
+    public final void loadPage(int pageNum) {
         SWTRequest request = this.newRequest("/parent/ParadisListenList");
         // tabIndex 0, 1 and 2 send "21", "22" and "23". Any other index throws
         // ArrayIndexOutOfBoundsException. Pages hold 20 items.

@@ -78,7 +78,7 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
 
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_bud_school_player;
     }
 
@@ -209,7 +209,7 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
     }
 
     @Override
-    public final void onPause() {
+    public final void onPlayerPause() {
         ivPlay.setSelected(false);
         ivPhoto.pause();
     }
