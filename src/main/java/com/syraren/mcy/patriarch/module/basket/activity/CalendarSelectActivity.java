@@ -32,7 +32,7 @@ public class CalendarSelectActivity extends NavBarActivity {
 
         setTitleText("选择买菜日期");
         titleBar.setRightText("确定");
-        titleBar.onRightTextClickListener = () -> {
+        titleBar.rightTextClickListener = () -> {
 
         };
 

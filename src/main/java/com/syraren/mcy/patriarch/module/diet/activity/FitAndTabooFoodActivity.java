@@ -38,7 +38,7 @@ public class FitAndTabooFoodActivity extends PaginationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diet_activity_fit_and_taboo);
-        initPagination();
+        initListView();
         ButterKnife.bind(this);
         // Page type defaults to 1. Any value other than 2 or 3 shows the fit title, but the raw
         // value is still sent as "type".

@@ -53,7 +53,7 @@ public class SearchFitFoodActivity extends PaginationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diet_activity_search_fit_food);
-        initTitleBar();
+        initListView();
         ButterKnife.bind(this);
         setTitleText("搜索食材");
         // A missing PAGE_TYPE defaults to 1. The value is sent unchanged as the "type" request
@@ -72,7 +72,7 @@ public class SearchFitFoodActivity extends PaginationActivity {
                     // becomes an empty search term after the trim in loadPage.
                     if (TextUtils.isEmpty(etSearch.getText())) {
                         etSearch.requestFocus();
-                        ToastUtils.show(SearchFitFoodActivity.this, "请输入食物名称");
+                        ToastUtils.showShortToast(SearchFitFoodActivity.this, "请输入食物名称");
                     } else {
                         KeyboardUtils.hideSoftInput(SearchFitFoodActivity.this);
                         refresh();

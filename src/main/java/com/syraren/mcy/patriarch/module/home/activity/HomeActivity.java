@@ -127,7 +127,7 @@ public class HomeActivity extends BaseActivity {
       // Ends the whole process, not just this activity.
       Process.killProcess(Process.myPid()); //退出项目
     } else {
-      ToastUtils.show(this, "再按一次退出应用");
+      ToastUtils.showShortToast(this, "再按一次退出应用");
       // Each warning press restarts the 2-second window.
       lastBackPressTime = time;
     }

@@ -51,7 +51,7 @@ public class MorningCheckDetailActivity extends NavBarActivity {
 		// Keeps the first 10 characters, the length of a yyyy-MM-dd date, so mcDateTime must be at
 		// least that long.
 		setTitleText(record.getMcDateTime().substring(0,10));
-		recyclerView.addItemDecoration(new DividerItemDecoration(this));
+		recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new MorningCheckDetailAdapter();
 		recyclerView.setAdapter(adapter);

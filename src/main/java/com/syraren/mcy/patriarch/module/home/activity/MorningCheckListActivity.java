@@ -24,8 +24,8 @@ public class MorningCheckListActivity extends PaginationActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_activity_morning_check_list);
-		// initRecyclerView must run before adapter is used below.
-		initRecyclerView();
+		// initListView must run before adapter is used below.
+		initListView();
 		setTitleText("晨检记录");
 		ButterKnife.bind(this);
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

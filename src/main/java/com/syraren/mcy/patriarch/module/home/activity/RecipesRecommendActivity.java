@@ -216,13 +216,13 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 				// pressed.
 				CommonDialog dialog = CommonDialog.newInstance("当天已有饮食记录，是否覆盖？")
 						.setButtonTexts("否", "是");
-				dialog.okButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+				dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
 					@Override
 					public void onClick() {
 						((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
 					}
 				};
-				dialog.showCommonDialog(getSupportFragmentManager());
+				dialog.show(getSupportFragmentManager());
 			} else {
 				((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
 			}

@@ -40,7 +40,7 @@ public class TCMRecommendDishActivity extends PaginationActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.mine_activity_mine_collection);
 
-    getRecommendTime();
+    initListView();
     setTitleText("推荐菜谱");
 
     // getStringExtra returns null for a missing extra, which replaces the "" defaults.

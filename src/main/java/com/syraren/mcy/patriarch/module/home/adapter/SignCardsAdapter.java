@@ -47,7 +47,7 @@ public class SignCardsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.imageView.setImageUrl(cards.get(i).getCardPicUrlBk());
+        viewHolder.imageView.loadImage(cards.get(i).getCardPicUrlBk());
         return view;
     }
 

@@ -30,7 +30,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (p != null) {
+        if (getArguments() != null) {
             reportType = getArguments().getInt("KEY_TYPE", 0);
             childId = getArguments().getString("CHILD_ID");
         }
@@ -43,7 +43,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             HealthReport report = (HealthReport) this.adapter.getItem(position);
             String reportUrl = report.getReportUrl() + "&childId=" + childId;
-            EvaluationWebActivity.start(activity, reportUrl, "", "", "测评报告");
+            EvaluationWebActivity.start(getActivity(), reportUrl, "", "", "测评报告");
         });
 
         refresh();
@@ -73,7 +73,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     }
 
     @Override
-    protected final String getPageApi() {
+    public final String getApiName() {
         return "/parent/HMAllReportList";
     }
 

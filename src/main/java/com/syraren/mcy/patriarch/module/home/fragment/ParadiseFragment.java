@@ -36,7 +36,7 @@ public class ParadiseFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle("春芽乐园");
+        setTitleText("春芽乐园");
         titleBar.getBackView().setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new ParadiseAdapter();

@@ -161,7 +161,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
             case R.id.ivMore:
                 if (morePopup == null) {
                     morePopup = new RecipesRecommendPopup(context);
-                    morePopup.onItemClickListener = new RecipesRecommendPopup.OnItemClickListener() {
+                    morePopup.listener = new RecipesRecommendPopup.OnItemClickListener() {
                         @Override
                         public void onAddToRecord() {
                             // Look up existing diet records for the chosen day before adding
@@ -224,7 +224,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
             if (itemRecList != null && itemRecList.size() != 0) {
                 CommonDialog dialog = CommonDialog.newInstance("当天已有饮食记录，是否覆盖？")
                         .setButtonTexts("否", "是");
-                dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick() {
                         ((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();

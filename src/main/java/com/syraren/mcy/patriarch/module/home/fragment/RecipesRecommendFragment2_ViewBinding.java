@@ -80,7 +80,7 @@ public class RecipesRecommendFragment2_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RecipesRecommendFragment2 target = this.target;
         // A second unbind throws. target is nulled first, so after the first call nothing is left
         // to clear.

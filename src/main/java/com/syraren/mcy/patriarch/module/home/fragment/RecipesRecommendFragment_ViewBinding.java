@@ -55,7 +55,7 @@ public class RecipesRecommendFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RecipesRecommendFragment target = this.target;
         // Unbinding twice throws, because target is set to null on the first call.
         if(target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -98,7 +98,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         adapter = new RecipesRecommendListAdapter();
         // Replaces a whole meal. The response handler sends it to replaceMeal because operType is
         // 0.
-        adapter.onChangeClickListener = new RecipesRecommendListAdapter.OnChangeClickListener() {
+        adapter.changeListener = new RecipesRecommendListAdapter.OnChangeClickListener() {
 
             @Override
             public void onChangeClick(Meal meal) {
@@ -140,7 +140,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         };
         // Switches a single dish (operType 1). The response opens the choice popup only if it
         // matches the meal and dish remembered here.
-        adapter.onSwitchDishClickListener = new RecipesRecommendListAdapter.OnSwitchDishClickListener() {
+        adapter.switchListener = new RecipesRecommendListAdapter.OnSwitchDishClickListener() {
             @Override
             public void onSwitchDishClick(String mealName, Dish dish) {
                 // The selection is stored even when no child is selected and no request goes out.
@@ -172,7 +172,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
 
     public final void requestRecommend() {
         // Loads only when a child is selected, the page is visible and the views exist.
-        if (!TextUtils.isEmpty(MCYApplication.getInstance().getCurrentChildId()) && userVisible && viewCreated) {
+        if (!TextUtils.isEmpty(MCYApplication.getInstance().getCurrentChildId()) && getUserVisibleHint() && viewCreated) {
             SWTRequest request = newRequest("/parent/DishRecomend");
             request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
             request.addParam("operType", operType);
@@ -226,7 +226,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
                 // matches and shows nothing.
                 if (rsp.getRetIDs().equals(selectedDishCode) && changedMeal.getMealName().equals(selectedMealName)) {
                     changeDishPopup = new ChangeDishPopup(context);
-                    changeDishPopup.onViewClickListener = new ChangeDishPopup.OnViewClickListener() {
+                    changeDishPopup.listener = new ChangeDishPopup.OnViewClickListener() {
                         @Override
                         public void onDishConfirmed(String mealName, Dish newDish) {
                             for (Meal meal : meals) {
@@ -292,7 +292,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
             EventBus.getDefault().post(new DishRecordChangedEvent());
             CommonDialog dialog = CommonDialog.newInstance("已将今日食谱添加至饮食记录，可在“饮食记录\"查看，马上去看看？")
                     .setButtonTexts("稍后看", "去看看");
-            dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+            dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                 @Override
                 public void onClick() {
                     DietRecordDetailActivity.start(context, dateFormat.format(getShowDate()));

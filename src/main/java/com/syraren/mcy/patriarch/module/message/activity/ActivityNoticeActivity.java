@@ -74,7 +74,7 @@ public class ActivityNoticeActivity extends PaginationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_notice_activity);
         ButterKnife.bind(this);
-        getRecommendTime();
+        initListView();
 
         //注册EventBus
         EventBus.getDefault().register(this);
@@ -126,7 +126,7 @@ public class ActivityNoticeActivity extends PaginationActivity {
                         // A new popup is made on every tap. The field keeps the latest one so the
                         // comment-sent response can dismiss it.
                         commentPopup = new CommentInputPopup(ActivityNoticeActivity.this);
-                        commentPopup.onSendClickListener = new CommentInputPopup.OnSendClickListener() {
+                        commentPopup.listener = new CommentInputPopup.OnSendClickListener() {
                             @Override
                             public void onClick(String message) {
                                 SWTRequest rawRequest = newRequest("/v1/parent/MsgActivityCommentSend");

@@ -49,7 +49,7 @@ public class PicturePreviewActivity extends FragmentActivity {
         String numText = getString(R.string.viewpager_indicator, 1, viewPager.getAdapter().getCount());
         commonTitleBar.setTitle(numText);
 
-        commonTitleBar.onBackClickListener = new CommonTitleBar.OnBackClickListener() {
+        commonTitleBar.backClickListener = new CommonTitleBar.OnBackClickListener() {
             @Override
             public void onBackClick() {
                 PicturePreviewActivity.this.finish();

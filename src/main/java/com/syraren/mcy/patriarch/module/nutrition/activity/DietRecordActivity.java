@@ -71,11 +71,11 @@ public class DietRecordActivity extends PaginationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nutrtion_activity_diet_record);
         ButterKnife.bind(this);
-        initPagination();
+        initListView();
         setTitleText("饮食分析");
         // The add icon opens the detail screen with an empty date, or the add-child dialog when no
         // child exists.
-        titleBar.setRightIcon(R.drawable.ic_title_bar_add).onRightIconClickListener = new DietRecordActivity$1(this);
+        titleBar.setRightIcon(R.drawable.ic_title_bar_add).rightIconClickListener = new DietRecordActivity$1(this);
         adapter.setOnItemClickListener(new DietRecordActivity$2(this));
         adapter.setLoadMoreView(new CustomLoadMoreView());
         refresh();
@@ -107,7 +107,7 @@ public class DietRecordActivity extends PaginationActivity {
     }
 
     @Override
-    protected final String getRequestUrl() {
+    public final String getApiName() {
         return "/parent/DietRec";
     }
 

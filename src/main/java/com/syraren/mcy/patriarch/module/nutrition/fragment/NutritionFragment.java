@@ -458,7 +458,7 @@ public class NutritionFragment extends BaseFragment {
             case R.id.llHeight:
 
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.show(context, "请先添加孩童");
+                    ToastUtils.showShortToast(context, "请先添加孩童");
                     return;
                 }
                 // With a height record, open growth history; without one, go straight to adding a
@@ -472,7 +472,7 @@ public class NutritionFragment extends BaseFragment {
                 break;
             case R.id.llWeight:
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.show(context, "请先添加孩童");
+                    ToastUtils.showShortToast(context, "请先添加孩童");
                     return;
                 }
                 if (weightInfo != null) {
@@ -495,7 +495,7 @@ public class NutritionFragment extends BaseFragment {
                 break;
             case R.id.llDietAdjust:  //饮食调整
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.show(context, "请先添加孩童");
+                    ToastUtils.showShortToast(context, "请先添加孩童");
                     return;
                 }
                 Intent intent = new Intent(context, DietAdjustActivity.class);
@@ -504,14 +504,14 @@ public class NutritionFragment extends BaseFragment {
             case R.id.llEvaluation:
 
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.show(context, "请先添加孩童");
+                    ToastUtils.showShortToast(context, "请先添加孩童");
                     return;
                 }
                 HealthAssessmentActivity.start(context, MCYApplication.getInstance().getChildId(), MCYApplication.getInstance().currentChild.getNickName());
                 break;
             case R.id.llHealthRecord:
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.show(context, "请先添加孩童");
+                    ToastUtils.showShortToast(context, "请先添加孩童");
                     return;
                 }
                 HealthArchivesActivity.start(context, childInfo.getId(), childInfo.getNickName());

@@ -109,7 +109,7 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    protected final String getListPath() {
+    public final String getApiName() {
         // This must equal the path used in loadPage and matched in onResponseSuccess.
         return "/parent/ParadisListenList";
     }
