@@ -42,7 +42,7 @@ public class MessageChatFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
         MessageChatFragment target = this.target;
         // A second call throws, since the first sets target to null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -68,7 +68,7 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
         fragments.add(BudSchoolFragment.newInstance(0));
         fragments.add(BudSchoolFragment.newInstance(1));
         fragments.add(BudSchoolFragment.newInstance(2));
-        pagerAdapter = new CommonPagerAdapter(c(), fragments);
+        pagerAdapter = new CommonPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         // The limit equals the page count (3), so no page is dropped when another is selected.
