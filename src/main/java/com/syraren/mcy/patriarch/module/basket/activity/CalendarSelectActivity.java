@@ -21,18 +21,18 @@ import java.util.Date;
  */
 public class CalendarSelectActivity extends NavBarActivity {
 
-    @BindView
+    @BindView(R.id.gridView)
     MCYCalendarWithHeaderView gridView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.basket_activity_calendar_select);
         ButterKnife.bind(this);
 
         setTitleText("选择买菜日期");
         titleBar.setRightText("确定");
-        titleBar.onRightTextClickListener = () -> {
+        titleBar.rightTextClickListener = () -> {
 
         };
 

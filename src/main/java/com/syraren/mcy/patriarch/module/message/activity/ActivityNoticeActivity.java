@@ -74,7 +74,7 @@ public class ActivityNoticeActivity extends PaginationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_notice_activity);
         ButterKnife.bind(this);
-        getRecommendTime();
+        initListView();
 
         //注册EventBus
         EventBus.getDefault().register(this);
@@ -126,7 +126,7 @@ public class ActivityNoticeActivity extends PaginationActivity {
                         // A new popup is made on every tap. The field keeps the latest one so the
                         // comment-sent response can dismiss it.
                         commentPopup = new CommentInputPopup(ActivityNoticeActivity.this);
-                        commentPopup.onSendClickListener = new CommentInputPopup.OnSendClickListener() {
+                        commentPopup.listener = new CommentInputPopup.OnSendClickListener() {
                             @Override
                             public void onClick(String message) {
                                 SWTRequest rawRequest = newRequest("/v1/parent/MsgActivityCommentSend");
@@ -189,12 +189,12 @@ public class ActivityNoticeActivity extends PaginationActivity {
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new ActivityNoticeAdapter();
     }
 
     @Override
-    protected void loadPage(int page) {
+    public void loadPage(int page) {
         SWTRequest rawRequest = newRequest(getApiName());
         // Reading the child here lets a child switch (refresh from onMessageEvent) load that
         // child's feed.
@@ -207,12 +207,12 @@ public class ActivityNoticeActivity extends PaginationActivity {
     }
 
     @Override
-    protected String getApiName() {
+    public String getApiName() {
         return "/v1/parent/MsgActivityList";
     }
 
     @Override
-    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/v1/parent/MsgActivityList", "post")) {
             //更新UI
