@@ -146,10 +146,10 @@ public class HomeActivity extends BaseActivity {
     if (firstCallRsp != null) {
       List<SchoolInfo> schoolInfoList = firstCallRsp.getUnboundStudentInfoList();
       if (schoolInfoList != null && schoolInfoList.size() > 0) {
-        tabLayout.a(3);//显示小红点
+        tabLayout.showDot(3);//显示小红点
         ((MineFragment) fragments.get(3)).updateChildDot(schoolInfoList.size());
       } else {
-        tabLayout.b(3);//隐藏小红点
+        tabLayout.hideMsg(3);//隐藏小红点
         ((MineFragment) fragments.get(3)).updateChildDot(0);
       }
     }
@@ -159,10 +159,10 @@ public class HomeActivity extends BaseActivity {
     // childIndex is used as a count: above 0 shows the dot, 0 or less hides it.
     int size = event.childIndex;
     if (size > 0) {
-      tabLayout.a(3);//显示小红点
+      tabLayout.showDot(3);//显示小红点
       ((MineFragment) fragments.get(3)).updateChildDot(size);
     } else {
-      tabLayout.b(3);//隐藏小红点
+      tabLayout.hideMsg(3);//隐藏小红点
       ((MineFragment) fragments.get(3)).updateChildDot(size);
     }
   }

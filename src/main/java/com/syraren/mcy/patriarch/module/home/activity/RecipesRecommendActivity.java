@@ -99,7 +99,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 		// Tab taps move the pager, and pager swipes move the tab, keeping the two in step.
 		tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabSelect(int position) {
 				viewPager.setCurrentItem(position);
 			}
 		});

@@ -101,7 +101,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
         // sync.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });

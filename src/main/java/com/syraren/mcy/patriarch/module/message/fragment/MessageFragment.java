@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -41,7 +42,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Used only when tabLayout.b is above 1; otherwise the last tab is chosen.
+        // Used only when the tab count is above 1; otherwise the last tab is chosen.
         int unreadTab = 1;
         super.onViewCreated(view, savedInstanceState);
         // 设置加粗
@@ -59,7 +60,7 @@ public class MessageFragment extends BaseFragment {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             // This and the page listener keep tab and pager selection in sync both ways.
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
@@ -82,14 +83,14 @@ public class MessageFragment extends BaseFragment {
         });
 
         // 显示活动公告的未读消息提示
-        tabLayout.a(1);
+        tabLayout.showDot(1);
         // 设置小红点（下标不超过最后一个tab）
-        int tab = 1 >= tabLayout.b ? tabLayout.b - 1 : unreadTab;
-        // e.g. tabLayout.b = 2 gives tab 1, b = 1 gives tab 0; a tab without rtv_msg_tip leaves
+        int tab = 1 >= tabLayout.getTabCount() ? tabLayout.getTabCount() - 1 : unreadTab;
+        // e.g. 2 tabs give tab 1, 1 tab gives tab 0; a tab without rtv_msg_tip leaves
         // the dot unsized.
-        MsgView rtv_2_2 = (MsgView) tabLayout.a.getChildAt(tab).findViewById(com.flyco.tablayout.R.id.rtv_msg_tip);
+        MsgView rtv_2_2 = (MsgView) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab).findViewById(com.flyco.tablayout.R.id.rtv_msg_tip);
         if (rtv_2_2 != null) {
-            UnreadMsgUtils.a(rtv_2_2, ViewUtil.dpToPx(context, 7.5f));
+            UnreadMsgUtils.setSize(rtv_2_2, ViewUtil.dpToPx(context, 7.5f));
         }
     }
 

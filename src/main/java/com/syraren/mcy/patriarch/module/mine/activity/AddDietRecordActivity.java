@@ -100,7 +100,7 @@ public class AddDietRecordActivity extends NavBarActivity {
         // directions.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public final void a(int position) {
+            public final void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });

@@ -133,7 +133,7 @@ public class ChildGrowthActivity extends NavBarActivity {
         tabLayout.setTabData(tabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.a(position, false);
             }
         });

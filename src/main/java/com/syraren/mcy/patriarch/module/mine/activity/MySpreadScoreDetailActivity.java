@@ -64,7 +64,7 @@ public class MySpreadScoreDetailActivity extends NavBarActivity {
         // step whichever one the user touches.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });

@@ -85,7 +85,7 @@ public class ParadiseViewPageActivity extends NavBarActivity {
             // so the two stay in sync either way.
             tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
                     viewPager.setCurrentItem(position, true);
                 }
             });
