@@ -38,43 +38,43 @@ public class PickerUtils {
             case 1:
                 // 性别
                 picker = new OptionPicker(activity, genders);
-                picker.c("");
-                picker.a(selected);
+                picker.setTitleText("");
+                picker.setSelectedItem(selected);
                 break;
             case 2:
                 // 民族
                 picker = new OptionPicker(activity, ethnicities);
-                picker.e();
-                picker.c("");
-                picker.a(selected);
+                picker.setCycleDisable(false);
+                picker.setTitleText("");
+                picker.setSelectedItem(selected);
                 break;
             case 3:
                 // 与孩子关系
                 picker = new OptionPicker(activity, relations);
-                picker.c("");
-                picker.a(selected);
+                picker.setTitleText("");
+                picker.setSelectedItem(selected);
                 break;
             case 4:
                 // 血型
                 picker = new OptionPicker(activity, bloodTypes);
-                picker.c("");
-                picker.a(selected);
+                picker.setTitleText("");
+                picker.setSelectedItem(selected);
                 break;
             default:
                 return;
         }
         // Option lists pass 1.0 to the divider config, while the date picker passes 0.8.
         styleWheelPicker(picker, 1.0f);
-        picker.a = listener;
-        picker.i();
+        picker.setOnOptionPickListener(listener);
+        picker.show();
     }
 
     public static void showDatePicker(Activity activity, Date date, DatePicker.OnYearMonthDayPickListener listener) {
         DatePicker picker = new DatePicker(activity);
-        picker.a();
+        picker.setCanceledOnTouchOutside(true);
         Calendar calendarMin = Calendar.getInstance();
         // Built from today's date. Calendar.MONTH is zero-based, so one is added: January gives 1.
-        picker.c(calendarMin.get(Calendar.YEAR), calendarMin.get(Calendar.MONTH) + 1, calendarMin.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeEnd(calendarMin.get(Calendar.YEAR), calendarMin.get(Calendar.MONTH) + 1, calendarMin.get(Calendar.DAY_OF_MONTH));
         // 日期为空、早于1900年或晚于当前时间时使用当前日期
         Calendar calendarMax = Calendar.getInstance();
         // The lower bound comes from the deprecated Date(String) constructor, parsed in the
@@ -84,13 +84,13 @@ public class PickerUtils {
         }
         // calendarMax is reused here: from now on it holds the chosen date, not the current time.
         calendarMax.setTime(date);
-        picker.d(calendarMax.get(Calendar.YEAR), calendarMax.get(Calendar.MONTH) + 1, calendarMax.get(Calendar.DAY_OF_MONTH));
-        picker.c("");
-        picker.a = true;
-        picker.b = false;
+        picker.setSelectedItem(calendarMax.get(Calendar.YEAR), calendarMax.get(Calendar.MONTH) + 1, calendarMax.get(Calendar.DAY_OF_MONTH));
+        picker.setTitleText("");
+        picker.setUseWeight(true);
+        picker.setResetWhileWheel(false);
         styleWheelPicker(picker, 0.8f);
-        picker.a(listener);
-        picker.i();
+        picker.setOnDatePickListener(listener);
+        picker.show();
     }
 
     /**
@@ -98,30 +98,30 @@ public class PickerUtils {
      * color strings are parsed on every call.
      */
     private static void styleWheelPicker(WheelPicker picker, float width) {
-        picker.b("确定");
-        picker.a("取消");
-        picker.f(Color.parseColor("#515151"));
-        picker.b(Color.parseColor("#ffffff"));
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setTopLineColor(Color.parseColor("#515151"));
+        picker.setTopBackgroundColor(Color.parseColor("#ffffff"));
 
-        picker.l();
-        picker.a(Color.parseColor("#00000000"));
-        picker.k();
-        picker.e(Color.parseColor("#686868"));
+        picker.setTopLineVisible(true);
+        picker.setShadowColor(Color.parseColor("#00000000"));
+        picker.setTitleTextSize(16);
+        picker.setTitleTextColor(Color.parseColor("#686868"));
 
-        picker.o();
-        picker.c(Color.parseColor("#39c99c"));
-        picker.m();
-        picker.d(Color.parseColor("#39c99c"));
-        picker.n();
-        picker.a(Color.parseColor("#53585a"), Color.parseColor("#b0b1b3"));
+        picker.setCancelTextSize(16);
+        picker.setCancelTextColor(Color.parseColor("#39c99c"));
+        picker.setSubmitTextSize(16);
+        picker.setSubmitTextColor(Color.parseColor("#39c99c"));
+        picker.setTextSize(18);
+        picker.setTextColor(Color.parseColor("#53585a"), Color.parseColor("#b0b1b3"));
 
         WheelView.DividerConfig config = new WheelView.DividerConfig();
-        config.a(Color.parseColor("#969696"));
-        config.c();
-        config.a(width);
-        picker.a(config);
+        config.setColor(Color.parseColor("#969696"));
+        config.setVisible(true);
+        config.setRatio(width);
+        picker.setDividerConfig(config);
 
-        picker.g(Color.parseColor("#EDEDED"));
+        picker.setBackgroundColor(Color.parseColor("#EDEDED"));
     }
 
 }

@@ -173,7 +173,7 @@ public class AddHeightWeightRecDialog extends BaseDialog {
             public void onClick(View view) {
                 PickerUtils.showDatePicker(g(), defaultDate, new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         // Month and day come from the picker as given, and that text is what
                         // tvDate shows.
                         String timeStr = year + "-" + month + "-" + day;
