@@ -78,7 +78,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	List<Fragment> fragments = new ArrayList<>();
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recipes_recommend);
 		ButterKnife.bind(this);
@@ -99,26 +99,22 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 		// Tab taps move the pager, and pager swipes move the tab, keeping the two in step.
 		tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void onTabReselect(int position) {
-			}
-
-			@Override
 			public void onTabSelect(int position) {
 				viewPager.setCurrentItem(position);
 			}
 		});
 		//初始化ViewPager滑动
-		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewPager.a(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+			public void a(int i, float v) {
 
 			}
 			@Override
-			public void onPageSelected(int i) {
+			public void b(int i) {
 				tabLayout.setCurrentTab(i);
 			}
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void a(int i) {
 
 			}
 		});
@@ -205,7 +201,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	}
 
 	@Override
-	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 		if (response.matchAPI("/parent/DietRec", "post")) {
 			// Only the first page of 20 items is fetched, and any item at all counts as an
@@ -216,13 +212,13 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 				// pressed.
 				CommonDialog dialog = CommonDialog.newInstance("当天已有饮食记录，是否覆盖？")
 						.setButtonTexts("否", "是");
-				dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
+				dialog.okButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
 					@Override
 					public void onClick() {
 						((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
 					}
 				};
-				dialog.show(getSupportFragmentManager());
+				dialog.showCommonDialog(getSupportFragmentManager());
 			} else {
 				((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
 			}

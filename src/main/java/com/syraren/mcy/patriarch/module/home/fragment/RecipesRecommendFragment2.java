@@ -78,13 +78,13 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_recipes_recommend;
     }
 
     @Override
-    public void onViewCreated(View rootView, Bundle savedInstanceState) {
-        super.onViewCreated(rootView, savedInstanceState);
+    public void a(View rootView, Bundle savedInstanceState) {
+        super.a(rootView, savedInstanceState);
         titleBar.setVisibility(View.GONE);
         flBack.setVisibility(View.GONE);
         tvDate.setText(dateFormat.format(calendar.getTime()));
@@ -92,7 +92,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
         // onResponseSuccess picks the page by viewPager.getCurrentItem().
         fragments.add(SubRecipesRecommendFragment.newInstance(0));
         fragments.add(SubRecipesRecommendFragment.newInstance(1));
-        viewPager.setAdapter(new CommonPagerAdapter(getFragmentManager(), fragments));
+        viewPager.setAdapter(new CommonPagerAdapter(i(), fragments));
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabEntity("今日推荐", 0, 0));
         tabs.add(new TabEntity("今日校餐", 0, 0));
@@ -101,27 +101,23 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
         // sync.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
-            }
-
-            @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public void a(int position, float positionOffset) {
 
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void b(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int state) {
+            public void a(int state) {
 
             }
         });
@@ -161,7 +157,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
             case R.id.ivMore:
                 if (morePopup == null) {
                     morePopup = new RecipesRecommendPopup(context);
-                    morePopup.listener = new RecipesRecommendPopup.OnItemClickListener() {
+                    morePopup.onItemClickListener = new RecipesRecommendPopup.OnItemClickListener() {
                         @Override
                         public void onAddToRecord() {
                             // Look up existing diet records for the chosen day before adding
@@ -215,7 +211,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/DietRec", "post")) {
             // A null list is treated like an empty one, and the record is added without asking.
@@ -224,13 +220,13 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
             if (itemRecList != null && itemRecList.size() != 0) {
                 CommonDialog dialog = CommonDialog.newInstance("当天已有饮食记录，是否覆盖？")
                         .setButtonTexts("否", "是");
-                dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
+                dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick() {
                         ((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
                     }
                 };
-                dialog.show(getFragmentManager());
+                dialog.show(i());
             }
             else {
                 ((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
@@ -239,8 +235,8 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
+    public void b(boolean hidden) {
+        super.b(hidden);
         // Reloads both pages each time the fragment becomes visible again.
         if (!hidden) {
             refreshSubFragments();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -35,13 +36,13 @@ public class MessageFragment extends BaseFragment {
     private ArrayList<Fragment> fragments;
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.message_fragment;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Used only when tabLayout.b is above 1; otherwise the last tab is chosen.
+        // Used only when the tab count is above 1; otherwise the last tab is chosen.
         int unreadTab = 1;
         super.onViewCreated(view, savedInstanceState);
         // 设置加粗
@@ -53,7 +54,7 @@ public class MessageFragment extends BaseFragment {
 
         fragments = new ArrayList<>();
         fragments.add(MessageChatFragment.newInstance());
-        viewPager.setAdapter(new MessagePagerAdapter(getFragmentManager(), fragments));
+        viewPager.setAdapter(new MessagePagerAdapter(i(), fragments));
 
         // Tab切换刷新ViewPager
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -62,25 +63,21 @@ public class MessageFragment extends BaseFragment {
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
         });
         // ViewPager的监听
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
+            public void a(int i, float v) {
 
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void b(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void a(int i) {
 
             }
         });
@@ -89,9 +86,9 @@ public class MessageFragment extends BaseFragment {
         tabLayout.showDot(1);
         // 设置小红点（下标不超过最后一个tab）
         int tab = 1 >= tabLayout.getTabCount() ? tabLayout.getTabCount() - 1 : unreadTab;
-        // e.g. tabLayout.b = 2 gives tab 1, b = 1 gives tab 0; a tab without rtv_msg_tip leaves
+        // e.g. 2 tabs give tab 1, 1 tab gives tab 0; a tab without rtv_msg_tip leaves
         // the dot unsized.
-        MsgView rtv_2_2 = tabLayout.getMsgView(tab);
+        MsgView rtv_2_2 = (MsgView) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab).findViewById(com.flyco.tablayout.R.id.rtv_msg_tip);
         if (rtv_2_2 != null) {
             UnreadMsgUtils.setSize(rtv_2_2, ViewUtil.dpToPx(context, 7.5f));
         }

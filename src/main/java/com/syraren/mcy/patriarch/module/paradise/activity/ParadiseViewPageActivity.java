@@ -47,11 +47,11 @@ public class ParadiseViewPageActivity extends NavBarActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paradise_view_page);
         ButterKnife.bind(this);
-        setTitleText(getIntent().getStringExtra("TITLE"));
+        setNavTitle(getIntent().getStringExtra("TITLE"));
         // Falls back to 10 when the extra is absent.
         int indexCode = getIntent().getIntExtra("KEY_TYPE_CODE", 10);
         SWTRequest request = newRequest("/parent/GetParadiseTitles");
@@ -60,8 +60,8 @@ public class ParadiseViewPageActivity extends NavBarActivity {
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
-        super.onResponseSuccess(request, response);
+    protected final void handleResponse(SWTRequest request, SWTResponse response) {
+        super.handleResponse(request, response);
         if (response.matchAPI("/parent/GetParadiseTitles", "post")) {
             GetParadiseTitlesRsp rsp = response.parseObject(GetParadiseTitlesRsp.class);
             List<GetParadiseTitlesRsp.TitlesBean> titles = rsp.getTitles();
@@ -85,27 +85,23 @@ public class ParadiseViewPageActivity extends NavBarActivity {
             // so the two stay in sync either way.
             tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void onTabReselect(int position) {
-                }
-
-                @Override
                 public void onTabSelect(int position) {
                     viewPager.setCurrentItem(position, true);
                 }
             });
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewPager.a(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void b(int i) {
                     tabLayout.setCurrentTab(i);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void a(int i) {
 
                 }
             });
