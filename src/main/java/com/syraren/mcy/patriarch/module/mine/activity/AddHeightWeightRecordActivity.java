@@ -42,31 +42,31 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AddHeightWeightRecordActivity extends NavBarActivity {
 
-    @BindView
+    @BindView(R.id.rulerHeight)
     HeightView rulerHeight;
 
-    @BindView
+    @BindView(R.id.rulerWeight)
     InstrumentPanelView rulerWeight;
 
-    @BindView
+    @BindView(R.id.ivCanlendarArrow)
     ImageView ivCanlendarArrow;
 
-    @BindView
+    @BindView(R.id.viewCalendarLine)
     View viewCalendarLine;
 
-    @BindView
+    @BindView(R.id.tvCurHeight)
     TextView tvCurHeight;
 
-    @BindView
+    @BindView(R.id.tvCurWeight)
     TextView tvCurWeight;
 
-    @BindView
+    @BindView(R.id.ivChildSex)
     ImageView ivChildSex;
 
-    @BindView
+    @BindView(R.id.llChooseDate)
     LinearLayout llChooseDate;
 
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
 
     String childId;
@@ -188,7 +188,7 @@ public class AddHeightWeightRecordActivity extends NavBarActivity {
         });
 
         if (TextUtils.isEmpty(childId)) {
-            titleBar.setRightText("保存").onRightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
+            titleBar.setRightText("保存").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
                 @Override
                 public final void onRightTextClick() {
                     // Height below 65 or weight below 8 blocks saving. currentHeight stays 0 until
@@ -207,7 +207,7 @@ public class AddHeightWeightRecordActivity extends NavBarActivity {
             };
 
         } else {
-            titleBar.setRightText("保存").onRightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
+            titleBar.setRightText("保存").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
                 @Override
                 public final void onRightTextClick() {
                     if (currentWeight < 8 || currentHeight < 65) {
@@ -277,7 +277,7 @@ public class AddHeightWeightRecordActivity extends NavBarActivity {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/PhysiqueAddOrAlter", "post")) {
             ToastUtils.showShortToast(this, "保存成功");
-            EventBus.a().c(new ChildrenChangedEvent());
+            EventBus.getDefault().post(new ChildrenChangedEvent());
             finish();
         } else if (response.matchAPI("/parent/GetGrowingPhysique", "post")) {
             GetGrowingPhysiqueRsp physiqueRsp = response.parseObject(GetGrowingPhysiqueRsp.class);

@@ -24,19 +24,19 @@ public class AddHeightWeightRecordActivity_ViewBinding implements Unbinder {
     public AddHeightWeightRecordActivity_ViewBinding(final AddHeightWeightRecordActivity target, View source) {
         this.target = target;
 
-        target.rulerHeight = Utils.a(source, R.id.rulerHeight, "field 'rulerHeight'", HeightView.class);
-        target.rulerWeight = Utils.a(source, R.id.rulerWeight, "field 'rulerWeight'", InstrumentPanelView.class);
-        target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-        target.ivCanlendarArrow = Utils.a(source, R.id.ivCanlendarArrow, "field 'ivCanlendarArrow'", ImageView.class);
-        target.viewCalendarLine = Utils.a(source, R.id.viewCalendarLine, "field 'viewCalendarLine'");
-        target.tvCurHeight = Utils.a(source, R.id.tvCurHeight, "field 'tvCurHeight'", TextView.class);
-        target.tvCurWeight = Utils.a(source, R.id.tvCurWeight, "field 'tvCurWeight'", TextView.class);
-        target.ivChildSex = Utils.a(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
+        target.rulerHeight = Utils.findRequiredViewAsType(source, R.id.rulerHeight, "field 'rulerHeight'", HeightView.class);
+        target.rulerWeight = Utils.findRequiredViewAsType(source, R.id.rulerWeight, "field 'rulerWeight'", InstrumentPanelView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.ivCanlendarArrow = Utils.findRequiredViewAsType(source, R.id.ivCanlendarArrow, "field 'ivCanlendarArrow'", ImageView.class);
+        target.viewCalendarLine = Utils.findRequiredView(source, R.id.viewCalendarLine, "field 'viewCalendarLine'");
+        target.tvCurHeight = Utils.findRequiredViewAsType(source, R.id.tvCurHeight, "field 'tvCurHeight'", TextView.class);
+        target.tvCurWeight = Utils.findRequiredViewAsType(source, R.id.tvCurWeight, "field 'tvCurWeight'", TextView.class);
+        target.ivChildSex = Utils.findRequiredViewAsType(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
 
         // One view serves as both llChooseDate and the click target. It is kept so unbind can
         // detach the listener. The debouncing listener drops rapid repeat taps.
-        View view = Utils.a(source, R.id.llChooseDate, "field 'llChooseDate' and method 'onViewClicked'");
-        target.llChooseDate = Utils.b(view, R.id.llChooseDate, "field 'llChooseDate'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.llChooseDate, "field 'llChooseDate' and method 'onViewClicked'");
+        target.llChooseDate = Utils.castView(view, R.id.llChooseDate, "field 'llChooseDate'", LinearLayout.class);
         chooseDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

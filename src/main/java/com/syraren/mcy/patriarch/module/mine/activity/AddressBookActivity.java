@@ -33,10 +33,10 @@ import java.util.List;
  */
 public class AddressBookActivity extends NavBarActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tvTips)
     TextView tvTips;
 
     public static void startAddressBook(Activity activity) {

@@ -18,8 +18,8 @@ public class AddressBookActivity_ViewBinding implements Unbinder {
     public AddressBookActivity_ViewBinding(AddressBookActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvTips = Utils.a(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
     }
 
     @Override

@@ -20,10 +20,10 @@ public class AdviseActivity_ViewBinding implements Unbinder {
     public AdviseActivity_ViewBinding(AdviseActivity target, View source) {
         this.target = target;
 
-        target.etAdvise = Utils.a(source, R.id.etAdvise, "field 'etAdvise'", EditText.class);
-        target.tvInputCount = Utils.a(source, R.id.tvInputCount, "field 'tvInputCount'", TextView.class);
-        target.gvPicture = Utils.a(source, R.id.gvPicture, "field 'gvPicture'", UploadGridView.class);
-        target.tvPhotoCount = Utils.a(source, R.id.tvPhotoCount, "field 'tvPhotoCount'", TextView.class);
+        target.etAdvise = Utils.findRequiredViewAsType(source, R.id.etAdvise, "field 'etAdvise'", EditText.class);
+        target.tvInputCount = Utils.findRequiredViewAsType(source, R.id.tvInputCount, "field 'tvInputCount'", TextView.class);
+        target.gvPicture = Utils.findRequiredViewAsType(source, R.id.gvPicture, "field 'gvPicture'", UploadGridView.class);
+        target.tvPhotoCount = Utils.findRequiredViewAsType(source, R.id.tvPhotoCount, "field 'tvPhotoCount'", TextView.class);
     }
 
     /**

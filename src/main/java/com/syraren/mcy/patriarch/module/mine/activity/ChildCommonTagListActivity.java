@@ -92,7 +92,7 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
         childId = intent.getStringExtra("childId");
         // Title, label and hint are set only when a name was passed; otherwise the layout defaults
         // stay.
-        if (Utils.nullToEmpty(typeName).length() != 0) {
+        if (Utils.normalizeString(typeName).length() != 0) {
             setTitleText(typeName);
 
             // Codes 10601 and 10603 are single choice and 10604 is multi choice. These, and the
@@ -115,16 +115,16 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
             etContent.setHint("请输入" + typeName);
         }
         // Without a type code no request is sent and the list stays empty.
-        if (Utils.nullToEmpty(typeCode).length() != 0) {
+        if (Utils.normalizeString(typeCode).length() != 0) {
             // The eye type has its own endpoint that takes only the child id; every other type is
             // fetched by its type code.
             if ("10404".equals(typeCode)) {
-                SWTRequest request = createRequest("/parent/RecordPubGetEyesExplians");
+                SWTRequest request = newRequest("/parent/RecordPubGetEyesExplians");
                 request.addTextParam("childId", childId);
                 request.post();
             } else {
                 String type = typeCode;
-                SWTRequest request = createRequest("/parent/RecordPubGetExplainList");
+                SWTRequest request = newRequest("/parent/RecordPubGetExplainList");
                 request.addTextParam("type", type);
                 request.addTextParam("childId", childId);
                 request.post();
@@ -155,8 +155,8 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
                     condition.setIsSel(selectedCondition.getIsSel());
                     selectedConditions.add(condition);
                 } else if (cbOthers.isChecked()) {
-                    if (Utils.nullToEmpty(content).length() == 0) {
-                        ToastUtils.show(ChildCommonTagListActivity.this, "请输入其他" + typeName);
+                    if (Utils.normalizeString(content).length() == 0) {
+                        ToastUtils.showShortToast(ChildCommonTagListActivity.this, "请输入其他" + typeName);
                         return;
                     }
                     CommonChildHealthCondition condition = new CommonChildHealthCondition();
@@ -165,8 +165,8 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
                     condition.setValue(content);
                     condition.setIsSel(true);
                     selectedConditions.add(condition);
-                } else if (Utils.nullToEmpty(content).length() != 0 && !cbOthers.isChecked()) {
-                    ToastUtils.show(ChildCommonTagListActivity.this, "请勾选其他");
+                } else if (Utils.normalizeString(content).length() != 0 && !cbOthers.isChecked()) {
+                    ToastUtils.showShortToast(ChildCommonTagListActivity.this, "请勾选其他");
                     return;
                 }
                 saveExplain(type, selectedConditions);
@@ -180,7 +180,7 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
      * onResponseSuccess, which posts the refresh event and closes the screen.
      */
     private void saveExplain(String type, List list) {
-        SWTRequest request = createRequest("/parent/RecordPubSaveExplain");
+        SWTRequest request = newRequest("/parent/RecordPubSaveExplain");
         request.addTextParam("childId", childId);
         request.addTextParam("type", type);
         request.addParam("operType", 2);

@@ -81,7 +81,7 @@ public class ChildDietAndNutritionActivity extends NavBarActivity {
     }
 
     private void getRecommendTime() {
-        SWTRequest request = createRequest("/parent/RecordGetDiseaseDetail");
+        SWTRequest request = newRequest("/parent/RecordGetDiseaseDetail");
         request.addTextParam("childId", childId);
         request.post();
     }

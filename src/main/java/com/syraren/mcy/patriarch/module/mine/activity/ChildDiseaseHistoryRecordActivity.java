@@ -41,7 +41,7 @@ public class ChildDiseaseHistoryRecordActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_child_disease_history_record);
-        initPagination();
+        initListView();
         // recyclerView is assigned only by this bind, so the layout manager must be set after it.
         ButterKnife.bind(this);
         setTitleText("疾病症状记录");

@@ -121,7 +121,7 @@ public class ChildDiseaseSymptomActivity extends NavBarActivity {
         childId = getIntent().getStringExtra("childId");
 
         // The right title icon opens the history list for the same child.
-        titleBar.setRightIcon(R.drawable.mine_child_disease_record_ic).onRightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
+        titleBar.setRightIcon(R.drawable.mine_child_disease_record_ic).rightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
             @Override
             public void onRightIconClick() {
                 ChildDiseaseHistoryRecordActivity.open(ChildDiseaseSymptomActivity.this, childId);

@@ -108,13 +108,13 @@ public class ChildGrowthActivity extends NavBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_child_growth);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         childId = getIntent().getStringExtra("CHILD_ID");
         childName = getIntent().getStringExtra("CHILD_NAME");
 
         setTitleText("生长发育");
-        titleBar.setRightIcon(R.drawable.ic_title_bar_add).onRightIconClickListener =
+        titleBar.setRightIcon(R.drawable.ic_title_bar_add).rightIconClickListener =
                 new CommonTitleBar.OnRightIconClickListener() {
                     @Override
                     public void onRightIconClick() {
@@ -133,24 +133,24 @@ public class ChildGrowthActivity extends NavBarActivity {
         tabLayout.setTabData(tabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
-                viewPager.a(position, false);
+            public void onTabSelect(int position) {
+                viewPager.setCurrentItem(position, false);
             }
         });
         // Swiping the pager updates the selected tab, mirroring the tab listener above.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // A missing extra falls back to the height page.
@@ -171,7 +171,7 @@ public class ChildGrowthActivity extends NavBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -30,15 +30,15 @@ public class ChildGrowthActivity_ViewBinding implements Unbinder {
   public ChildGrowthActivity_ViewBinding(final ChildGrowthActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.ivChildSex = Utils.a(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
-    target.tvChildName = Utils.a(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
-    target.tvChildAge = Utils.a(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
-    target.tvHeight = Utils.a(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.ivChildSex = Utils.findRequiredViewAsType(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
+    target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
+    target.tvChildAge = Utils.findRequiredViewAsType(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
+    target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
     // The view is looked up once and used both for the field and for the click listener.
     View view = Utils.findRequiredView(source, R.id.tvHeightStatu, "field 'tvHeightStatu' and method 'onViewClicked'");
-    target.tvHeightStatu = Utils.b(view, R.id.tvHeightStatu, "field 'tvHeightStatu'", TextView.class);
+    target.tvHeightStatu = Utils.castView(view, R.id.tvHeightStatu, "field 'tvHeightStatu'", TextView.class);
     tvHeightStatuView = view;
     // Debounced so a quick repeat tap does not open the explanation twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class ChildGrowthActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvWeight = Utils.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvWeightStatu, "field 'tvWeightStatu' and method 'onViewClicked'");
-    target.tvWeightStatu = Utils.b(view, R.id.tvWeightStatu, "field 'tvWeightStatu'", TextView.class);
+    target.tvWeightStatu = Utils.castView(view, R.id.tvWeightStatu, "field 'tvWeightStatu'", TextView.class);
     tvWeightStatuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class ChildGrowthActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBMIText = Utils.a(source, R.id.tvBMIText, "field 'tvBMIText'", TextView.class);
+    target.tvBMIText = Utils.findRequiredViewAsType(source, R.id.tvBMIText, "field 'tvBMIText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvBmiStatu, "field 'tvBmiStatu' and method 'onViewClicked'");
-    target.tvBmiStatu = Utils.b(view, R.id.tvBmiStatu, "field 'tvBmiStatu'", TextView.class);
+    target.tvBmiStatu = Utils.castView(view, R.id.tvBmiStatu, "field 'tvBmiStatu'", TextView.class);
     tvBmiStatuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -78,10 +78,10 @@ public class ChildInviteRemindActivity extends NavBarActivity {
         setTitleText("邀请提醒");
         Glide.with(this)
                 .load(child.getPicURL())
-                .apply(new RequestOptions().d()
-                        .a(R.drawable.common_ic_default_picture_circle)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(false))
+                .apply(new RequestOptions().circleCrop()
+                        .placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false))
                 .into(ivAvatar);
         // Only "1" counts as male. Null or any other value shows the female icon.
         ivChildSex.setImageResource("1".equals(child.getSex()) ? R.drawable.ic_male : R.drawable.ic_female);
@@ -138,13 +138,13 @@ public class ChildInviteRemindActivity extends NavBarActivity {
             guideDialog.okClickListener = new GuideDialog.OnOkButtonClickListener() {
                 @Override
                 public void onClick() {
-                    EventBus.getDefault().c(new ChildrenChangedEvent());
+                    EventBus.getDefault().post(new ChildrenChangedEvent());
                     finish();
                 }
             };
             guideDialog.dialog.show();
         } else {
-            EventBus.getDefault().c(new ChildrenChangedEvent());
+            EventBus.getDefault().post(new ChildrenChangedEvent());
             finish();
         }
     }

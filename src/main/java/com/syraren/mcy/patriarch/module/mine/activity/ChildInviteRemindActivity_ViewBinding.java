@@ -29,12 +29,12 @@ public class ChildInviteRemindActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.a(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
-    target.ivChildSex = Utils.a(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
-    target.tvChildName = Utils.a(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
-    target.tvChildAge = Utils.a(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
-    target.tvFromName = Utils.a(source, R.id.tvFromName, "field 'tvFromName'", TextView.class);
-    target.tvRelation = Utils.a(source, R.id.tvRelation, "field 'tvRelation'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivChildSex = Utils.findRequiredViewAsType(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
+    target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
+    target.tvChildAge = Utils.findRequiredViewAsType(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
+    target.tvFromName = Utils.findRequiredViewAsType(source, R.id.tvFromName, "field 'tvFromName'", TextView.class);
+    target.tvRelation = Utils.findRequiredViewAsType(source, R.id.tvRelation, "field 'tvRelation'", TextView.class);
     // These views have no field in the activity. They are kept here only so unbind can clear their
     // listeners.
     View view = Utils.findRequiredView(source, R.id.rlRelation, "method 'onViewClicked'");

@@ -156,7 +156,7 @@ public class ChildrenDataActivity extends NavBarActivity {
         // ChildInfoSub post when Save is pressed. In edit mode, each change is posted at once and
         // the server reply is displayed again.
         if (TextUtils.isEmpty(childCode)) {//add
-            titleBar.setRightText("保存").onRightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
+            titleBar.setRightText("保存").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
                 @Override
                 public void onRightTextClick() {
                     if (TextUtils.isEmpty(tvRealname.getText().toString())) {
@@ -321,7 +321,7 @@ public class ChildrenDataActivity extends NavBarActivity {
             case R.id.rlSex:
                 PickerUtils.showOptionPicker(this, 1, tvSex.getText().toString(), new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(String item) {
+                    public void onOptionPicked(String item) {
                         // In add mode the picked text itself is kept and later sent on Save. In
                         // edit mode it is sent immediately.
                         if (TextUtils.isEmpty(childCode)) {
@@ -335,7 +335,7 @@ public class ChildrenDataActivity extends NavBarActivity {
             case R.id.rlPeoples:
                 PickerUtils.showOptionPicker(this, 2, tvPeoples.getText().toString(), new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(String item) {
+                    public void onOptionPicked(String item) {
                         saveChildInfoField("nation", item);
                     }
                 });
@@ -343,7 +343,7 @@ public class ChildrenDataActivity extends NavBarActivity {
             case R.id.rlBlood:
                 PickerUtils.showOptionPicker(this, 4, tvBlood.getText().toString(), new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(String item) {
+                    public void onOptionPicked(String item) {
                         saveChildInfoField("bloodType", item);
                     }
                 });
@@ -381,7 +381,7 @@ public class ChildrenDataActivity extends NavBarActivity {
                 }
                 PickerUtils.showDatePicker(this, date, new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         Date date = null;
                         try {
                             date = dateFormat.parse(year + "-" + month + "-" + day);

@@ -34,23 +34,23 @@ import org.greenrobot.eventbus.ThreadMode;
 /** 孩子主页 */
 public class ChildrenHomeActivity extends NavBarActivity {
 
-    @BindView
+    @BindView(R.id.imgGenderIc)
     ImageView imgGenderIc;
-    @BindView
+    @BindView(R.id.imgTeacherPortrait)
     SWTImageView imgTeacherPortrait;
-    @BindView
+    @BindView(R.id.imgVIPIc)
     ImageView imgVIPIc;
-    @BindView
+    @BindView(R.id.llPortrait)
     LinearLayout llPortrait;
-    @BindView
+    @BindView(R.id.tvAge)
     TextView tvAge;
-    @BindView
+    @BindView(R.id.tvChildClass)
     TextView tvChildClass;
-    @BindView
+    @BindView(R.id.tvChildSchool)
     TextView tvChildSchool;
-    @BindView
+    @BindView(R.id.tvChildTop)
     TextView tvChildTop;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
     private String childId;
     private String childName;

@@ -58,7 +58,7 @@ public class ChildrenManageActivity extends NavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_children_manage);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         setTitleText("孩童列表");
         titleBar.setRightIcon(R.drawable.ic_title_bar_more);
@@ -113,7 +113,7 @@ public class ChildrenManageActivity extends NavBarActivity {
                         // Delete, unfollow and unbind all post to /parent/DelChild and differ only
                         // in isRelieve; nothing is sent unless the user confirms the dialog.
                         CommonDialog dialog = CommonDialog.newInstance("此操作会导致该孩童在系统的相关信息被删除，是否删除该孩童信息？");
-                        dialog.okButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                        dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                             @Override
                             public void onClick() {
                                 // The item is looked up when the user confirms, using the position
@@ -125,7 +125,7 @@ public class ChildrenManageActivity extends NavBarActivity {
                                 request.send("post");
                             }
                         };
-                        dialog.show(c());
+                        dialog.show(getSupportFragmentManager());
                     }
 
                     break;
@@ -142,7 +142,7 @@ public class ChildrenManageActivity extends NavBarActivity {
 
                         CommonDialog dialog = CommonDialog.newInstance("取消关注后将看不到当前孩童信息哦，确定要取消吗？")
                                 .setButtonTexts("不", "取消关注");
-                        dialog.okButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                        dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                             @Override
                             public void onClick() {
                                 ChildBase childBase = (ChildBase) adapter.getItem(i);
@@ -152,7 +152,7 @@ public class ChildrenManageActivity extends NavBarActivity {
                                 request.send("post");
                             }
                         };
-                        dialog.show(c());
+                        dialog.show(getSupportFragmentManager());
                     }
 
                     break;
@@ -161,7 +161,7 @@ public class ChildrenManageActivity extends NavBarActivity {
                         //解绑
 
                         CommonDialog dialog = CommonDialog.newInstance("解除绑定后该孩童与当前学校的关联信息将被清除，确定要解绑吗？");
-                        dialog.okButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                        dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                             @Override
                             public void onClick() {
                                 ChildBase childBase = (ChildBase) adapter.getItem(i);
@@ -171,7 +171,7 @@ public class ChildrenManageActivity extends NavBarActivity {
                                 request.send("post");
                             }
                         };
-                        dialog.show(c());
+                        dialog.show(getSupportFragmentManager());
 
                     }
                     break;
@@ -238,20 +238,20 @@ public class ChildrenManageActivity extends NavBarActivity {
                 List<SchoolInfo> unboundStudentInfoList = rsp.getUnboundStudentInfoList();
                 if (unboundStudentInfoList != null && unboundStudentInfoList.size() > 0) {
                     CommonDialog dialog = CommonDialog.newInstance("发现有您孩子的学校信息，马上去看看？");
-                    dialog.okButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                    dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                         @Override
                         public void onClick() {
                             startActivity(new Intent(ChildrenManageActivity.this, FoundKiddoDataActivity.class));
                         }
                     };
-                    dialog.show(c());
+                    dialog.show(getSupportFragmentManager());
                 }
 
             }
         } else if (response.matchAPI("/parent/DelChild", "post")) {
             // Every successful DelChild, whichever of the three actions sent it, produces a
             // ChildDeleteEvent and then a fresh list request.
-            EventBus.a().c(new ChildDeleteEvent());
+            EventBus.getDefault().post(new ChildDeleteEvent());
             getRecommendTime();
         }
 
@@ -260,13 +260,13 @@ public class ChildrenManageActivity extends NavBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Any ChildrenChangedEvent reloads the list on the main thread.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChildrenChangedEvent event) {
         getRecommendTime();
     }

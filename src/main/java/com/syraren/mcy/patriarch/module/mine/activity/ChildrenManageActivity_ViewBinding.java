@@ -17,11 +17,11 @@ public class ChildrenManageActivity_ViewBinding implements Unbinder {
   public ChildrenManageActivity_ViewBinding(ChildrenManageActivity target, View source) {
     this.target = target;
 
-    target.rvChildList = Utils.a(source, R.id.rvChildList, "field 'rvChildList'", RecyclerView.class);
+    target.rvChildList = Utils.findRequiredViewAsType(source, R.id.rvChildList, "field 'rvChildList'", RecyclerView.class);
   }
 
   @Override
-  public final void a() {
+  public final void unbind() {
     ChildrenManageActivity target = this.target;
     // A second unbind throws, because target is nulled on the first call; the view field is
     // cleared so the binding no longer holds the RecyclerView.

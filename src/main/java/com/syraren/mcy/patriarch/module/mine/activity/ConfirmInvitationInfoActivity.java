@@ -72,7 +72,7 @@ public class ConfirmInvitationInfoActivity extends NavBarActivity {
 		schoolInfo = (SchoolInfo) getIntent().getSerializableExtra("SCHOOL");
 
 		setTitleText("确认班级信息");
-		titleBar.getNavBar().rightItem = null;
+		titleBar.rightIcon.setVisibility(View.GONE);
 
 		if (schoolInfo!=null) {
 			tvName.setText(schoolInfo.getChildName());

@@ -94,17 +94,17 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
         // confirmed.
         if (schoolInfo != null) {
             // 显示学校名称
-            if (Utils.a(schoolInfo.getSchool()).length() != 0) {
+            if (Utils.normalizeString(schoolInfo.getSchool()).length() != 0) {
                 etName.setText(schoolInfo.getSchool());
             }
 
             // 显示具体地址
-            if (Utils.a(schoolInfo.getAddress().getName()).length() != 0) {
+            if (Utils.normalizeString(schoolInfo.getAddress().getName()).length() != 0) {
                 etAddress.setText(schoolInfo.getAddress().getName());
             }
 
             // 显示当前地区
-            if (Utils.a(schoolInfo.getAddress().getParentId() + "").length() != 0) {
+            if (Utils.normalizeString(schoolInfo.getAddress().getParentId() + "").length() != 0) {
                 // The address parentId is a district geo id. Each level up is prepended, so
                 // district "C", city "B" and province "A" display as "ABC".
                 long parentId = schoolInfo.getAddress().getParentId();
@@ -133,7 +133,7 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
             String geoStr = intent.getStringExtra("geoStr");
             String nameStr = intent.getStringExtra("nameStr");
             // 显示学校名称
-            if (Utils.a(name).length() != 0) {
+            if (Utils.normalizeString(name).length() != 0) {
                 etName.setText(name);
 
                 // The id extra is read only when the name is non-empty. defaultId is never
@@ -143,12 +143,12 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
             }
 
             // 显示当前地区
-            if (Utils.a(geoStr).length() != 0) {
+            if (Utils.normalizeString(geoStr).length() != 0) {
                 tvRegion.setText(geoStr);
             }
 
             // 显示具体地址
-            if (Utils.a(nameStr).length() != 0) {
+            if (Utils.normalizeString(nameStr).length() != 0) {
                 etAddress.setText(nameStr);
             }
         }
@@ -223,7 +223,7 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
             };
         }
 
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideKeyboard(this);
 
         // The first child of the content frame is the anchor view for the popup.
         final ViewGroup contentLayout = (ViewGroup) findViewById(android.R.id.content);

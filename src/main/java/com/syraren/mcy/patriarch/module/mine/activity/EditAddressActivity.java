@@ -102,7 +102,7 @@ public class EditAddressActivity extends NavBarActivity {
         }
         // Checks run in this order and stop at the first failure. The empty checks come before the
         // phone format check.
-        titleBar.setRightText("保存").onRightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
+        titleBar.setRightText("保存").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
             @Override
             public void onRightTextClick() {
                 String name = etName.getText().toString();
@@ -158,7 +158,7 @@ public class EditAddressActivity extends NavBarActivity {
         // 保存成功
         ToastUtils.showShortToast(this, "保存成功");
         // 提示刷新地址列表
-        EventBus.a().c(new AddressUpdateSuccessEvent());
+        EventBus.getDefault().post(new AddressUpdateSuccessEvent());
         finish();
     }
 
@@ -167,7 +167,7 @@ public class EditAddressActivity extends NavBarActivity {
         // The popup is created once and reused, so its listener is set only once.
         if (addressPickerPopup == null) {
             addressPickerPopup = new AddressPickerPopup(this);
-            addressPickerPopup.onOkClickListener = new AddressPickerPopup.OnOkClickListener() {
+            addressPickerPopup.okListener = new AddressPickerPopup.OnOkClickListener() {
                 @Override
                 public void onPicked(Geo province, Geo city, Geo county) {
                     // Picking a region replaces parentId with the county's geoId. That id is sent

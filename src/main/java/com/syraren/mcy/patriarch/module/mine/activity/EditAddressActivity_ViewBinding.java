@@ -24,10 +24,10 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etName = Utils.a(source, R.id.etName, "field 'etName'", EditText.class);
-        target.etPhoneNum = Utils.a(source, R.id.etPhoneNum, "field 'etPhoneNum'", EditText.class);
-        view = Utils.a(source, R.id.tvRegion, "field 'tvRegion' and method 'onViewClicked'");
-        target.tvRegion = Utils.b(view, R.id.tvRegion, "field 'tvRegion'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+        target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.etPhoneNum, "field 'etPhoneNum'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tvRegion, "field 'tvRegion' and method 'onViewClicked'");
+        target.tvRegion = Utils.castView(view, R.id.tvRegion, "field 'tvRegion'", TextView.class);
         tvRegionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,8 +35,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.etAddress = Utils.a(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-        target.cbxHomeAddr = Utils.a(source, R.id.cbxHomeAddr, "field 'cbxHomeAddr'", CheckBox.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+        target.cbxHomeAddr = Utils.findRequiredViewAsType(source, R.id.cbxHomeAddr, "field 'cbxHomeAddr'", CheckBox.class);
     }
 
     @Override

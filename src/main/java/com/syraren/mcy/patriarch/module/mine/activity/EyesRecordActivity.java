@@ -42,7 +42,7 @@ public class EyesRecordActivity extends PaginationActivity {
         // Registered before the first refresh and unregistered in onDestroy, so saves made on the
         // symptom screen reload this list while it is alive.
         EventBus.getDefault().register(this);
-        getRecommendTime();
+        initListView();
         ButterKnife.bind(this);
         setTitleText("眼睛");
 

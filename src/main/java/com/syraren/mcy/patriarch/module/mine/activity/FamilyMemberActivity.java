@@ -80,7 +80,7 @@ public class FamilyMemberActivity extends NavBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family_member);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         childId = getIntent().getStringExtra("CHILD_ID");
 
@@ -99,12 +99,12 @@ public class FamilyMemberActivity extends NavBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //请求亲友圈列表
     private void getRecommendTime() {
-        SWTRequest getParent = createRequest("/parent/FamilyTeams");
+        SWTRequest getParent = newRequest("/parent/FamilyTeams");
         getParent.addTextParam("childId", childId);
         getParent.post();
     }

@@ -28,7 +28,7 @@ public class FamilyMemberActivity_ViewBinding implements Unbinder {
         // The avatars are looked up as required views because they carry click handlers. The
         // layout must contain both ids.
         view = Utils.findRequiredView(source, R.id.ivMontherAvatar, "field 'ivMontherAvatar' and method 'onViewClicked'");
-        target.ivMontherAvatar = Utils.b(view, R.id.ivMontherAvatar, "field 'ivMontherAvatar'", SWTImageView.class);
+        target.ivMontherAvatar = Utils.castView(view, R.id.ivMontherAvatar, "field 'ivMontherAvatar'", SWTImageView.class);
         // The view is kept in its own field so unbind can still remove the listener after
         // target.ivMontherAvatar has been nulled.
         ivMontherAvatarView = view;
@@ -40,9 +40,9 @@ public class FamilyMemberActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvMonther = Utils.a(source, R.id.tvMonther, "field 'tvMonther'", TextView.class);
+        target.tvMonther = Utils.findRequiredViewAsType(source, R.id.tvMonther, "field 'tvMonther'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ivFatherAvatar, "field 'ivFatherAvatar' and method 'onViewClicked'");
-        target.ivFatherAvatar = Utils.b(view, R.id.ivFatherAvatar, "field 'ivFatherAvatar'", SWTImageView.class);
+        target.ivFatherAvatar = Utils.castView(view, R.id.ivFatherAvatar, "field 'ivFatherAvatar'", SWTImageView.class);
         ivFatherAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,10 +50,10 @@ public class FamilyMemberActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvFather = Utils.a(source, R.id.tvFather, "field 'tvFather'", TextView.class);
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvMontherManage = Utils.a(source, R.id.tvMontherManage, "field 'tvMontherManage'", TextView.class);
-        target.tvFatherManage = Utils.a(source, R.id.tvFatherManage, "field 'tvFatherManage'", TextView.class);
+        target.tvFather = Utils.findRequiredViewAsType(source, R.id.tvFather, "field 'tvFather'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvMontherManage = Utils.findRequiredViewAsType(source, R.id.tvMontherManage, "field 'tvMontherManage'", TextView.class);
+        target.tvFatherManage = Utils.findRequiredViewAsType(source, R.id.tvFatherManage, "field 'tvFatherManage'", TextView.class);
     }
 
     @Override

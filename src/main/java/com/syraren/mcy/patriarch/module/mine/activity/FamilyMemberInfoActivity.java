@@ -79,7 +79,7 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
 
     // Sends the request that unbinds the shown member from the child
     static void requestFamilyRemove(FamilyMemberInfoActivity activity) {
-        SWTRequest unbindFamily = activity.createRequest("/parent/FamilyRemove");
+        SWTRequest unbindFamily = activity.newRequest("/parent/FamilyRemove");
         unbindFamily.addTextParam("childId", activity.childId);
         unbindFamily.addParam("bUserId", activity.memberId);
         unbindFamily.post();
@@ -109,7 +109,7 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
         userPower = getIntent().getIntExtra("curUserPower", 0);
         setTitleText("亲友信息");
 
-        SWTRequest getParent = createRequest("/parent/FamilyDetail");
+        SWTRequest getParent = newRequest("/parent/FamilyDetail");
         getParent.addTextParam("childId", childId);
         // The same id is sent as "familyId" here but as "bUserId" to remove and update.
         getParent.addParam("familyId", memberId);
@@ -133,9 +133,9 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
             // list page reloads.
             long id = MCYApplication.getInstance().findLastLoginUser().getId();
             if (member.getbUserId() == id) {
-                EventBus.getDefault().c(new UnbindChildToSelfEvent());
+                EventBus.getDefault().post(new UnbindChildToSelfEvent());
             } else {
-                EventBus.getDefault().c(new UnbindChildToOtherEvent());
+                EventBus.getDefault().post(new UnbindChildToOtherEvent());
             }
             finish();
         } else if (response.matchAPI("/parent/FamilyDetailUpdate", "post")) {
@@ -145,7 +145,7 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
             member = rsp.getSingleFamilyDetail();
 
             showMember(member);
-            EventBus.getDefault().c(new UpdateFamilyMemberInfoEvent());
+            EventBus.getDefault().post(new UpdateFamilyMemberInfoEvent());
         }
     }
 
@@ -158,10 +158,10 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
         Glide.with(this)
                 .load(member.getPicURL())
                 .apply(new RequestOptions()
-                        .d()
-                        .a(R.drawable.common_ic_default_picture_circle)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(false)
+                        .circleCrop()
+                        .placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                 ).into(ivAvatar);
         tvPhoneNum.setText(member.getPhone());
         tvRelation.setText(member.getParentTypeCode());
@@ -238,7 +238,7 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
                 if (member != null) {
                     CommonDialog commonDialog = CommonDialog.newInstance("解绑后亲友将看不到当前孩童信息哦，确定要解绑吗？").setButtonTexts("取消", "解绑");
                     // Only the confirm button sends the remove request.
-                    commonDialog.okButtonClickListener = new FamilyMemberInfoActivity$1(this);
+                    commonDialog.okClickListener = new FamilyMemberInfoActivity$1(this);
 
                     commonDialog.show(getSupportFragmentManager());
                 }
@@ -256,21 +256,21 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
                 if (requestCode == 110) {
                     // A missing power extra falls back to 2.
                     int power = data.getIntExtra("select_power", 2);
-                    SWTRequest update = createRequest("/parent/FamilyDetailUpdate");
+                    SWTRequest update = newRequest("/parent/FamilyDetailUpdate");
                     update.addTextParam("childId", childId);
                     update.addParam("bUserId", memberId);
                     update.addParam("parentRight", power);
                     update.post();
                 } else if (requestCode == 120) {
                     String name = data.getStringExtra("nickName");
-                    SWTRequest update = createRequest("/parent/FamilyDetailUpdate");
+                    SWTRequest update = newRequest("/parent/FamilyDetailUpdate");
                     update.addTextParam("childId", childId);
                     update.addParam("bUserId", memberId);
                     update.addTextParam("childParentName", name);
                     update.post();
                 } else if (requestCode == 12306) {
                     String relationShip = data.getStringExtra("relationShip");
-                    SWTRequest update = createRequest("/parent/FamilyDetailUpdate");
+                    SWTRequest update = newRequest("/parent/FamilyDetailUpdate");
                     update.addTextParam("childId", childId);
                     update.addParam("bUserId", memberId);
                     update.addTextParam("parentTypeCode", relationShip);

@@ -33,16 +33,16 @@ public class FamilyMemberInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivAvatar = Utils.a(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
-        target.tvRelationTop = Utils.a(source, R.id.tvRelationTop, "field 'tvRelationTop'", TextView.class);
-        target.tvPhoneNum = Utils.a(source, R.id.tvPhoneNum, "field 'tvPhoneNum'", TextView.class);
-        target.tvRelation = Utils.a(source, R.id.tvRelation, "field 'tvRelation'", TextView.class);
-        target.tvNick = Utils.a(source, R.id.tvNick, "field 'tvNick'", TextView.class);
-        target.tvPower = Utils.a(source, R.id.tvPower, "field 'tvPower'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+        target.tvRelationTop = Utils.findRequiredViewAsType(source, R.id.tvRelationTop, "field 'tvRelationTop'", TextView.class);
+        target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tvPhoneNum, "field 'tvPhoneNum'", TextView.class);
+        target.tvRelation = Utils.findRequiredViewAsType(source, R.id.tvRelation, "field 'tvRelation'", TextView.class);
+        target.tvNick = Utils.findRequiredViewAsType(source, R.id.tvNick, "field 'tvNick'", TextView.class);
+        target.tvPower = Utils.findRequiredViewAsType(source, R.id.tvPower, "field 'tvPower'", TextView.class);
         // Views that carry a click handler are looked up as required views, so the layout must
         // contain tvUnbind, rlRelation, rlNick and rlPower.
         view = Utils.findRequiredView(source, R.id.tvUnbind, "field 'tvUnbind' and method 'onViewClicked'");
-        target.tvUnbind = Utils.b(view, R.id.tvUnbind, "field 'tvUnbind'", TextView.class);
+        target.tvUnbind = Utils.castView(view, R.id.tvUnbind, "field 'tvUnbind'", TextView.class);
         tvUnbindView = view;
         // The debouncing listener drops quick repeat taps, so a double tap does not open two
         // dialogs or pages.
@@ -52,11 +52,11 @@ public class FamilyMemberInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.ivRelationArrow = Utils.a(source, R.id.ivRelationArrow, "field 'ivRelationArrow'", ImageView.class);
-        target.ivNickArrow = Utils.a(source, R.id.ivNickArrow, "field 'ivNickArrow'", ImageView.class);
-        target.ivPowerArrow = Utils.a(source, R.id.ivPowerArrow, "field 'ivPowerArrow'", ImageView.class);
+        target.ivRelationArrow = Utils.findRequiredViewAsType(source, R.id.ivRelationArrow, "field 'ivRelationArrow'", ImageView.class);
+        target.ivNickArrow = Utils.findRequiredViewAsType(source, R.id.ivNickArrow, "field 'ivNickArrow'", ImageView.class);
+        target.ivPowerArrow = Utils.findRequiredViewAsType(source, R.id.ivPowerArrow, "field 'ivPowerArrow'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rlRelation, "field 'rlRelation' and method 'onViewClicked'");
-        target.rlRelation = Utils.b(view, R.id.rlRelation, "field 'rlRelation'", RelativeLayout.class);
+        target.rlRelation = Utils.castView(view, R.id.rlRelation, "field 'rlRelation'", RelativeLayout.class);
         rlRelationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class FamilyMemberInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlNick, "field 'rlNick' and method 'onViewClicked'");
-        target.rlNick = Utils.b(view, R.id.rlNick, "field 'rlNick'", RelativeLayout.class);
+        target.rlNick = Utils.castView(view, R.id.rlNick, "field 'rlNick'", RelativeLayout.class);
         rlNickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class FamilyMemberInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlPower, "field 'rlPower' and method 'onViewClicked'");
-        target.rlPower = Utils.b(view, R.id.rlPower, "field 'rlPower'", RelativeLayout.class);
+        target.rlPower = Utils.castView(view, R.id.rlPower, "field 'rlPower'", RelativeLayout.class);
         rlPowerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,8 +24,8 @@ public class FamilyMemberPowerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivPowerRecord = Utils.a(source, R.id.ivPowerRecord, "field 'ivPowerRecord'", CheckBox.class);
-    target.ivPowerManage = Utils.a(source, R.id.ivPowerManage, "field 'ivPowerManage'", CheckBox.class);
+    target.ivPowerRecord = Utils.findRequiredViewAsType(source, R.id.ivPowerRecord, "field 'ivPowerRecord'", CheckBox.class);
+    target.ivPowerManage = Utils.findRequiredViewAsType(source, R.id.ivPowerManage, "field 'ivPowerManage'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.rlPowerRecord, "method 'onViewClicked'");
     recordView = view;
     // Both rows call the same onViewClicked, which branches on the view id.

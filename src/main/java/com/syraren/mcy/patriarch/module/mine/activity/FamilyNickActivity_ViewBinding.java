@@ -19,11 +19,11 @@ public class FamilyNickActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etNickname = Utils.a(source, R.id.etNickname, "field 'etNickname'", EditText.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.etNickname, "field 'etNickname'", EditText.class);
     // One lookup supplies both the imgRemove field and the click target. The view is kept so
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.imgRemove, "field 'imgRemove' and method 'onViewClicked'");
-    target.imgRemove = Utils.b(view,R.id.imgRemove,"field 'imgRemove'", ImageView.class);
+    target.imgRemove = Utils.castView(view,R.id.imgRemove,"field 'imgRemove'", ImageView.class);
     imgRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

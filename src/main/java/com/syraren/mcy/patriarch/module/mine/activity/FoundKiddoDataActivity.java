@@ -50,7 +50,7 @@ public class FoundKiddoDataActivity extends NavBarActivity {
                 finish();
             }
         };
-        titleBar.setRightText("关闭").onRightTextClickListener = onRightTextClickListener;
+        titleBar.setRightText("关闭").rightTextClickListener = onRightTextClickListener;
     }
 
 
@@ -85,7 +85,7 @@ public class FoundKiddoDataActivity extends NavBarActivity {
             List<SchoolInfo> unboundStudentInfoList = firstCallRsp.getUnboundStudentInfoList();
 
             //发送未绑定孩子个数
-            EventBus.getDefault().c(new SchoolUnbindChildChangedEvent(unboundStudentInfoList.size()));
+            EventBus.getDefault().post(new SchoolUnbindChildChangedEvent(unboundStudentInfoList.size()));
 
             if (unboundStudentInfoList.size() > 0) {
                 // A new adapter and click listener are created on every FirstCall response,
@@ -101,7 +101,7 @@ public class FoundKiddoDataActivity extends NavBarActivity {
                                 // The ignore request is sent only after the dialog's OK.
                                 // Cancelling sends nothing.
                                 CommonDialog commonDialog = CommonDialog.newInstance("忽略后将不再显示此孩童信息，确定忽略吗？");
-                                commonDialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                                commonDialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                                     @Override
                                     public void onClick() {
                                         SWTRequest request = newRequest("/parent/IgnoreStudent");

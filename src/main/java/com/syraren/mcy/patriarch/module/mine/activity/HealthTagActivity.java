@@ -124,7 +124,7 @@ public class HealthTagActivity extends NavBarActivity {
      */
     private void getRecommendTime() {
 
-        SWTRequest request = createRequest("/parent/FlagsGet");
+        SWTRequest request = newRequest("/parent/FlagsGet");
         request.addTextParam("childId", child.getId());
         request.send("post");
 
@@ -232,7 +232,7 @@ public class HealthTagActivity extends NavBarActivity {
             if (position < flagList.size())
                 selFlags.add(flagList.get(position));
 
-        SWTRequest request = createRequest("/parent/FlagsSel");
+        SWTRequest request = newRequest("/parent/FlagsSel");
         request.addTextParam("childId", child.getId());
         // An empty selection is sent as an empty string, not as an empty JSON array.
         if (selFlags.size() == 0) {
@@ -273,7 +273,7 @@ public class HealthTagActivity extends NavBarActivity {
 
     public final void saveFlag(int operType, String flag) {
 
-        SWTRequest request = createRequest("/parent/FlagsDelOrAdd");
+        SWTRequest request = newRequest("/parent/FlagsDelOrAdd");
         request.addTextParam("childId", child.getId());
         request.addTextParam("operType", String.valueOf(operType));
         request.addTextParam("flag", flag);

@@ -58,7 +58,7 @@ public class ManageAddressActivity extends NavBarActivity {
 		EventBus.getDefault().register(this);
 
 		titleBar.setTitle("管理联系方式");
-		titleBar.setRightIcon(R.drawable.ic_title_bar_add).onRightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
+		titleBar.setRightIcon(R.drawable.ic_title_bar_add).rightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
 			@Override
 			public void onRightIconClick() {
 				// Passing 1 with no contact opens the editor for a new entry, while item taps pass
@@ -92,7 +92,7 @@ public class ManageAddressActivity extends NavBarActivity {
 						break;
 					case R.id.tvDelete:
 						CommonDialog commonDialog = CommonDialog.newInstance("是否删除该联系方式？");
-						commonDialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+						commonDialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
 							@Override
 							public void onClick() {
 								// Sent only after the user confirms in the dialog.

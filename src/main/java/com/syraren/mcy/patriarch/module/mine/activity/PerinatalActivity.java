@@ -110,7 +110,7 @@ public class PerinatalActivity extends NavBarActivity {
         // every request.
         this.childId = getIntent().getStringExtra("mchildId");
         setTitleText("围产期资料");
-        titleBar.setRightIcon(R.drawable.ic_health_tag_explain).onRightIconClickListener = () -> HealthKnowledgeActivity.launch(PerinatalActivity.this, 5);
+        titleBar.setRightIcon(R.drawable.ic_health_tag_explain).rightIconClickListener = () -> HealthKnowledgeActivity.launch(PerinatalActivity.this, 5);
         // Initial load of the perinatal details; the same call reloads after every save or tag
         // change.
         getRecommendTime();
@@ -178,7 +178,7 @@ public class PerinatalActivity extends NavBarActivity {
      */
     private void showEditDialog(String type, String value) {
         CommonChildPerinatalDialog dialog = CommonChildPerinatalDialog.create(this, type, value);
-        dialog.onCommonOKClickListener = (type1, value1) -> {
+        dialog.listener = (type1, value1) -> {
             SWTRequest request = newRequest("/parent/RecordPubSaveExplain");
             request.addTextParam("childId", childId);
             request.addTextParam("type", type1);

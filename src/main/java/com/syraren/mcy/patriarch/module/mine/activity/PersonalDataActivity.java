@@ -70,25 +70,25 @@ public class PersonalDataActivity extends NavBarActivity {
 		context.startActivity(new Intent(context, PersonalDataActivity.class));
 	}
 
-	@BindView
+	@BindView(R.id.imgPortrait)
 	CircleImageView imgPortrait;
-	@BindView
+	@BindView(R.id.tvSign)
 	TextView tvSign;
-	@BindView
+	@BindView(R.id.tvNickname)
 	TextView tvNickname;
-	@BindView
+	@BindView(R.id.tvRealname)
 	TextView tvRealname;
-	@BindView
+	@BindView(R.id.tvGender)
 	TextView tvGender;
-	@BindView
+	@BindView(R.id.rlBirthday)
 	RelativeLayout rlBirthday;
-	@BindView
+	@BindView(R.id.tvBirthday)
 	TextView tvBirthday;
-	@BindView
+	@BindView(R.id.tvNational)
 	TextView tvNational;
-	@BindView
+	@BindView(R.id.tvAddress)
 	TextView tvAddress;
-	@BindView
+	@BindView(R.id.tvPhoneNum)
 	TextView tvPhoneNum;
 
 	@Override
@@ -305,7 +305,7 @@ public class PersonalDataActivity extends NavBarActivity {
 		// the error image.
 		Glide.with(MCYApplication.getInstance())
 				.load(url)
-				.apply(new RequestOptions().a(R.drawable.ic_boy_default_avatar).b(R.drawable.ic_boy_default_avatar))
+				.apply(new RequestOptions().placeholder(R.drawable.ic_boy_default_avatar).error(R.drawable.ic_boy_default_avatar))
 				.into(imgPortrait);
 	}
 

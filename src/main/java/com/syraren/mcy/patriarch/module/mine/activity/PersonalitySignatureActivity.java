@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PersonalitySignatureActivity extends NavBarActivity {
 
-	@BindView
+	@BindView(R.id.etSignature)
 	EditText etSignature;
 	/**
 	 * Holds the text from the last submit.
@@ -54,7 +54,7 @@ public class PersonalitySignatureActivity extends NavBarActivity {
 		// Puts the cursor after the existing text.
 		etSignature.setSelection(etSignature.getText().toString().length());
 		// Each tap sends the text exactly as entered; an empty string is sent too.
-		titleBar.setRightText("提交").onRightTextClickListener = () -> {
+		titleBar.setRightText("提交").rightTextClickListener = () -> {
 			signature = etSignature.getText().toString();
 			SWTRequest request = newRequest("/parent/UserInfoAlterParent");
 			request.addTextParam("userType", "1");

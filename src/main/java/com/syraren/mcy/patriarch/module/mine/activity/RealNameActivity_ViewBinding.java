@@ -23,10 +23,10 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etNickname = Utils.a(source, R.id.etNickname, "field 'etNickname'", EditText.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.etNickname, "field 'etNickname'", EditText.class);
     // imgRemove is both a bound field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.imgRemove, "field 'imgRemove' and method 'onViewClicked'");
-    target.imgRemove = Utils.b(view, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
+    target.imgRemove = Utils.castView(view, R.id.imgRemove, "field 'imgRemove'", ImageView.class);
     imgRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public class SchoolMealSetActivity extends NavBarActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private SchoolMealListAdapter mealAdapter;
@@ -85,7 +85,7 @@ public class SchoolMealSetActivity extends NavBarActivity {
             String data = response.getData();
             GetChildInfoToOneRsp rsp = JSON.parseObject(data, GetChildInfoToOneRsp.class);
             ChildDetailInfo childInfo = rsp.getChildInfo();
-            EventBus.getDefault().c(new ChildInfoUpdateSuccessEvent(childInfo));
+            EventBus.getDefault().post(new ChildInfoUpdateSuccessEvent(childInfo));
             finish();
         }
     }
@@ -111,7 +111,7 @@ public class SchoolMealSetActivity extends NavBarActivity {
             // With no child id, the result goes to the caller by ChildSchoolMealAddEvent and the
             // screen closes at once. Otherwise it closes only after the save reply.
             if (TextUtils.isEmpty(childId)) {
-                EventBus.getDefault().c(new ChildSchoolMealAddEvent(eatInfo));
+                EventBus.getDefault().post(new ChildSchoolMealAddEvent(eatInfo));
                 finish();
             } else {
                 SWTRequest request = newRequest("/parent/ChildInfoSub");

@@ -22,7 +22,7 @@ public class SchoolMealSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnOk, "method 'onViewClicked'");
     btnOkView = view;
     // The debouncing listener collapses rapid repeat taps, so a double tap does not submit twice.

@@ -58,7 +58,7 @@ public class SelectPhotoActivity extends NavBarActivity {
         // At most 3 photos can be selected.
         photoAlbumView.setMaxSelectedCount(3);
         photoAlbumView.setRow(4);
-        titleBar.setRightText("确定").onRightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
+        titleBar.setRightText("确定").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
 
             @Override
             public void onRightTextClick() {

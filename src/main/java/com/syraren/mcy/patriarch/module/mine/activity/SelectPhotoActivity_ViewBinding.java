@@ -21,7 +21,7 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if R.id.photoAlbumView is missing from the layout.
-        target.photoAlbumView = Utils.a(source, R.id.photoAlbumView, "field 'photoAlbumView'", PhotoAlbumView.class);
+        target.photoAlbumView = Utils.findRequiredViewAsType(source, R.id.photoAlbumView, "field 'photoAlbumView'", PhotoAlbumView.class);
     }
 
     @Override

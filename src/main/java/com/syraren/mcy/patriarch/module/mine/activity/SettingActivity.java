@@ -66,7 +66,7 @@ public class SettingActivity extends NavBarActivity {
                 break;
             case R.id.btnLogout:
                 CommonDialog dialog = CommonDialog.newInstance("确定要退出登录吗？");
-                dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick() {
                         // Logging out only happens after the dialog's OK button.

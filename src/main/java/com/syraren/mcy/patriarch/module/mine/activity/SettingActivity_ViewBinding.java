@@ -35,7 +35,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // This and every findRequiredView below throw if the id is missing from the layout.
-        target.tvVersionName = Utils.a(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
+        target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
         // All seven views route to the same onViewClicked, which switches on the view id.
         changePwdView = Utils.findRequiredView(source, R.id.rlyChangePwd, "method 'onViewClicked'");
         changePwdView.setOnClickListener(new DebouncingOnClickListener() {

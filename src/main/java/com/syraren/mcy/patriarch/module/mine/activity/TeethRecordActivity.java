@@ -94,7 +94,7 @@ public class TeethRecordActivity extends NavBarActivity {
             case R.id.tvDecayed: {
                 // The dialog opens prefilled with the count shown now.
                 AddToothDialog addToothDialog = AddToothDialog.newInstance("记录龋齿", tvDecayed.getText().toString());
-                addToothDialog.onOkButtonClickListener = new AddToothDialog.OnOkButtonClickListener() {
+                addToothDialog.okListener = new AddToothDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick(String num) {
                         SWTRequest req = newRequest("/parent/ChildToothAddOrAlter");
@@ -111,7 +111,7 @@ public class TeethRecordActivity extends NavBarActivity {
             }
             case R.id.tvChange: {
                 AddToothDialog addToothDialog = AddToothDialog.newInstance("记录换牙", tvChange.getText().toString());
-                addToothDialog.onOkButtonClickListener = new AddToothDialog.OnOkButtonClickListener() {
+                addToothDialog.okListener = new AddToothDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick(String num) {
                         SWTRequest req = newRequest("/parent/ChildToothAddOrAlter");

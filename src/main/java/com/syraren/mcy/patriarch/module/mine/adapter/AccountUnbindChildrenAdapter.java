@@ -30,11 +30,11 @@ public class AccountUnbindChildrenAdapter extends BaseQuickAdapter<AccountUnbind
                 .setVisible(R.id.ivCbx, cur.isSelect());
 
         CircleImageView picView = helper.getView(R.id.ivAvatar);
-        Glide.b(mContext)
-            .a(cur.getPicURL())
-            .a(new RequestOptions()
-                .d().a(R.drawable.common_ic_default_picture_circle)
-                .b(DiskCacheStrategy.a).a(false))
-            .a(picView);
+        Glide.with(mContext)
+            .load(cur.getPicURL())
+            .apply(new RequestOptions()
+                .circleCrop().placeholder(R.drawable.common_ic_default_picture_circle)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
+            .into(picView);
     }
 }

@@ -86,11 +86,11 @@ public class ChildrenListAdapter extends BaseMultiItemQuickAdapter<ChildBase, Ba
         circleImageView.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions();
         if ("女".equals(item.getSex())) {
-            options.b(R.drawable.ic_girl_default_avatar)
-                    .a(R.drawable.ic_girl_default_avatar);
+            options.error(R.drawable.ic_girl_default_avatar)
+                    .placeholder(R.drawable.ic_girl_default_avatar);
         } else {
-            options.b(R.drawable.ic_boy_default_avatar)
-                    .a(R.drawable.ic_boy_default_avatar);
+            options.error(R.drawable.ic_boy_default_avatar)
+                    .placeholder(R.drawable.ic_boy_default_avatar);
         }
         Glide.with(mContext).load(item.getPicURL())
                 .apply(options).into(circleImageView);

@@ -44,10 +44,10 @@ public class FamilyMemberListAdapter extends BaseQuickAdapter<FamilyMember, Base
         Glide.with(mContext)
                 .load(item.getPicURL())
                 .apply(new RequestOptions()
-                        .d()
-                        .a(R.drawable.common_ic_default_picture_circle)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(false))
+                        .circleCrop()
+                        .placeholder(R.drawable.common_ic_default_picture_circle)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false))
                 .into(view);
 
     }

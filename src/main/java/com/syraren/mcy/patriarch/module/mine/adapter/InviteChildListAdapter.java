@@ -47,9 +47,9 @@ public class InviteChildListAdapter extends BaseQuickAdapter<ChildBase, BaseView
         // Only the exact string "女" picks the girl avatar. A null, empty or any other value picks
         // the boy avatar.
         if ("女".equals(item.getSex())) {
-            options.b(R.drawable.ic_girl_default_avatar).a(R.drawable.ic_girl_default_avatar);
+            options.error(R.drawable.ic_girl_default_avatar).placeholder(R.drawable.ic_girl_default_avatar);
         } else {
-            options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
+            options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
         }
         Glide.with(mContext).load(item.getPicURL())
                 .apply(options)

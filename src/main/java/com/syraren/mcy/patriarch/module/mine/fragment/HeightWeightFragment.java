@@ -46,7 +46,7 @@ public class HeightWeightFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", type);
         bundle.putString("KEY_CHILD_ID", childId);
-        recFragment.e(bundle);
+        recFragment.setArguments(bundle);
         return recFragment;
     }
 
@@ -62,9 +62,9 @@ public class HeightWeightFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = this.p;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             type = args.getInt("TYPE");
             childId = args.getString("KEY_CHILD_ID");
@@ -82,7 +82,7 @@ public class HeightWeightFragment extends BaseFragment {
             fragments.add(HeightWeightRecListFragment2.newInstance(2, childId));
             fragments.add(HeightWeightRecChartFragment2.newInstance(2, childId));
         }
-        viewPager.setAdapter(new ChildGrowthPagerAdapter(i(), fragments));
+        viewPager.setAdapter(new ChildGrowthPagerAdapter(getChildFragmentManager(), fragments));
     }
 
     @Override
@@ -100,8 +100,8 @@ public class HeightWeightFragment extends BaseFragment {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -109,7 +109,7 @@ public class HeightWeightFragment extends BaseFragment {
     public void onViewClicked() {
         // Toggles between page 0 and page 1; the label then names the page not being shown.
         int item = viewPager.getCurrentItem() == 0 ? 1 : 0;
-        viewPager.a(item, false);
+        viewPager.setCurrentItem(item, false);
         tvSwitch.setText(item == 0 ? "生长曲线" : "历史记录");
     }
 }

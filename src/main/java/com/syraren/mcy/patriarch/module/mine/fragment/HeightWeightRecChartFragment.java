@@ -88,15 +88,15 @@ public class HeightWeightRecChartFragment extends BaseFragment{
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = p;
+        final Bundle arguments = getArguments();
         if (arguments != null){//将传参取出,在自己的类中使用
             // A missing "KEY_TYPE" falls back to 1, so the fragment defaults to height.
             chartType = arguments.getInt("KEY_TYPE",1);
         }
     }
 
-    @Override public final void q() {
-        super.q();
+    @Override public final void onDestroy() {
+        super.onDestroy();
         //解决内存泄漏问题
         MoveViewJob.getInstance(null, 0f, 0f, null, null);
     }
@@ -105,7 +105,7 @@ public class HeightWeightRecChartFragment extends BaseFragment{
         super.onViewCreated(view, savedInstanceState);
         // The host must be a HeightWeightRecordActivity, or this cast throws ClassCastException.
         // This must run before requestChartData(), which reads activity.childId.
-        activity = (HeightWeightRecordActivity) g();
+        activity = (HeightWeightRecordActivity) getActivity();
 
         if(chartType == 1){//身高
             tvStatus.setText(activity.childName+"身高");
@@ -270,8 +270,8 @@ public class HeightWeightRecChartFragment extends BaseFragment{
         ArrayList<Entry> minVals = new ArrayList<Entry>();
         // getCharAxis() must be non-null here, or the loop throws.
         for (CharAxis ca : charAxis) {
-            maxVals.add(new Entry(ca.getMonth(), ca.getMax(), c_().getDrawable(R.mipmap.ic_launcher)));
-            minVals.add(new Entry(ca.getMonth(), ca.getMin(), c_().getDrawable(R.mipmap.ic_launcher)));
+            maxVals.add(new Entry(ca.getMonth(), ca.getMax(), getResources().getDrawable(R.mipmap.ic_launcher)));
+            minVals.add(new Entry(ca.getMonth(), ca.getMin(), getResources().getDrawable(R.mipmap.ic_launcher)));
         }
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         addAxisDataSet(dataSets, maxVals,"#ea68a2","");
@@ -325,7 +325,7 @@ public class HeightWeightRecChartFragment extends BaseFragment{
         //倒序添加数据点
         for (int i = list.size()-1; i >= 0; i --) {
             CusIndexInfo c = list.get(i);
-            Entry e = new Entry(c.getMonthAge(), c.getValue(),c_().getDrawable(R.drawable.mine_ic_height_weight_chart_point));
+            Entry e = new Entry(c.getMonthAge(), c.getValue(),getResources().getDrawable(R.drawable.mine_ic_height_weight_chart_point));
             //设置点击标签的数据
             String content = lable+c.getValue()+unit+"\n"+c.getDateInfo();
             e.setData(content);

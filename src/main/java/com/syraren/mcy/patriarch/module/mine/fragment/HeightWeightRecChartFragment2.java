@@ -64,7 +64,7 @@ public class HeightWeightRecChartFragment2 extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle arguments = p;
+        final Bundle arguments = getArguments();
         if (arguments != null) {
             chartType = arguments.getInt("KEY_TYPE", 1);
             // A missing "KEY_CHILD_ID" leaves childId null, and null is then sent as the request
@@ -75,8 +75,8 @@ public class HeightWeightRecChartFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onDestroy() {
+        super.onDestroy();
 
         //解决内存泄漏问题
         MoveViewJob.getInstance(null, 0f, 0f, null, null);
@@ -255,7 +255,7 @@ public class HeightWeightRecChartFragment2 extends BaseFragment {
             CusIndexInfo c = list.get(i);
             // Null records are skipped, so the set can hold fewer points than the list.
             if (c != null) {
-                Entry e = new Entry(c.getMonthAge(), c.getValue(), c_().getDrawable(R.drawable.mine_ic_height_weight_chart_point));
+                Entry e = new Entry(c.getMonthAge(), c.getValue(), getResources().getDrawable(R.drawable.mine_ic_height_weight_chart_point));
                 //设置点击标签的数据
                 String content = lable + c.getValue() + unit + "\n" + c.getDateInfo();
                 e.setData(content);

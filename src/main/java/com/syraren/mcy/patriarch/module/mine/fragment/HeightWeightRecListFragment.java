@@ -144,7 +144,7 @@ public class HeightWeightRecListFragment extends PaginationFragment {
     }
 
     @Override
-    protected final String getApiPath() {
+    protected final String getApiName() {
         return "/parent/ChildHeightWeightRec";
     }
 

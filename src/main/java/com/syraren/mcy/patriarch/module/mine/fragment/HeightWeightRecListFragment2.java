@@ -65,7 +65,7 @@ public class HeightWeightRecListFragment2 extends PaginationFragment {
                 HeightWeightRec rec = (HeightWeightRec) adapter.getData().get(position);
                 // Tapping a record opens the add screen on that record's date. isMale is read from
                 // the host at tap time.
-                AddHeightWeightRecordActivity.startWithDate(hostActivity, childId, rec.getRecDate(), activity.isMale);
+                AddHeightWeightRecordActivity.startWithDate(activity, childId, rec.getRecDate(), activity.isMale);
             }
         });
 
@@ -114,7 +114,7 @@ public class HeightWeightRecListFragment2 extends PaginationFragment {
     }
 
     @Override
-    protected final String getApiPath() {
+    protected final String getApiName() {
         return "/parent/ChildHeightWeightRec";
     }
 

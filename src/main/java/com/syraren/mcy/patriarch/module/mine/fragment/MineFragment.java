@@ -65,14 +65,14 @@ public class MineFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -90,24 +90,24 @@ public class MineFragment extends BaseFragment {
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.drawable.ic_male);
 
-            options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
+            options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
         } else if ("2".equals(sex)) {
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.drawable.ic_female);
 
-            options.b(R.drawable.ic_girl_default_avatar).a(R.drawable.ic_girl_default_avatar);
+            options.error(R.drawable.ic_girl_default_avatar).placeholder(R.drawable.ic_girl_default_avatar);
         } else {
             // INVISIBLE rather than GONE, so the icon keeps its space in the header.
             ivSex.setVisibility(View.INVISIBLE);
 
-            options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
+            options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
         }
 
         // The avatar is loaded into ivAvatar with the options chosen above for this user's sex.
-        Glide.b(context)
-                .a(user.getPicURL())
-                .a(options)
-                .a(ivAvatar);
+        Glide.with(context)
+                .load(user.getPicURL())
+                .apply(options)
+                .into(ivAvatar);
     }
 
     @OnClick({R.id.ivAvatar,

@@ -45,7 +45,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // The avatar is both a field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.ivAvatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = Utils.b(view, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivAvatar = Utils.castView(view, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvParentsName = Utils.a(source, R.id.tvParentsName, "field 'tvParentsName'", TextView.class);
-    target.tvPhoneNumber = Utils.a(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
-    target.ivSex = Utils.a(source, R.id.ivSex, "field 'ivSex'", ImageView.class);
+    target.tvParentsName = Utils.findRequiredViewAsType(source, R.id.tvParentsName, "field 'tvParentsName'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.ivSex, "field 'ivSex'", ImageView.class);
     // ivChildDot is a plain View, so it is stored without a cast.
     target.ivChildDot = Utils.findRequiredView(source, R.id.ivChildDot, "field 'ivChildDot'");
     view = Utils.findRequiredView(source, R.id.ryPersonalData, "method 'onViewClicked'");

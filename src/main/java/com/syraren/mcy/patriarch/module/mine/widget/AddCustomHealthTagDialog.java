@@ -30,7 +30,7 @@ public class AddCustomHealthTagDialog extends BaseDialog {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(false);
+                dismiss();
             }
         });
 
@@ -40,14 +40,14 @@ public class AddCustomHealthTagDialog extends BaseDialog {
                 // Trimmed, so whitespace-only input is rejected like empty input.
                 String name = etInput.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.showShortToast(g(), "请输入症状名");
+                    ToastUtils.showShortToast(getActivity(), "请输入症状名");
                 } else {
                     // The listener is called before the dialog's own call, so it gets the name
                     // while the dialog is still shown.
                     if (okListener != null) {
                         okListener.onClick(name);
                     }
-                    a(false);
+                    dismiss();
                 }
             }
         });

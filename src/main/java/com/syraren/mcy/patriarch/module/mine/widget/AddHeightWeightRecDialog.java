@@ -50,9 +50,9 @@ public class AddHeightWeightRecDialog extends BaseDialog {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle arguments = this.p;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing TYPE falls back to 1, so the dialog asks for height unless the caller says
             // otherwise.
@@ -136,7 +136,7 @@ public class AddHeightWeightRecDialog extends BaseDialog {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AddHeightWeightRecDialog.this.a(false);
+                AddHeightWeightRecDialog.this.dismiss();
             }
         });
         tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -145,9 +145,9 @@ public class AddHeightWeightRecDialog extends BaseDialog {
                 String weightHeight = input.getText().toString().trim();
                 if (TextUtils.isEmpty(weightHeight)) {
                     if (type == 1) {
-                        ToastUtils.showShortToast(g(), "请输入身高");
+                        ToastUtils.showShortToast(getActivity(), "请输入身高");
                     } else {
-                        ToastUtils.showShortToast(g(), "请输入体重");
+                        ToastUtils.showShortToast(getActivity(), "请输入体重");
                     }
                 } else {
                     float number = Float.parseFloat(weightHeight);
@@ -156,7 +156,7 @@ public class AddHeightWeightRecDialog extends BaseDialog {
                     int max = type == 1 ? 180 : 100;
                     int min = type == 1 ? 65:8;
                     if (number < min || number > max) {
-                        ToastUtils.showShortToast(g(), "输入的值已超出范围（" + min + "~" + max + "）");
+                        ToastUtils.showShortToast(getActivity(), "输入的值已超出范围（" + min + "~" + max + "）");
                         return;
                     }
                     if (okListener != null) {
@@ -164,16 +164,16 @@ public class AddHeightWeightRecDialog extends BaseDialog {
                         // the text shown in tvDate.
                         okListener.onClick(weightHeight, tvDate.getText().toString());
                     }
-                    AddHeightWeightRecDialog.this.a(false);
+                    AddHeightWeightRecDialog.this.dismiss();
                 }
             }
         });
         llDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PickerUtils.showDatePicker(g(), defaultDate, new DatePicker.OnYearMonthDayPickListener() {
+                PickerUtils.showDatePicker(getActivity(), defaultDate, new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         // Month and day come from the picker as given, and that text is what
                         // tvDate shows.
                         String timeStr = year + "-" + month + "-" + day;
@@ -204,24 +204,24 @@ public class AddHeightWeightRecDialog extends BaseDialog {
         args.putInt("TYPE", type);
         args.putString("KEY_DEFAULT_VALUE", defaultValue);
         args.putSerializable("KEY_DEFAULT_DATE", defaultDate);
-        dialog.e(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public final void b() {
-        super.b();
-        if (f != null) {
+    public final void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            g().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Width is 75% of the display, e.g. 1080 px gives 810 px; height wraps the content.
-            f.getWindow().setLayout((int) (dm.widthPixels * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
     public final void show(FragmentManager fm) {
-        super.a(fm, "");
+        super.show(fm, "");
     }
 
     /**

@@ -27,9 +27,9 @@ public class AddToothDialog extends BaseDialog {
     private String tips;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle arguments = this.p;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Either argument may be absent. A null tip is set as is, and a null default leaves
             // the field blank.
@@ -57,7 +57,7 @@ public class AddToothDialog extends BaseDialog {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AddToothDialog.this.a(false);
+                AddToothDialog.this.dismiss();
             }
         });
         tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -65,9 +65,9 @@ public class AddToothDialog extends BaseDialog {
             public void onClick(View view) {
                 String weightHeight = input.getText().toString().trim();
                 if (TextUtils.isEmpty(weightHeight)) {
-                    ToastUtils.showShortToast(g(),"请输入数量");
+                    ToastUtils.showShortToast(getActivity(),"请输入数量");
                 } else if(Integer.parseInt(weightHeight)>32){
-                    ToastUtils.showShortToast(g(),"请输入合理的数量");
+                    ToastUtils.showShortToast(getActivity(),"请输入合理的数量");
                 }
                 else {
                     if (okListener != null) {
@@ -75,7 +75,7 @@ public class AddToothDialog extends BaseDialog {
                         // not the parsed number.
                         okListener.onClick(weightHeight);
                     }
-                    AddToothDialog.this.a(false);
+                    AddToothDialog.this.dismiss();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class AddToothDialog extends BaseDialog {
         Bundle args = new Bundle();
         args.putString("TIPS", tips);
         args.putString("KEY_DEFAULT_VALUE", defaultValue);
-        dialog.e(args);
+        dialog.setArguments(args);
         return dialog;
     }
 

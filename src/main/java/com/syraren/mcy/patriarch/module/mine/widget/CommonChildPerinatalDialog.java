@@ -41,7 +41,7 @@ public class CommonChildPerinatalDialog implements View.OnClickListener {
         this.initialValue = initialValue;
         View view = LayoutInflater.from(context).inflate(R.layout.common_child_perinatal_dialog_layout, null);
 
-        dialog = new AlertDialog.Builder(this.context).a(view).a();
+        dialog = new AlertDialog.Builder(this.context).setView(view).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         contentEdit = (EditText) view.findViewById(R.id.etContent);
