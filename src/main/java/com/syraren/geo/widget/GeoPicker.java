@@ -114,7 +114,7 @@ public class GeoPicker extends LinearLayout implements TosAdapterView.OnItemSele
 
         // top-level entries have parent id 0
         this.provinces = QueryBuilder.internalCreate(GeoHelper.getInstance(getContext()).daoSession.geoDao)
-                .where(GeoDao.Properties.parentIdProperty.a(0)).build().b();
+                .where(GeoDao.Properties.parentIdProperty.eq(0)).build().list();
 
         // Assumes at least one province, one city under it and one county under that. An empty
         // list makes get(0) throw IndexOutOfBoundsException.

@@ -32,8 +32,8 @@ public class GeoHelper
     {
     	this.context = context;
     	
-    	QueryBuilder.a = true;
-        QueryBuilder.b = true;
+    	QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
         
         // Copy the bundled database from assets on first use
         String path = context.getDatabasePath("mcy_geo").getPath();
@@ -77,10 +77,10 @@ public class GeoHelper
      */
     public final Geo queryGeo(Long id)
     {
-    	QueryBuilder builder = QueryBuilder.a(daoSession.geoDao);
-    	builder = builder.a(GeoDao.Properties.idProperty.a(id));
-    	Query query = builder.a();
-    	return (Geo) query.c();
+    	QueryBuilder builder = QueryBuilder.internalCreate(daoSession.geoDao);
+    	builder = builder.where(GeoDao.Properties.idProperty.eq(id));
+    	Query query = builder.build();
+    	return (Geo) query.unique();
     }
     
     private static GeoHelper instance;

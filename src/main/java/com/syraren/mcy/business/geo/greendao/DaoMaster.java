@@ -15,16 +15,26 @@ public class DaoMaster extends AbstractDaoMaster
     public static DaoSession newSession(Context context, String name)
     {
     	// Opens the named database for writing through DevOpenHelper.
-    	Database db = DatabaseOpenHelper.a(new DevOpenHelper(context, name).getWritableDatabase());
+    	Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
-        return new DaoSession(daoMaster.a, IdentityScopeType.Session, daoMaster.c);
+        return new DaoSession(daoMaster.db, IdentityScopeType.Session, daoMaster.daoConfigMap);
     }
 
     private DaoMaster(Database db)
     {
         // Schema version 10 here must match the version OpenHelper passes to DatabaseOpenHelper.
         super(db, 10);
-        a(GeoDao.class);
+        registerDaoClass(GeoDao.class);
+    }
+
+    @Override
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     public static class DevOpenHelper extends OpenHelper
@@ -36,7 +46,7 @@ public class DaoMaster extends AbstractDaoMaster
 
         // Only builds a log message; the tables are left as they are
         @Override
-        public final void a(Database db, int oldVersion, int newVersion)
+        public final void onUpgrade(Database db, int oldVersion, int newVersion)
         {
             new StringBuilder("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
         }
@@ -53,7 +63,7 @@ public class DaoMaster extends AbstractDaoMaster
          * Left empty, so this helper never issues SQL of its own on the database it is given.
          */
         @Override
-        public final void a(Database db)
+        public final void onCreate(Database db)
         {
         }
     }

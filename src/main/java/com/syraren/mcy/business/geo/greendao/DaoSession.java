@@ -22,12 +22,12 @@ public class DaoSession extends AbstractDaoSession
 
         // GeoDao must be registered in the map, as DaoMaster does; otherwise get returns null and
         // this line throws.
-        daoConfig = daoConfigMap.get(GeoDao.class).a();
-        daoConfig.a(type);
+        daoConfig = daoConfigMap.get(GeoDao.class).clone();
+        daoConfig.initIdentityScope(type);
 
         // The DAO is built before it is registered for Geo.
         geoDao = new GeoDao(daoConfig, this);
 
-        a(Geo.class, geoDao);
+        registerDao(Geo.class, geoDao);
     }
 }

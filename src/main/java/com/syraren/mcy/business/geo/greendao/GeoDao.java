@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-public class GeoDao extends AbstractDao
+public class GeoDao extends AbstractDao<Geo, Long>
 {
 
     public static final String TABLENAME = "GEO";
@@ -22,7 +22,7 @@ public class GeoDao extends AbstractDao
     public static class Properties
     {
         /**
-         * Property ordinals 0 to 4 are the cursor column indexes read in b(Cursor). The bind
+         * Property ordinals 0 to 4 are the cursor column indexes read in readEntity. The bind
          * indexes are one higher, because SQLite parameters start at 1.
          */
         public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
@@ -43,9 +43,8 @@ public class GeoDao extends AbstractDao
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o)
+    protected final void bindValues(SQLiteStatement stmt, Geo entity)
     {
-        Geo entity = (Geo) o;
         // Cleared first so a reused statement keeps no id or name from the previous entity.
         stmt.clearBindings();
 
@@ -68,62 +67,59 @@ public class GeoDao extends AbstractDao
     }
 
     @Override
-    protected final void a(DatabaseStatement stmt, Object o)
+    protected final void bindValues(DatabaseStatement stmt, Geo entity)
     {
-        Geo entity = (Geo) o;
-        stmt.c();
+        stmt.clearBindings();
 
         Long geoId = entity.geoId;
         if (geoId != null)
         {
-            stmt.a(1, geoId.longValue());
+            stmt.bindLong(1, geoId.longValue());
         }
 
         String name = entity.name;
         if (name != null)
         {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
-        stmt.a(3, entity.level);
-        stmt.a(4, entity.order);
-        stmt.a(5, entity.parentId);
+        stmt.bindLong(3, entity.level);
+        stmt.bindLong(4, entity.order);
+        stmt.bindLong(5, entity.parentId);
     }
 
     @Override
-    public final Object a(Cursor cursor)
+    public final Long readKey(Cursor cursor, int offset)
     {
         // Column 0 holds the key. SQL NULL comes back as null, not 0.
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public final Object b(Cursor cursor)
+    public final Geo readEntity(Cursor cursor, int offset)
     {
         // State, code and parentId are read as primitives, so a NULL in those columns comes back
         // as 0.
         Geo entity = new Geo( //
-                cursor.isNull(0) ? null : cursor.getLong(0), // id
-                cursor.isNull(1) ? null : cursor.getString(1), // name
-                cursor.getInt(2), // state
-                cursor.getInt(3), // code
-                cursor.getLong(4) // parentId
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+                cursor.getInt(offset + 2), // state
+                cursor.getInt(offset + 3), // code
+                cursor.getLong(offset + 4) // parentId
         );
         return entity;
     }
 
     @Override
-    protected final Object a(Object o, long rowId)
+    protected final Long updateKeyAfterInsert(Geo entity, long rowId)
     {
-        Geo entity = (Geo) o;
         // The row id assigned by the insert is written back into the entity.
         entity.geoId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object a(Object o)
+    public final Long getKey(Geo entity)
     {
-        Geo entity = (Geo) o;
         // A null entity has no key.
         if (entity != null)
         {
@@ -135,10 +131,9 @@ public class GeoDao extends AbstractDao
     }
 
     @Override
-    protected final void b(Object o)
+    protected final void attachEntity(Geo entity)
     {
-        Geo entity = (Geo) o;
-        super.b(entity);
+        super.attachEntity(entity);
         entity.daoSession = daoSession;
         // Without a session, geoDao on the entity stays null.
         entity.geoDao = daoSession != null ? daoSession.geoDao : null;
@@ -152,15 +147,37 @@ public class GeoDao extends AbstractDao
             // id goes. Later calls reuse it.
             if (geoQuery == null)
             {
-                QueryBuilder queryBuilder = QueryBuilder.a(this);
-                queryBuilder.a(Properties.parentIdProperty.a(null));
-                geoQuery = queryBuilder.a();
+                QueryBuilder<Geo> queryBuilder = QueryBuilder.internalCreate(this);
+                queryBuilder.where(Properties.parentIdProperty.eq(null));
+                geoQuery = queryBuilder.build();
             }
         }
         // Each call sets its parentId on the object obtained here, not on geoQuery itself.
-        Query<Geo> query = geoQuery.h.a(geoQuery);
-        query.c(0, Long.valueOf(parentId));
-        return query.b();
+        Query<Geo> query = geoQuery.forCurrentThread();
+        query.setParameter(0, Long.valueOf(parentId));
+        return query.list();
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, Geo entity, int offset)
+    {
+        entity.geoId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.name = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.level = cursor.getInt(offset + 2);
+        entity.order = cursor.getInt(offset + 3);
+        entity.parentId = cursor.getLong(offset + 4);
+    }
+
+    @Override
+    protected final boolean hasKey(Geo entity)
+    {
+        return entity.geoId != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable()
+    {
+        return true;
     }
 
 }

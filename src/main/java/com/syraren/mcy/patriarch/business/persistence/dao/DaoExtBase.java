@@ -30,8 +30,8 @@ public class DaoExtBase {
      * instance.
      */
     public DaoExtBase() {
-        QueryBuilder.a = true;
-        QueryBuilder.b = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
         // With the dev helper, any schema version change drops and recreates every table.
         session = DaoMaster
                 .newDevSession(MCYApplication.getInstance(), "mcy_patriarch.db");

@@ -36,9 +36,9 @@ public class DaoMaster extends AbstractDaoMaster {
      * Convenience method using a {@link DevOpenHelper}.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        Database db = DatabaseOpenHelper.a(new DevOpenHelper(context, name).getWritableDatabase());
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
-        return new DaoSession(daoMaster.a, IdentityScopeType.Session, daoMaster.c);
+        return new DaoSession(daoMaster.db, IdentityScopeType.Session, daoMaster.daoConfigMap);
     }
 
     private DaoMaster(Database db) {
@@ -46,7 +46,17 @@ public class DaoMaster extends AbstractDaoMaster {
 
         // DaoSession looks up UserDao.class in the map it is given, so this registration must
         // stay.
-        a(UserDao.class);
+        registerDaoClass(UserDao.class);
+    }
+
+    @Override
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
@@ -58,7 +68,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             // Runs only when the database file is first created; existing files go through the
             // upgrade path instead.
             createAllTables(db);
@@ -72,7 +82,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void a(Database db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             new StringBuilder().append("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
                 // Drop must come before create. createTable has no IF NOT EXISTS, so creating over
                 // an existing USER table fails.

@@ -30,13 +30,13 @@ public class DaoSession extends AbstractDaoSession {
 
         // get returns null if UserDao.class was never registered, and the chained call then throws
         // NullPointerException.
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
-        userDaoConfig.a(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
         // Built after the config is set up, so the DAO sees the session's identity scope type.
         userDao = new UserDao(userDaoConfig, this);
 
-        a(User.class, userDao);
+        registerDao(User.class, userDao);
     }
 
 }

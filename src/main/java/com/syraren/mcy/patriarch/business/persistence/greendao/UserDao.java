@@ -24,7 +24,7 @@ public class UserDao extends AbstractDao<User, Long> {
     public static class Properties {
         /**
          * Ordinals 0 to 13 must match the column order in createTable and the cursor indexes in
-         * b(Cursor). Bind indexes are ordinal plus one, so PHONE is read at 4 and bound at 5.
+         * readEntity. Bind indexes are ordinal plus one, so PHONE is read at 4 and bound at 5.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
         public final static Property picUrl = new Property(1, String.class, "picURL", false, "PIC_URL");
@@ -54,7 +54,7 @@ public class UserDao extends AbstractDao<User, Long> {
         // The constraint text is empty, so there is no IF NOT EXISTS and this fails if USER
         // already exists. INTEGER PRIMARY KEY makes _id the SQLite rowid, so an insert without an
         // id gets one assigned.
-        db.a("CREATE TABLE " + constraint + "\"USER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PIC_URL\" TEXT," + // 1: picUrl
                 "\"SMALL_PIC_URL\" TEXT," + // 2: smallPicUrl
@@ -73,26 +73,26 @@ public class UserDao extends AbstractDao<User, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"USER\"");
+        db.execSQL("DROP TABLE IF EXISTS \"USER\"");
     }
 
     /** Reads the primary key from the first column of the cursor. */
     @Override
-    public Long a(Cursor cursor) {
+    public Long readKey(Cursor cursor, int offset) {
         // A null key means the row has no id.
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Returns the primary key of the entity, or null for a null entity. */
     @Override
-    public Long a(User entity) {
+    public Long getKey(User entity) {
         // A null entity yields a null key rather than throwing.
         return entity != null ? entity.getId() : null;
     }
 
     /** Stores the row id as the entity's primary key after insert. */
     @Override
-    protected Long a(User entity, long rowId) {
+    protected Long updateKeyAfterInsert(User entity, long rowId) {
         // Writes the generated rowid back onto the caller's entity, so the object now carries its
         // key.
         entity.setId(rowId);
@@ -101,7 +101,7 @@ public class UserDao extends AbstractDao<User, Long> {
 
     /** Binds the entity's values to an Android statement. */
     @Override
-    protected void a(SQLiteStatement stmt, User entity) {
+    protected void bindValues(SQLiteStatement stmt, User entity) {
         // Null fields are skipped, not bound. Without clearing, a reused statement would keep the
         // previous entity's value in those slots.
         stmt.clearBindings();
@@ -179,102 +179,131 @@ public class UserDao extends AbstractDao<User, Long> {
 
     /** Binds the entity's values to a greenDAO statement. */
     @Override
-    protected void a(DatabaseStatement stmt, User entity) {
+    protected void bindValues(DatabaseStatement stmt, User entity) {
         // Same slot order and null-skipping as the SQLiteStatement overload above; the two must
         // stay in step.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String picUrl = entity.getPicURL();
         if (picUrl != null) {
-            stmt.a(2, picUrl);
+            stmt.bindString(2, picUrl);
         }
  
         String smallPicUrl = entity.getSmallPicUrl();
         if (smallPicUrl != null) {
-            stmt.a(3, smallPicUrl);
+            stmt.bindString(3, smallPicUrl);
         }
  
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(4, nickName);
+            stmt.bindString(4, nickName);
         }
  
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(5, phone);
+            stmt.bindString(5, phone);
         }
  
         String birthDay = entity.getBirthDay();
         if (birthDay != null) {
-            stmt.a(6, birthDay);
+            stmt.bindString(6, birthDay);
         }
  
         String sex = entity.getSex();
         if (sex != null) {
-            stmt.a(7, sex);
+            stmt.bindString(7, sex);
         }
  
         String nation = entity.getNation();
         if (nation != null) {
-            stmt.a(8, nation);
+            stmt.bindString(8, nation);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(9, name);
+            stmt.bindString(9, name);
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(10, address);
+            stmt.bindString(10, address);
         }
  
         String relation = entity.getRelation();
         if (relation != null) {
-            stmt.a(11, relation);
+            stmt.bindString(11, relation);
         }
  
         String signMsg = entity.getSignMsg();
         if (signMsg != null) {
-            stmt.a(12, signMsg);
+            stmt.bindString(12, signMsg);
         }
         // Bound even when false, matching the NOT NULL column.
-        stmt.a(13, entity.getIsLastLogin() ? 1L: 0L);
+        stmt.bindLong(13, entity.getIsLastLogin() ? 1L: 0L);
  
         java.util.Date signDate = entity.getSignDate();
         if (signDate != null) {
-            stmt.a(14, signDate.getTime());
+            stmt.bindLong(14, signDate.getTime());
         }
     }
 
     /** Reads a User entity from the current cursor row. */
     @Override
-    public User b(Cursor cursor) {
+    public User readEntity(Cursor cursor, int offset) {
         // Arguments map by position to the User constructor, so reordering columns or parameters
         // silently swaps fields. Any nonzero IS_LAST_LOGIN reads as true. A NULL SIGN_DATE gives a
         // null Date, not the epoch.
         User entity = new User( //
-            cursor.isNull(0) ? null : cursor.getLong(0), // id
-            cursor.isNull(1) ? null : cursor.getString(1), // picUrl
-            cursor.isNull(2) ? null : cursor.getString(2), // smallPicUrl
-            cursor.isNull(3) ? null : cursor.getString(3), // nickName
-            cursor.isNull(4) ? null : cursor.getString(4), // phone
-            cursor.isNull(5) ? null : cursor.getString(5), // birthDay
-            cursor.isNull(6) ? null : cursor.getString(6), // sex
-            cursor.isNull(7) ? null : cursor.getString(7), // nation
-            cursor.isNull(8) ? null : cursor.getString(8), // name
-            cursor.isNull(9) ? null : cursor.getString(9), // address
-            cursor.isNull(10) ? null : cursor.getString(10), // relation
-            cursor.isNull(11) ? null : cursor.getString(11), // signMsg
-            cursor.getShort(12) != 0, // isLastLogin
-            cursor.isNull(13) ? null : new java.util.Date(cursor.getLong(13)) // signDate
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // picUrl
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // smallPicUrl
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // nickName
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // phone
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // birthDay
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // sex
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // nation
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // name
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // address
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // relation
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // signMsg
+            cursor.getShort(offset + 12) != 0, // isLastLogin
+            cursor.isNull(offset + 13) ? null : new java.util.Date(cursor.getLong(offset + 13)) // signDate
         );
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, User entity, int offset) {
+        User read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setPicURL(read.getPicURL());
+        entity.setSmallPicUrl(read.getSmallPicUrl());
+        entity.setNickName(read.getNickName());
+        entity.setPhone(read.getPhone());
+        entity.setBirthDay(read.getBirthDay());
+        entity.setSex(read.getSex());
+        entity.setNation(read.getNation());
+        entity.setName(read.getName());
+        entity.setAddress(read.getAddress());
+        entity.setRelation(read.getRelation());
+        entity.setSignMsg(read.getSignMsg());
+        entity.setIsLastLogin(read.getIsLastLogin());
+        entity.setSignDate(read.getSignDate());
+    }
+
+    @Override
+    public boolean hasKey(User entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }
