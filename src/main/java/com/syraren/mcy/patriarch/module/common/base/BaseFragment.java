@@ -34,7 +34,7 @@ public abstract class BaseFragment extends NavBarFragment {
         // Makes sp equal dp, so text ignores the system font size.
         dm.scaledDensity = dm.density;
         rootView =  super.onCreateView(inflater, container, savedInstanceState);
-        context = g();
+        context = getActivity();
         // Binding must come after super.onCreateView, because the bound views live in the root it
         // inflates.
         unbinder = ButterKnife.bind(this, rootView);
@@ -43,8 +43,8 @@ public abstract class BaseFragment extends NavBarFragment {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Releases the bindings made in onCreateView.
         unbinder.unbind();

@@ -34,8 +34,8 @@ public abstract class NavBarFragment extends MCYFragment {
     private MCYApplication app;
     private FrameLayout contentFrame;
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         app = MCYApplication.getInstance();
     }
 
@@ -72,14 +72,14 @@ public abstract class NavBarFragment extends MCYFragment {
             // A failed inflate is swallowed. The frame stays empty, progressBar stays null and the
             // screen does not crash. With a null parent, the root's layout_ attributes are ignored
             // and FrameLayout's match_parent defaults apply.
-            contentView = LayoutInflater.from(g()).inflate(id, null);
+            contentView = LayoutInflater.from(getActivity()).inflate(id, null);
         }catch(InflateException e){
 
         }
         if(contentView != null){
             contentFrame.addView(contentView);
             // Added after the content so it draws on top of it, centered.
-            progressBar = new ProgressBar(f());
+            progressBar = new ProgressBar(getContext());
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             progressBar.setLayoutParams(lp);
@@ -121,7 +121,7 @@ public abstract class NavBarFragment extends MCYFragment {
      * 标题栏返回的点击处理器
      */
     public void onBackClick() {
-        g().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -168,10 +168,10 @@ public abstract class NavBarFragment extends MCYFragment {
                 dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick() {
-                        WXPayEntryActivity.start(g(), finalChildId);
+                        WXPayEntryActivity.start(getActivity(), finalChildId);
                     }
                 };
-                dialog.show(i());
+                dialog.show(getFragmentManager());
             }
         }
     }
@@ -195,6 +195,6 @@ public abstract class NavBarFragment extends MCYFragment {
         if (progressBar != null){
             progressBar.setVisibility(View.GONE);
         }
-        ToastUtils.showShortToast(g(), "网络异常，请稍后再试");
+        ToastUtils.showShortToast(getActivity(), "网络异常，请稍后再试");
     }
 }

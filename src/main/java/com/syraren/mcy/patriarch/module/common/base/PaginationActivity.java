@@ -40,11 +40,19 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
     public abstract BaseQuickAdapter createAdapter();
 
     /**
+     * Sets the layout and then the list in it (see initListView).
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        initListView();
+    }
+
+    /**
      * 初始化列表和下拉刷新
      */
     protected final void initListView() {
-        // The layout set by setContentView must contain recyclerView and ptrFrameLayout, so call
-        // this after it.
+        // The layout set by setContentView must contain recyclerView and ptrFrameLayout.
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.ptrFrameLayout);
 
@@ -61,15 +69,15 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
         // 设置标准刷新头
         MaterialHeader header = new MaterialHeader(this);
         header.setColorSchemeColors(getResources().getIntArray(R.array.ptr_header_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, ViewUtil.dp2px(this, 15.0F), 0, ViewUtil.dp2px(this, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
 
         // the following are some config
         // 如果下拉时，内容view固定不动，而只有header动，则设置pin为true
-        refreshLayout.b();
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPinContent(true);
 
         // 刷新回弹时间
@@ -81,13 +89,13 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
         // 设置刷新事件
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // 下拉刷新
                 refresh();
             }
             @Override
-            public boolean a(View view) {
-                return PtrDefaultHandler.b(view);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
     }
@@ -105,7 +113,7 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
         // Page 1 replaces all rows and closes the pull-to-refresh. Later pages append.
         if (currentPage == 1) {
             //刷新列表
-            refreshLayout.a();
+            refreshLayout.refreshComplete();
             adapter.setNewData(list);
 
             // A page is taken to hold 20 items, so fewer means the last page. For example, 13
@@ -151,7 +159,7 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
                 currentPage--;
                 adapter.loadMoreFail();
             } else {
-                refreshLayout.a();
+                refreshLayout.refreshComplete();
             }
         }
     }

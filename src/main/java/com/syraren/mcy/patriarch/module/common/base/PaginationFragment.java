@@ -66,7 +66,7 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
         // The layout from getLayoutId must contain recyclerView and ptrFrameLayout, or the lookups
         // below return null.
         rootView =  super.onCreateView(inflater, container, savedInstanceState);
-        context = g();
+        context = getActivity();
         // Bound after super, so ButterKnife sees the subclass views inside the frame.
         unbinder = ButterKnife.bind(this, rootView);
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -83,15 +83,15 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
         // 设置标准刷新头
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.ptr_header_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, ViewUtil.dp2px(context, 15.0F), 0, ViewUtil.dp2px(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
 
         // the following are some config
         // 如果下拉时，内容view固定不动，而只有header动，则设置pin为true
-        refreshLayout.b();
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPinContent(true);
 
         // 刷新回弹时间
@@ -103,13 +103,13 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
         // 设置刷新事件
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // 下拉刷新
                 refresh();
             }
             @Override
-            public boolean a(View view) {
-                return PtrDefaultHandler.b(view);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
 
@@ -123,7 +123,7 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
     protected final void setPageData(List list){
         if(currentPage == 1){
             //刷新列表
-            refreshLayout.a();
+            refreshLayout.refreshComplete();
             adapter.setNewData(list);
 
             if(list != null && list.size() < 20){
@@ -179,7 +179,7 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
                 currentPage--;
                 adapter.loadMoreFail();
             }else{
-                refreshLayout.a();
+                refreshLayout.refreshComplete();
             }
         }
     }
@@ -203,8 +203,8 @@ public abstract class PaginationFragment extends NavBarFragment implements BaseQ
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Releases the bindings made in onCreateView.
         unbinder.unbind();

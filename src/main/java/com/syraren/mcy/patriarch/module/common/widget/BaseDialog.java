@@ -15,22 +15,22 @@ import com.syraren.mcy.patriarch.R;
  */
 public abstract class BaseDialog extends DialogFragment {
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Applies R.style.CustomDialog through a(int) after the superclass call.
-        a(R.style.CustomDialog);
+        // Applies R.style.CustomDialog after the superclass call.
+        setStyle(STYLE_NORMAL, R.style.CustomDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window.requestFeature must run before the window's content is set, so the title is
         // removed here, ahead of super.onCreateView.
-        Window window = mDialog.getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             window.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        mDialog.setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

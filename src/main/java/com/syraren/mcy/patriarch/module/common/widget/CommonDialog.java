@@ -27,11 +27,11 @@ public class CommonDialog extends BaseDialog {
     public OnOkButtonClickListener okClickListener;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reads the text stored under "TIP" by newInstance; the two keys must match.
-        Bundle args = p;
+        Bundle args = getArguments();
         if (args != null) {
             tipText = args.getString("TIP");
         }
@@ -56,20 +56,20 @@ public class CommonDialog extends BaseDialog {
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cancel button only calls a(false); no listener is notified.
-                CommonDialog.this.a(false);
+                // The cancel button only dismisses; no listener is notified.
+                CommonDialog.this.dismiss();
             }
         });
 
         okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener runs before a(false), and a(false) is called even when no listener
-                // is set.
+                // The listener runs before the dialog is dismissed, which happens even when no
+                // listener is set.
                 if (okClickListener != null) {
                     okClickListener.onClick();
                 }
-                CommonDialog.this.a(false);
+                CommonDialog.this.dismiss();
             }
         });
 
@@ -83,7 +83,7 @@ public class CommonDialog extends BaseDialog {
         CommonDialog dialog = new CommonDialog();
         Bundle args = new Bundle();
         args.putString("TIP", tipText);
-        dialog.e(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
