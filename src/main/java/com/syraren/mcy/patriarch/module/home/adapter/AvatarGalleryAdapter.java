@@ -84,16 +84,16 @@ public class AvatarGalleryAdapter extends BaseAdapter{
 		
 		RequestOptions options = new RequestOptions();
     	if("2".equals(childInfo.getSex())){//女
-    		options.b(R.drawable.ic_girl_default_avatar)
-    		.a(R.drawable.ic_girl_default_avatar);//缺省图
+    		options.error(R.drawable.ic_girl_default_avatar)
+    		.placeholder(R.drawable.ic_girl_default_avatar);//缺省图
     	}else{
-    		options.b(R.drawable.ic_boy_default_avatar)
-    		.a(R.drawable.ic_boy_default_avatar);//缺省图
+    		options.error(R.drawable.ic_boy_default_avatar)
+    		.placeholder(R.drawable.ic_boy_default_avatar);//缺省图
     	}
 
-		options.diskCacheStrategy(DiskCacheStrategy.a)
-			.a(false)
-			.d()
+		options.diskCacheStrategy(DiskCacheStrategy.ALL)
+			.skipMemoryCache(false)
+			.circleCrop()
 			.override(300,300);
 		Glide.with(context)
 				.load(cloudPath)

@@ -20,7 +20,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
         Bundle arg = new Bundle();
         arg.putInt("KEY_TYPE", type);
         arg.putString("CHILD_ID", childId);
-        fragment.e(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
@@ -28,11 +28,11 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     private String childId;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (p != null) {
-            reportType = p.getInt("KEY_TYPE", 0);
-            childId = p.getString("CHILD_ID");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            reportType = getArguments().getInt("KEY_TYPE", 0);
+            childId = getArguments().getString("CHILD_ID");
         }
     }
 
@@ -43,27 +43,27 @@ public class AssessmentReportAllFragment extends PaginationFragment {
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             HealthReport report = (HealthReport) this.adapter.getItem(position);
             String reportUrl = report.getReportUrl() + "&childId=" + childId;
-            EvaluationWebActivity.start(activity, reportUrl, "", "", "测评报告");
+            EvaluationWebActivity.start(getActivity(), reportUrl, "", "", "测评报告");
         });
 
         refresh();
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.home_all_assessment_report_layout;
     }
 
     @Override
-    protected final BaseQuickAdapter createAdapter() {
+    public final BaseQuickAdapter createAdapter() {
         return new AllAssessmentReportAdapter();
     }
 
     @Override
-    protected final void loadPage(int page) {
+    public final void loadPage(int page) {
         // 类型 3 不请求报告列表
         if (reportType == 3) {
-            refreshLayout.a();
+            refreshLayout.refreshComplete();
             return;
         }
         SWTRequest request = newRequest("/parent/HMAllReportList");
@@ -73,12 +73,12 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     }
 
     @Override
-    protected final String getPageApi() {
+    public final String getApiName() {
         return "/parent/HMAllReportList";
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/HMAllReportList", "post")) {
             HMAllReportListRsp rsp = response.parseObject(HMAllReportListRsp.class);

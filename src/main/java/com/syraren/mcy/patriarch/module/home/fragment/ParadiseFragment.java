@@ -29,16 +29,16 @@ public class ParadiseFragment extends BaseFragment {
     private boolean dataLoaded = false;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_paradise;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle("春芽乐园");
+        setTitleText("春芽乐园");
         titleBar.getBackView().setVisibility(View.VISIBLE);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new ParadiseAdapter();
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.view_empty);
@@ -59,13 +59,13 @@ public class ParadiseFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onBackClick() {
+    public final void onBackClick() {
 
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden && !dataLoaded) {
             newRequest("/parent/Paradise")
                     .post();
@@ -73,7 +73,7 @@ public class ParadiseFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/Paradise", "post")) {
             dataLoaded = true;

@@ -72,14 +72,14 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         Bundle args = new Bundle();
         // This key must match the one read back from the arguments below.
         args.putInt("KEY_OPER_TYPE", operType);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = this.p;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Without arguments operType stays 0.
         if (bundle != null) {
             operType = bundle.getInt("KEY_OPER_TYPE");
@@ -87,18 +87,18 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_sub_recipes_recommend;
     }
 
     @Override
-    public final void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new RecipesRecommendListAdapter();
         // Replaces a whole meal. The response handler sends it to replaceMeal because operType is
         // 0.
-        adapter.onChangeClickListener = new RecipesRecommendListAdapter.OnChangeClickListener() {
+        adapter.changeListener = new RecipesRecommendListAdapter.OnChangeClickListener() {
 
             @Override
             public void onChangeClick(Meal meal) {
@@ -140,7 +140,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         };
         // Switches a single dish (operType 1). The response opens the choice popup only if it
         // matches the meal and dish remembered here.
-        adapter.onSwitchDishClickListener = new RecipesRecommendListAdapter.OnSwitchDishClickListener() {
+        adapter.switchListener = new RecipesRecommendListAdapter.OnSwitchDishClickListener() {
             @Override
             public void onSwitchDishClick(String mealName, Dish dish) {
                 // The selection is stored even when no child is selected and no request goes out.
@@ -172,7 +172,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
 
     public final void requestRecommend() {
         // Loads only when a child is selected, the page is visible and the views exist.
-        if (!TextUtils.isEmpty(MCYApplication.getInstance().getCurrentChildId()) && userVisible && viewCreated) {
+        if (!TextUtils.isEmpty(MCYApplication.getInstance().getCurrentChildId()) && getUserVisibleHint() && viewCreated) {
             SWTRequest request = newRequest("/parent/DishRecomend");
             request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
             request.addParam("operType", operType);
@@ -199,7 +199,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     String selectedDishCode = null;
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/DishRecomend", "post")) {
             DishRecomendRsp rsp = JSON.parseObject(response.getData(), DishRecomendRsp.class);
@@ -226,7 +226,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
                 // matches and shows nothing.
                 if (rsp.getRetIDs().equals(selectedDishCode) && changedMeal.getMealName().equals(selectedMealName)) {
                     changeDishPopup = new ChangeDishPopup(context);
-                    changeDishPopup.onViewClickListener = new ChangeDishPopup.OnViewClickListener() {
+                    changeDishPopup.listener = new ChangeDishPopup.OnViewClickListener() {
                         @Override
                         public void onDishConfirmed(String mealName, Dish newDish) {
                             for (Meal meal : meals) {
@@ -278,7 +278,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
                     });
                     changeDishPopup.setMeal(changedMeal);
                     // The popup is anchored to the first child of the activity content view.
-                    View ancorView = ((ViewGroup) g().findViewById(android.R.id.content)).getChildAt(0);
+                    View ancorView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
                     changeDishPopup.showPopup(ancorView);
                 }
             }
@@ -289,16 +289,16 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         } else if (response.matchAPI("/parent/DietRecDishAdd", "post")) {
             // The event tells other listeners that diet records changed. The dialog then offers to
             // open the record for the same date.
-            EventBus.a().c(new DishRecordChangedEvent());
+            EventBus.getDefault().post(new DishRecordChangedEvent());
             CommonDialog dialog = CommonDialog.newInstance("已将今日食谱添加至饮食记录，可在“饮食记录\"查看，马上去看看？")
                     .setButtonTexts("稍后看", "去看看");
-            dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+            dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                 @Override
                 public void onClick() {
                     DietRecordDetailActivity.start(context, dateFormat.format(getShowDate()));
                 }
             };
-            dialog.show(i());
+            dialog.show(getFragmentManager());
         }
     }
 
@@ -350,15 +350,15 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onBeforeDialog() {
+    public final void onBeforeDialog() {
         // The list and total are cleared before the dialog appears.
         meals.clear();
         refreshList();
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // When the flag is true an open popup is closed. When it is false the recommendations are
         // reloaded.
         if (hidden && changeDishPopup != null) {
@@ -369,8 +369,8 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void d(boolean visible) {
-        super.d(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Becoming visible reloads. Becoming invisible closes the popup.
         if (visible) {
             requestRecommend();
@@ -381,13 +381,13 @@ public class SubRecipesRecommendFragment extends BaseFragment {
 
     // The date is provided by the hosting activity or by a sibling fragment implementing IRecipesRecommend.
     final Date getShowDate() {
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity instanceof IRecipesRecommend) {
             return ((IRecipesRecommend) activity).getRecommendTime();
         } else {
             // The first fragment implementing IRecipesRecommend is used. At least one such
             // fragment must exist, or the cast below has nothing to call.
-            List<Fragment> fragments = activity.c().e();
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
             Fragment target = null;
             if (fragments != null && fragments.size() > 0) {
                 for (Fragment f : fragments) {

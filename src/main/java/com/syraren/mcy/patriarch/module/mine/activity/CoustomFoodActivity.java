@@ -55,7 +55,7 @@ public class CoustomFoodActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coustom_food);
-        getRecommendTime();
+        initListView();
         // Must stay paired with the unregister call in onDestroy, or EventBus keeps this activity
         // alive and delivers events to it after it is destroyed.
         EventBus.getDefault().register(this);
@@ -66,7 +66,7 @@ public class CoustomFoodActivity extends PaginationActivity {
                 // The popup is built on the first tap and reused on every later tap.
                 if (addFoodPopup == null) {
                     addFoodPopup = new AddCustomFoodPopup(CoustomFoodActivity.this);
-                    addFoodPopup.onItemClickListener = new AddCustomFoodPopup.OnItemClickListener() {
+                    addFoodPopup.itemClickListener = new AddCustomFoodPopup.OnItemClickListener() {
                         @Override
                         public void onFoodClick() {
                             AddCustomFoodActivity.start(CoustomFoodActivity.this);

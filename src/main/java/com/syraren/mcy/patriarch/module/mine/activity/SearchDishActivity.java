@@ -53,7 +53,7 @@ public class SearchDishActivity extends PaginationActivity {
         context.startActivityForResult(intent, 562);
     }
 
-    @BindView
+    @BindView(R.id.etSearch1)
     EditText etSearch;
     /**
      * Starts empty, so loadPage sends nothing until a search has been made.
@@ -82,7 +82,7 @@ public class SearchDishActivity extends PaginationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_activity_search_dish);
-        getRecommendTime();
+        initListView();
         ButterKnife.bind(this);
         // Defaults to 1 when the caller gives no page type.
         pageType = getIntent().getIntExtra("PAGE_TYPE", 1);
@@ -175,7 +175,7 @@ public class SearchDishActivity extends PaginationActivity {
             request.addTextParam("findDishName", keyword);
             request.send("post");
         } else {
-            refreshLayout.a();
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -191,7 +191,7 @@ public class SearchDishActivity extends PaginationActivity {
             DietRecDetailRsp rsp = response.parseObject(DietRecDetailRsp.class);
             // Success posts the new record for other screens. This screen stays open for further
             // additions.
-            EventBus.getDefault().c(new AddDietRecordSuccessEvent(rsp));
+            EventBus.getDefault().post(new AddDietRecordSuccessEvent(rsp));
         }
     }
 

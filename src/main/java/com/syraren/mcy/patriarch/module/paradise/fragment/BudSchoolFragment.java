@@ -51,19 +51,19 @@ public class BudSchoolFragment extends PaginationFragment {
     private int tabIndex;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // When p is null, tabIndex stays 0 and no first load starts here.
-        if (p != null) {
-            tabIndex = p.getInt("param1");
+        if (getArguments() != null) {
+            tabIndex = getArguments().getInt("param1");
             this.refresh();
         }
 
     }
 
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         // Both the list load and the purchase answer come through here. The purchase request
         // carries the bought item as its tag.
@@ -85,19 +85,19 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.paradise_fragment_bud_school;
     }
 
     @Override
-    protected final BaseQuickAdapter createAdapter() {
+    public final BaseQuickAdapter createAdapter() {
         listenAdapter = new BudListenAdapter();
         return listenAdapter;
     }
 
 
     @Override
-    protected final void loadPage(int pageNum) {
+    public final void loadPage(int pageNum) {
         SWTRequest request = this.newRequest("/parent/ParadisListenList");
         // tabIndex 0, 1 and 2 send "21", "22" and "23". Any other index throws
         // ArrayIndexOutOfBoundsException. Pages hold 20 items.
@@ -109,14 +109,14 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    protected final String getListPath() {
+    public final String getApiName() {
         // This must equal the path used in loadPage and matched in onResponseSuccess.
         return "/parent/ParadisListenList";
     }
 
     @Override
     public final void refresh2() {
-        super.refresh2();
+        refresh();
     }
 
 
@@ -127,9 +127,9 @@ public class BudSchoolFragment extends PaginationFragment {
         // 绑定ButterKnife
         unbinder2 = ButterKnife.bind(this, rootView);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
-        RecycleViewDivider itemDecoration = new RecycleViewDivider(f());
-        recyclerView.a(itemDecoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecycleViewDivider itemDecoration = new RecycleViewDivider(getContext());
+        recyclerView.addItemDecoration(itemDecoration);
 
         listenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class BudSchoolFragment extends PaginationFragment {
                             request.post();
                         }
                     };
-                    d.show(BudSchoolFragment.this.i());
+                    d.show(BudSchoolFragment.this.getFragmentManager());
                 } else {
                     // 准备播放列表
                     PlayServiceManager.getInstance().playWithList(info, listenAdapter.purchasedItems);
@@ -165,8 +165,8 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onDestroyView() {
+        super.onDestroyView();
         unbinder2.unbind();
     }
 
