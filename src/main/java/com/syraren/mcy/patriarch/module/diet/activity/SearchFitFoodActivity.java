@@ -74,7 +74,7 @@ public class SearchFitFoodActivity extends PaginationActivity {
                         etSearch.requestFocus();
                         ToastUtils.showShortToast(SearchFitFoodActivity.this, "请输入食物名称");
                     } else {
-                        KeyboardUtils.hideSoftInput(SearchFitFoodActivity.this);
+                        KeyboardUtils.hideKeyboard(SearchFitFoodActivity.this);
                         refresh();
                     }
                     return true;

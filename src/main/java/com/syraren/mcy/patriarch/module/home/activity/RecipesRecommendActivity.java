@@ -78,7 +78,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	List<Fragment> fragments = new ArrayList<>();
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recipes_recommend);
 		ButterKnife.bind(this);
@@ -104,17 +104,17 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 			}
 		});
 		//初始化ViewPager滑动
-		viewPager.a(new ViewPager.OnPageChangeListener() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int i, float v) {
+			public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
 			}
 			@Override
-			public void b(int i) {
+			public void onPageSelected(int i) {
 				tabLayout.setCurrentTab(i);
 			}
 			@Override
-			public void a(int i) {
+			public void onPageScrollStateChanged(int i) {
 
 			}
 		});
@@ -201,7 +201,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	}
 
 	@Override
-	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 		if (response.matchAPI("/parent/DietRec", "post")) {
 			// Only the first page of 20 items is fetched, and any item at all counts as an
@@ -212,13 +212,13 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 				// pressed.
 				CommonDialog dialog = CommonDialog.newInstance("当天已有饮食记录，是否覆盖？")
 						.setButtonTexts("否", "是");
-				dialog.okButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+				dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
 					@Override
 					public void onClick() {
 						((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
 					}
 				};
-				dialog.showCommonDialog(getSupportFragmentManager());
+				dialog.show(getSupportFragmentManager());
 			} else {
 				((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
 			}

@@ -78,13 +78,13 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_recipes_recommend;
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         titleBar.setVisibility(View.GONE);
         flBack.setVisibility(View.GONE);
         tvDate.setText(dateFormat.format(calendar.getTime()));
@@ -92,7 +92,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
         // onResponseSuccess picks the page by viewPager.getCurrentItem().
         fragments.add(SubRecipesRecommendFragment.newInstance(0));
         fragments.add(SubRecipesRecommendFragment.newInstance(1));
-        viewPager.setAdapter(new CommonPagerAdapter(i(), fragments));
+        viewPager.setAdapter(new CommonPagerAdapter(getFragmentManager(), fragments));
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabEntity("今日推荐", 0, 0));
         tabs.add(new TabEntity("今日校餐", 0, 0));
@@ -105,19 +105,19 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
                 viewPager.setCurrentItem(position);
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -157,7 +157,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
             case R.id.ivMore:
                 if (morePopup == null) {
                     morePopup = new RecipesRecommendPopup(context);
-                    morePopup.onItemClickListener = new RecipesRecommendPopup.OnItemClickListener() {
+                    morePopup.listener = new RecipesRecommendPopup.OnItemClickListener() {
                         @Override
                         public void onAddToRecord() {
                             // Look up existing diet records for the chosen day before adding
@@ -211,7 +211,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/DietRec", "post")) {
             // A null list is treated like an empty one, and the record is added without asking.
@@ -220,13 +220,13 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
             if (itemRecList != null && itemRecList.size() != 0) {
                 CommonDialog dialog = CommonDialog.newInstance("当天已有饮食记录，是否覆盖？")
                         .setButtonTexts("否", "是");
-                dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                     @Override
                     public void onClick() {
                         ((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
                     }
                 };
-                dialog.show(i());
+                dialog.show(getFragmentManager());
             }
             else {
                 ((SubRecipesRecommendFragment) fragments.get(viewPager.getCurrentItem())).addToDietRecord();
@@ -235,8 +235,8 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Reloads both pages each time the fragment becomes visible again.
         if (!hidden) {
             refreshSubFragments();

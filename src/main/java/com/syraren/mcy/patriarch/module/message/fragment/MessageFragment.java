@@ -54,7 +54,7 @@ public class MessageFragment extends BaseFragment {
 
         fragments = new ArrayList<>();
         fragments.add(MessageChatFragment.newInstance());
-        viewPager.setAdapter(new MessagePagerAdapter(i(), fragments));
+        viewPager.setAdapter(new MessagePagerAdapter(getFragmentManager(), fragments));
 
         // Tab切换刷新ViewPager
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -65,19 +65,19 @@ public class MessageFragment extends BaseFragment {
             }
         });
         // ViewPager的监听
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -88,13 +88,13 @@ public class DietRecordActivity extends PaginationActivity {
     }
 
     @Override
-    protected final void requestPage(int pageIndex) {
+    protected final void loadPage(int pageIndex) {
         // Without a child id no request is sent; only the refresh indicator is stopped so it does
         // not keep spinning.
         if (TextUtils.isEmpty(MCYApplication.getInstance().getChildId())) {
-            refreshLayout.finishRefresh();
+            refreshLayout.refreshComplete();
         } else {
-            SWTRequest request = this.createRequest("/parent/DietRec");
+            SWTRequest request = this.newRequest("/parent/DietRec");
             request.addParam("childId", MCYApplication.getInstance().getChildId());
             // An empty string is sent rather than leaving the parameter out when no date is
             // chosen.
@@ -112,8 +112,8 @@ public class DietRecordActivity extends PaginationActivity {
     }
 
     @Override
-    protected final void onResponse(SWTRequest request, SWTResponse response) {
-        super.onResponse(request, response);
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+        super.onResponseSuccess(request, response);
         DietRecRsp rsp = JSON.parseObject(response.getData(), DietRecRsp.class);
         List<DietRecItem> dataList = rsp.getItemRecList();
         // The back-to-all link shows only while a date filter is active.
@@ -180,7 +180,7 @@ public class DietRecordActivity extends PaginationActivity {
     }
 
     /**
-     * Looks at the child object, while requestPage checks the child id.
+     * Looks at the child object, while loadPage checks the child id.
      */
     static boolean hasNoChild() {
         return MCYApplication.getInstance().child == null;

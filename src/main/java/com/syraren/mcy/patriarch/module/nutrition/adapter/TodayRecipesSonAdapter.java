@@ -30,6 +30,6 @@ public class TodayRecipesSonAdapter extends BaseQuickAdapter {
 
         SWTImageView ivPic = (SWTImageView) helper.getView(R.id.ivPic);
         ivPic.setPlaceholderResourceId(R.drawable.common_ic_default_picture_rec);
-        ivPic.load(dish.getIconURL(), 5);
+        ivPic.loadRoundImage(dish.getIconURL(), 5);
     }
 }

@@ -59,7 +59,7 @@ public class SwitchChildPopupWindow extends BasePopupWindow implements BaseQuick
 	public final void show(View parent) {
 		// Shown at the top of the parent's window, 100 px down, with background alpha 0.45.
 		showAtLocation(parent, Gravity.TOP, 0, 100);
-		setBackgroundAlpha(0.45f);
+		setWindowAlpha(0.45f);
 	}
 
 	@Override

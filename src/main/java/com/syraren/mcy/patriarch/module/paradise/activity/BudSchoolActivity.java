@@ -104,6 +104,13 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
         });
 
         // Starting the service before binding keeps it running after unbinding until it is shut
@@ -137,7 +144,7 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
 
 
     @Override
-    public final void onChange(PubDeInfo music) {
+    public final void onSongChanged(PubDeInfo music) {
         llPlayLayout.setVisibility(View.VISIBLE);
         txtSubTitle.setText(music.getPubDeInfo().getInfoAuth());
         txtTitle.setText(music.getPubDeInfo().getInfoTitle());
@@ -150,17 +157,17 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
         btnPlay.setSelected(true);
         // Every page's adapter is given the service's current item, not just the visible page.
         for (BudSchoolFragment fragment:fragments){
-            fragment.listenAdapter.setPlayingItem(PlayServiceManager.getInstance().getCurrentItem());
+            fragment.listenAdapter.setSelectedInfo(PlayServiceManager.getInstance().getCurrentItem());
         }
     }
 
     @Override
-    public final void onPlayerStop() {
+    public final void getRecommendTime() {
 
     }
 
     @Override
-    public final void onPlayerStart() {
+    public final void onPlay() {
         btnPlay.setSelected(true);
         ivPhoto.start();
     }
@@ -172,7 +179,7 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
     }
 
     @Override
-    public final void onProgressChange(int progress) {
+    public final void onProgressChanged2(int progress) {
 
     }
 

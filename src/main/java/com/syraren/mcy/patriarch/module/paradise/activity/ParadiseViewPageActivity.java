@@ -51,7 +51,7 @@ public class ParadiseViewPageActivity extends NavBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paradise_view_page);
         ButterKnife.bind(this);
-        setNavTitle(getIntent().getStringExtra("TITLE"));
+        setTitleText(getIntent().getStringExtra("TITLE"));
         // Falls back to 10 when the extra is absent.
         int indexCode = getIntent().getIntExtra("KEY_TYPE_CODE", 10);
         SWTRequest request = newRequest("/parent/GetParadiseTitles");
@@ -60,8 +60,8 @@ public class ParadiseViewPageActivity extends NavBarActivity {
     }
 
     @Override
-    protected final void handleResponse(SWTRequest request, SWTResponse response) {
-        super.handleResponse(request, response);
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+        super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/GetParadiseTitles", "post")) {
             GetParadiseTitlesRsp rsp = response.parseObject(GetParadiseTitlesRsp.class);
             List<GetParadiseTitlesRsp.TitlesBean> titles = rsp.getTitles();
@@ -89,19 +89,19 @@ public class ParadiseViewPageActivity extends NavBarActivity {
                     viewPager.setCurrentItem(position, true);
                 }
             });
-            viewPager.a(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageSelected(int i) {
                     tabLayout.setCurrentTab(i);
                 }
 
                 @Override
-                public void a(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
             });

@@ -114,7 +114,6 @@ public class BudSchoolFragment extends PaginationFragment {
         return "/parent/ParadisListenList";
     }
 
-    @Override
     public final void refresh2() {
         refresh();
     }

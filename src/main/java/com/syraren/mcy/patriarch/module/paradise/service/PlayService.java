@@ -60,11 +60,13 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
     @Override
     public IBinder onBind(Intent intent) {
-        // The binder exposes no methods.
         return new PlayBinder();
     }
 
     public class PlayBinder extends Binder {
+        public PlayService getService() {
+            return PlayService.this;
+        }
     }
     public static void sendAction(Context context, String action) {
         Intent intent = new Intent(context, PlayService.class);
@@ -269,7 +271,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     /**
      * 停止播放
      */
-    final void stop() {
+    public final void stop() {
         if (playState == STATE_IDLE) {
             return;
         }
