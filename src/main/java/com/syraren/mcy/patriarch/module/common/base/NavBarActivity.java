@@ -118,7 +118,7 @@ public class NavBarActivity extends MCYActivity {
     /**
      * 让文字缩放与屏幕密度一致，忽略系统字体大小设置
      */
-    protected void getRecommendTime() {
+    private void getRecommendTime() {
         // Mutates the shared DisplayMetrics. At density 3.0, 14sp becomes 42px whatever font scale
         // the user picked.
         DisplayMetrics dm = getResources().getDisplayMetrics();

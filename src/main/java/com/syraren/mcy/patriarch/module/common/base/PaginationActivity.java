@@ -40,19 +40,11 @@ public abstract class PaginationActivity extends NavBarActivity implements BaseQ
     protected abstract BaseQuickAdapter createAdapter();
 
     /**
-     * Sets the layout and then the list in it (see initListView).
-     */
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        initListView();
-    }
-
-    /**
      * 初始化列表和下拉刷新
      */
     protected final void initListView() {
-        // The layout set by setContentView must contain recyclerView and ptrFrameLayout.
+        // The layout set by setContentView must contain recyclerView and ptrFrameLayout, so call
+        // this after it.
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.ptrFrameLayout);
 
