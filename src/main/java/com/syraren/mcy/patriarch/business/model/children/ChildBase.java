@@ -1,11 +1,13 @@
 package com.syraren.mcy.patriarch.business.model.children;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * A child in the lists of the account: own children and invitations to follow one.
  */
-public class ChildBase implements Serializable {
+public class ChildBase implements Serializable, MultiItemEntity {
 
     private String id;
     private String nickName;
@@ -96,6 +98,15 @@ public class ChildBase implements Serializable {
 
     public String getFromUserId() {
         return fromUserId;
+    }
+
+    /**
+     * Row kind for the children list: 1 an own or followed child, 2 an invitation (it names who
+     * sent it).
+     */
+    @Override
+    public int getItemType() {
+        return fromUserId == null || fromUserId.isEmpty() ? 1 : 2;
     }
 
     public void setFromUserId(String fromUserId) {

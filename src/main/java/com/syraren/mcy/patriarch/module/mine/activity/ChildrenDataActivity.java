@@ -156,7 +156,7 @@ public class ChildrenDataActivity extends NavBarActivity {
         // ChildInfoSub post when Save is pressed. In edit mode, each change is posted at once and
         // the server reply is displayed again.
         if (TextUtils.isEmpty(childCode)) {//add
-            titleBar.setRightText("保存").onRightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
+            titleBar.setRightText("保存").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
                 @Override
                 public void onRightTextClick() {
                     if (TextUtils.isEmpty(tvRealname.getText().toString())) {

@@ -154,7 +154,7 @@ public class FamilyMemberActivity extends NavBarActivity {
             } else {
                 // This is the fallback picture for when the avatar URL cannot be loaded.
                 ivMontherAvatar.setErrorResourceId(R.drawable.common_ic_default_picture_circle);
-                ivMontherAvatar.setImageUrl(mother.getPicURL());
+                ivMontherAvatar.loadImage(mother.getPicURL());
                 tvMonther.setText(mother.getbUserId() == id ? "妈妈（我）" : "妈妈");
                 // The manage label shows only for a parent whose parentRight is not 2.
                 if (mother.getParentRight() == 2) {
@@ -169,7 +169,7 @@ public class FamilyMemberActivity extends NavBarActivity {
                 tvFatherManage.setVisibility(View.GONE);
             } else {
                 ivFatherAvatar.setErrorResourceId(R.drawable.common_ic_default_picture_circle);
-                ivFatherAvatar.setImageUrl(father.getPicURL());
+                ivFatherAvatar.loadImage(father.getPicURL());
                 tvFather.setText(father.getbUserId() == id ? "爸爸（我）" : "爸爸");
                 if (father.getParentRight() == 2) {
                     tvFatherManage.setVisibility(View.GONE);

@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.qqtheme.framework.picker.OptionPicker;
+
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -135,7 +137,12 @@ public class PersonalDataActivity extends NavBarActivity {
 			RealNameActivity.start(this, tvRealname.getText().toString());
 			break;
 		case R.id.rlGender:
-			PickerUtils.showOptionPicker(this, 1, tvGender.getText().toString(), (option) -> updateUserInfo("sex", option));
+			PickerUtils.showOptionPicker(this, 1, tvGender.getText().toString(), new OptionPicker.OnOptionPickListener() {
+				@Override
+				public void onOptionPicked(int index, String option) {
+					updateUserInfo("sex", option);
+				}
+			});
 			break;
 		case R.id.rlBirthday:
 			// 防止连续点击，300ms 后恢复可点击
@@ -163,7 +170,12 @@ public class PersonalDataActivity extends NavBarActivity {
 			PickerUtils.showDatePicker(this, initDate, (year, month, day) -> updateUserInfo("birthDay", year + "-" + month + "-" + day));
 			break;
 		case R.id.rlNational:
-			PickerUtils.showOptionPicker(this, 2, tvNational.getText().toString(), (option) -> updateUserInfo("nation", option));
+			PickerUtils.showOptionPicker(this, 2, tvNational.getText().toString(), new OptionPicker.OnOptionPickListener() {
+				@Override
+				public void onOptionPicked(int index, String option) {
+					updateUserInfo("nation", option);
+				}
+			});
 			break;
 		case R.id.rlAddress:
 			ManageAddressActivity.start(this);
