@@ -317,6 +317,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
                 HealthKnowledgeActivity.launch(this, 0);
                 break;
             case R.id.llVision:
+                if (visionPopup == null) visionPopup = new EyesVisionSelectPopup(this);
                 visionPopup.showPopup(viewCalendarLine);
                 // The listener is replaced on every open, so only the latest one is active.
                 visionPopup.listener = new EyesVisionSelectPopup.OnPopupBtnClickListener() {

@@ -46,6 +46,11 @@ public class VisionSelectAdapter extends RecyclerView.Adapter implements View.On
         }
     }
     
+    public VisionSelectAdapter(Context context, List<MineVision> visions) {
+        this.context = context;
+        this.visions = visions;
+    }
+
     public interface OnItemClickListener {
     
     }

@@ -1,11 +1,21 @@
 package com.syraren.mcy.patriarch.module.mine.widget;
 
+import android.content.Context;
 import android.os.Build;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.syraren.mcy.patriarch.R;
 
 import com.syraren.mcy.patriarch.module.common.widget.BasePopupWindow;
 import com.syraren.mcy.patriarch.module.mine.adapter.VisionSelectAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 说明：选择视力 弹出框
@@ -38,6 +48,28 @@ public class EyesVisionSelectPopup extends BasePopupWindow implements View.OnCli
     private String selectedValue;
     private String selectedText;
     public OnPopupBtnClickListener listener;
+
+    /**
+     * A list of the options with a left-eye and a right-eye column, and an OK button.
+     */
+    public EyesVisionSelectPopup(Context context) {
+        super(context);
+        List<MineVision> visions = new ArrayList<>();
+        for (String option : visionOptions) {
+            MineVision vision = new MineVision();
+            vision.label = option;
+            visions.add(vision);
+        }
+        adapter = new VisionSelectAdapter(context, visions);
+        View view = LayoutInflater.from(context).inflate(R.layout.mine_popup_vision_select, null);
+        RecyclerView rvVision = view.findViewById(R.id.rvVision);
+        rvVision.setLayoutManager(new LinearLayoutManager(context));
+        rvVision.setAdapter(adapter);
+        view.findViewById(R.id.tvOk).setOnClickListener(this);
+        setContentView(view);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
 
     public final void showPopup(View anchor){
         // Below API 24 it drops down under the anchor. From API 24 on it is placed at the window
