@@ -26,7 +26,7 @@ public class DietAdjustTagGreyAdapter extends TagAdapter<Flags> {
     }
 
     @Override
-    public final View createView(FlowLayout parent, int position, Flags item) {
+    public final View getView(FlowLayout parent, int position, Flags item) {
         Flags flags = item;
         // With attachToRoot false the inflated root is returned unattached for the parent to add.
         // That root must be a TextView or the cast fails.

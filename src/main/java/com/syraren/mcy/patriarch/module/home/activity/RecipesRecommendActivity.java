@@ -141,7 +141,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 				// Created once. Later taps reuse it and open it on the current calendar date.
 				if (datePopup == null) {
 					datePopup = new SingleDayPickCalendarPopup(this, 0);
-					datePopup.listener = new SingleDayPickCalendarPopup.OnDateClickListener() {
+					datePopup.onDateClickListener = new SingleDayPickCalendarPopup.OnDateClickListener() {
 						@Override
 						public void onDateClick(Date date) {
 							tvDate.setText(dateFormat.format(date));

@@ -505,7 +505,7 @@ public class RecipesRecommendFragment extends BaseFragment {
                     // The calendar popup is created on first use and then reused.
                     if (calendarPopup == null) {
                         calendarPopup = new SingleDayPickCalendarPopup(context, 0);
-                        calendarPopup.listener = new SingleDayPickCalendarPopup.OnDateClickListener() {
+                        calendarPopup.onDateClickListener = new SingleDayPickCalendarPopup.OnDateClickListener() {
                             @Override
                             public final void onDateClick(Date date) {
                                 tvDate.setText(dateFormat.format(date));
@@ -514,7 +514,7 @@ public class RecipesRecommendFragment extends BaseFragment {
                             }
                         };
                     }
-                    calendarPopup.showPopup(viewCalendarLine, calendar.getTime());
+                    calendarPopup.show(viewCalendarLine, calendar.getTime());
                     break;
             }
         }
@@ -525,14 +525,14 @@ public class RecipesRecommendFragment extends BaseFragment {
     }
 
     final void showAddChildGuide() {
-        GuideDialog dialog = GuideDialog.newInstance(getActivity(), "未有孩童信息，请先添加孩童资料！").setButtonText("去添加孩童");
+        GuideDialog dialog = GuideDialog.create(getActivity(), "未有孩童信息，请先添加孩童资料！").setButtonText("去添加孩童");
         dialog.okClickListener = new GuideDialog.OnOkButtonClickListener() {
             @Override
             public final void onClick() {
                 ChildrenDataActivity.start(context, "");
             }
         };
-        dialog.alertDialog.show();
+        dialog.dialog.show();
     }
 
     // Debounces date changes so that quick taps send only one request

@@ -133,7 +133,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
                     datePopup = new SingleDayPickCalendarPopup(context, 0);
                     datePopup.onDateClickListener = new SingleDayPickCalendarPopup.OnDateClickListener() {
                         @Override
-                        public void onDateSelected(Date date) {
+                        public void onDateClick(Date date) {
                             tvDate.setText(dateFormat.format(date));
                             // Stored so that later previous/next taps step from the picked day. A
                             // picked date refreshes at once, without the 500 ms delay.
@@ -142,7 +142,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
                         }
                     };
                 }
-                datePopup.showPopup(appBar, calendar.getTime());
+                datePopup.show(appBar, calendar.getTime());
                 break;
             case R.id.ivPreviousDay:
                 // Calendar.add carries across months and years, e.g. 1 March minus one day gives

@@ -169,8 +169,8 @@ public class DietRecordActivity extends PaginationActivity {
      */
     final void showNoChildDialog() {
         GuideDialog dialog = GuideDialog.create(this, "未有孩童信息，请先添加孩童资料！")
-                .setOkButtonText("去添加孩童");
-        dialog.okButtonClickListener = new GuideDialog.OnOkButtonClickListener() {
+                .setButtonText("去添加孩童");
+        dialog.okClickListener = new GuideDialog.OnOkButtonClickListener() {
             @Override
             public void onClick() {
                 ChildrenDataActivity.start(DietRecordActivity.this, "");
