@@ -3,6 +3,7 @@ package com.syraren.payment.wexin;
 import android.app.Activity;
 import android.content.Context;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -74,7 +75,8 @@ public class WexinPayHelper {
     }
 
     public boolean isWXAppInstalledAndSupported(Context context){
-        boolean isPaySupported = msgApi.a() && msgApi.b();
+        boolean isPaySupported = msgApi.isWXAppInstalled()
+                && msgApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         return isPaySupported;
     }
 }

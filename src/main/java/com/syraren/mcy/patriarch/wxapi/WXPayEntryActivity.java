@@ -37,6 +37,7 @@ import com.syraren.mcy.patriarch.module.mine.pay.adpater.ServicePrivilegeAdapter
 import com.syraren.mcy.patriarch.module.mine.pay.widget.ConfirmPayPopup;
 import com.syraren.payment.alipay.AliPayHelper;
 import com.syraren.payment.wexin.WexinPayHelper;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
@@ -99,7 +100,7 @@ public class WXPayEntryActivity extends NavBarActivity implements View.OnClickLi
         setTitleText("订购营养服务");
 
         childId = getIntent().getStringExtra("childId");
-        titleBar.setRightIcon(R.drawable.pay_record_ic).onRightIconClickListener =
+        titleBar.setRightIcon(R.drawable.pay_record_ic).rightIconClickListener =
                 () -> TransactionRecordActivity.start(this, childId);
         rvServiceType.setLayoutManager(new GridLayoutManager(this, 2));
         rvServiceType.addItemDecoration(new SpaceItemDecoration(20));
@@ -180,7 +181,7 @@ public class WXPayEntryActivity extends NavBarActivity implements View.OnClickLi
             // The trade number is saved under "PAY_KEY" before the confirm button is enabled; the
             // popup must already exist, as this reply follows a channel choice made in it.
             PreferenceUtils.putString(this, "PAY_KEY", payPre.getOutTradeNo());
-            payPopup.btnConfirmPay.setEnabled(true);
+            payPopup.payButton.setEnabled(true);
         }
     }
 
@@ -188,14 +189,14 @@ public class WXPayEntryActivity extends NavBarActivity implements View.OnClickLi
     public void onClick(View view) {
         // A new popup per tap, carrying the current price and pack id.
         payPopup = new ConfirmPayPopup(this, packPrice, packId);
-        payPopup.onPayBtnListener = new ConfirmPayPopup.OnPayBtnListener() {
+        payPopup.payListener = new ConfirmPayPopup.OnPayBtnListener() {
             @Override
-            public void onProtocolClick() {
+            public void onAgreementClick() {
                 UserProtocolActivity.start(WXPayEntryActivity.this,2);
             }
 
             @Override
-            public void onWechatPay(String packId) {
+            public void onWechatSelected(String packId) {
                 // payChannel records which prepay reply payPre holds; onClick uses it to pick
                 // WeChat for 1 and Alipay for any other value.
                 payChannel = 1;
@@ -207,7 +208,7 @@ public class WXPayEntryActivity extends NavBarActivity implements View.OnClickLi
             }
 
             @Override
-            public void onAliPay(String packId) {
+            public void onAlipaySelected(String packId) {
                 payChannel = 2;
                 SWTRequest request = newRequest("/parent/AndrPayPre");
                 request.addTextParam("childId", childId);
@@ -230,6 +231,10 @@ public class WXPayEntryActivity extends NavBarActivity implements View.OnClickLi
             }
         };
         payPopup.show(btnPay);
+    }
+
+    @Override
+    public final void onReq(BaseReq req) {
     }
 
     @Override
