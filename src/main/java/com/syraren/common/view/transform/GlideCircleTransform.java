@@ -1,0 +1,61 @@
+package com.syraren.common.view.transform;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Crops the image to a centered circle, with a ring of the given width and colour around it
+ * (no ring for a width of 0).
+ */
+public class GlideCircleTransform extends BitmapTransformation {
+
+    private final float borderWidth;
+    private final int borderColor;
+
+    public GlideCircleTransform(float borderWidth, int borderColor) {
+        this.borderWidth = borderWidth;
+        this.borderColor = borderColor;
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap circle = TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
+        if (borderWidth <= 0) {
+            return circle;
+        }
+        Canvas canvas = new Canvas(circle);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(borderWidth);
+        paint.setColor(borderColor);
+        float r = Math.min(circle.getWidth(), circle.getHeight()) / 2f;
+        canvas.drawCircle(circle.getWidth() / 2f, circle.getHeight() / 2f, r - borderWidth / 2f, paint);
+        return circle;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(("GlideCircleTransform" + borderWidth + "," + borderColor).getBytes(Charset.forName("UTF-8")));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideCircleTransform && ((GlideCircleTransform) o).borderWidth == borderWidth
+                && ((GlideCircleTransform) o).borderColor == borderColor;
+    }
+
+    @Override
+    public int hashCode() {
+        return ("GlideCircleTransform" + borderWidth + "," + borderColor).hashCode();
+    }
+}
