@@ -67,16 +67,14 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
                 }
             });
         }
-        // The position tag lets a and b store the expand state under this row's position.
+        // The position tag lets onExpand and onShrink store the expand state under this row's position.
         contentText.setTag(helper.getPosition());
         contentText.setExpandListener(this);
         Integer expandState = expandStates.get(helper.getPosition());
         if (detail != null) {
             // 内容：先设置宽度和展开状态，再设置文字
-            contentText.b = contentWidth;
-            // A missing entry falls back to 0; both values are set before setText.
-            contentText.a = expandState == null ? 0 : expandState;
-            contentText.setText(detail.getContent());
+            // A missing entry falls back to 0.
+            contentText.updateForRecyclerView(detail.getContent(), contentWidth, expandState == null ? 0 : expandState);
 
             // 发布人头像
             authorImage.loadImage(detail.getUserPic());
@@ -149,7 +147,7 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
      * non-Integer tags are ignored.
      */
     @Override
-    public final void a(ExpandableTextView view) {
+    public final void onExpand(ExpandableTextView view) {
         Object tag = view.getTag();
         if (tag != null && tag instanceof Integer) {
             expandStates.put((Integer) tag, view.getExpandState());
@@ -157,7 +155,7 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
     }
 
     @Override
-    public final void b(ExpandableTextView view) {
+    public final void onShrink(ExpandableTextView view) {
         Object tag = view.getTag();
         if (tag != null && tag instanceof Integer) {
             expandStates.put((Integer) tag, view.getExpandState());
