@@ -21,7 +21,7 @@ public class MCYFragment extends Fragment implements SWTRequestListener {
     public final SWTRequest newRequest(String url){
         Map<String,String> headers=new HashMap<>();
         String tmpServerUrl = SysConfig.baseUrl;
-        SWTRequest request=new SWTRequestImpl(this.f(),tmpServerUrl,url,headers);
+        SWTRequest request=new SWTRequestImpl(this.getActivity(),tmpServerUrl,url,headers);
         // Results come back to this fragment's onSuccess and onError.
         request.setListener(this);
         return request;
@@ -60,11 +60,11 @@ public class MCYFragment extends Fragment implements SWTRequestListener {
         }
     }
 
-    public void onResponseSuccess(SWTRequest request, SWTResponse response){
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response){
         String s = "响应成功："+response.getMessage();
     }
 
-    public void onResponseError(SWTRequest request, SWTResponse response){
+    protected void onResponseError(SWTRequest request, SWTResponse response){
         String s = "响应失败："+response.getMessage();
     }
 }

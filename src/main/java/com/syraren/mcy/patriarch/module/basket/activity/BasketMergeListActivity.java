@@ -33,10 +33,10 @@ public class BasketMergeListActivity extends NavBarActivity {
 
     private String selectedDates;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     CommonTabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -53,7 +53,7 @@ public class BasketMergeListActivity extends NavBarActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.basket_activity_basket_merge_list);
         ButterKnife.bind(this);
@@ -77,17 +77,17 @@ public class BasketMergeListActivity extends NavBarActivity {
         // A tab click moves the pager. The pager listener below sets the current tab from the
         // position it reports, so a swipe also updates the tabs.
         tabLayout.setOnTabSelectListener(position -> viewPager.setCurrentItem(position));
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void a(int position, float positionOffset) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
             }
         });
@@ -108,7 +108,7 @@ public class BasketMergeListActivity extends NavBarActivity {
      * created there.
      */
     @Override
-    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         BasketRsp basketRsp = JSON.parseObject(response.getData(), BasketRsp.class);
         FoodListFragment fragment1 = (FoodListFragment) fragments.get(0);

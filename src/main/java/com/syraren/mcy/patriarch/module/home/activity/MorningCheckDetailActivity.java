@@ -42,7 +42,7 @@ public class MorningCheckDetailActivity extends NavBarActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_activity_morning_check_detail);
 		ButterKnife.bind(this);
@@ -51,7 +51,7 @@ public class MorningCheckDetailActivity extends NavBarActivity {
 		// Keeps the first 10 characters, the length of a yyyy-MM-dd date, so mcDateTime must be at
 		// least that long.
 		setTitleText(record.getMcDateTime().substring(0,10));
-		recyclerView.a(new DividerItemDecoration(this));
+		recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new MorningCheckDetailAdapter();
 		recyclerView.setAdapter(adapter);
@@ -64,7 +64,7 @@ public class MorningCheckDetailActivity extends NavBarActivity {
 	}
 
 	@Override
-	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 		McChildRecordDetailRsp rsp = response.parseObject(McChildRecordDetailRsp.class);
 		List<MorningCheckOption> options = rsp.getSymptomList();

@@ -73,7 +73,7 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
         Integer expandState = expandStates.get(helper.getPosition());
         if (detail != null) {
             // 内容：先设置宽度和展开状态，再设置文字
-            // A missing entry falls back to 0.
+            // A missing entry falls back to 0; both values are set together with the text.
             contentText.updateForRecyclerView(detail.getContent(), contentWidth, expandState == null ? 0 : expandState);
 
             // 发布人头像
