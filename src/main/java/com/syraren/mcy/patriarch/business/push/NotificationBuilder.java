@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.syraren.mcy.patriarch.R;
 
@@ -22,28 +22,28 @@ public class NotificationBuilder {
      * opened when the notification is tapped.
      */
     public static Notification buildNotification(Intent intent, Context context, String title, String subtext, int newNum) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.c("您收到一条新信息");
-        builder.a(title);
-        builder.b(subtext);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "mcy_push");
+        builder.setTicker("您收到一条新信息");
+        builder.setContentTitle(title);
+        builder.setContentText(subtext);
         //点击后清除通知
-        builder.F.flags |= Notification.FLAG_AUTO_CANCEL;
+        builder.setAutoCancel(true);
         //消息数
-       builder.i = newNum;
+        builder.setNumber(newNum);
         //小图标
-        builder.a(R.mipmap.ic_launcher);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         //大图标
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-        builder.g = icon;
+        builder.setLargeIcon(icon);
         //点击通知时启动的意图
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 1, intent,0);
-        builder.d = contentIntent;
+        builder.setContentIntent(contentIntent);
         //默认提醒
-        builder.F.defaults = Notification.DEFAULT_ALL;
+        builder.setDefaults(Notification.DEFAULT_ALL);
         //闪灯
-        builder.F.flags |= Notification.FLAG_SHOW_LIGHTS;
-        Notification notification = builder.a();
+        builder.setLights(0xFF35C296, 500, 1000);
+        Notification notification = builder.build();
         // Sets the auto-cancel flag and the default sound, vibration and lights again on the built
         // notification, so they hold whatever the builder copied.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -53,6 +53,10 @@ public class NotificationBuilder {
 
     public static void postNotification(Context context, Notification notification) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new android.app.NotificationChannel("mcy_push", "推送消息",
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Every post uses id 1, so each new push replaces the notification already on screen
         // instead of stacking.
         int id = 1;

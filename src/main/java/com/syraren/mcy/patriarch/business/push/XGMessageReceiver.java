@@ -43,7 +43,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         request.addTextParam("pushToken",pushToken);
         request.setListener(new SWTRequestListener() {
             @Override
-            public void onStart(SWTRequest SWTRequest) {
+            public void onStart2(SWTRequest SWTRequest) {
 
             }
 
@@ -90,14 +90,14 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         XGMessage xgMessage = JSON.parseObject(customContent,XGMessage.class);
         // The manager is created lazily on the first message and kept for this receiver instance.
         if (broadcastManager == null) {
-            broadcastManager = LocalBroadcastManager.a(context);
+            broadcastManager = LocalBroadcastManager.getInstance(context);
         }
         // The broadcast goes out for every message, before any notification decision, so in-app
         // listeners see pushes even while the app is in the foreground.
         Intent intent = new Intent();
         intent.putExtra(XGMessage.KEY, xgMessage);
         intent.setAction("com.syraren.mcy.parent.xg");
-        broadcastManager.a(intent);
+        broadcastManager.sendBroadcast(intent);
 
         // New-student and child-invite pushes are always notified, whatever the foreground state,
         // with an empty title.

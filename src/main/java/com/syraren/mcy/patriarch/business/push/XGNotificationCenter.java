@@ -47,50 +47,15 @@ public class XGNotificationCenter {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.syraren.mcy.parent.xg");
         receiver = new XGNotificationReceiver();
-        LocalBroadcastManager.a(context).a(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
     }
 
     /**
-     * Undoes register() by editing the manager's maps directly, under a lock on its field a.
+     * Undoes register(). Calling it twice is harmless.
      */
     public final void unregister() {
         if (receiver != null) {
-            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.a(context);
-            BroadcastReceiver broadcastReceiver = receiver;
-
-            synchronized (localBroadcastManager.a) {
-                ArrayList<IntentFilter> filters = localBroadcastManager.a.remove(broadcastReceiver);
-
-                // A null result means this receiver was already removed, so nothing else changes.
-                // Calling unregister twice is harmless.
-                if (filters != null) { // Hasn't been unregistered
-
-                    for (int i = 0; i < filters.size(); i++) {
-                        IntentFilter filter = filters.get(i);
-
-                        for (int j = 0; j < filter.countActions(); j++) {
-                            String action = filter.getAction(j);
-                            ArrayList<LocalBroadcastManager.ReceiverRecord> eventReceivers = localBroadcastManager.b.get(action);
-
-                            if (eventReceivers != null) {
-                                for (int k = 0; k < eventReceivers.size(); k++) {
-                                    if (eventReceivers.get(k).b == broadcastReceiver) {
-                                        eventReceivers.remove(k);
-                                        // Steps back after removal, so the element shifted into
-                                        // index k is not skipped.
-                                        k--;
-                                    }
-                                }
-
-                                // An action with no receivers left loses its entry entirely.
-                                if (eventReceivers.size() <= 0) {
-                                    localBroadcastManager.b.remove(action);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         }
     }
 }

@@ -73,7 +73,7 @@ public class UpgradeService extends Service {
                 // Always true, so every newer non-forced version shows the optional dialog.
                 private final boolean optionalUpdateAllowed = true;
                 @Override
-                public void onStart(SWTRequest SWTRequest) {
+                public void onStart2(SWTRequest SWTRequest) {
 
                 }
 
@@ -95,14 +95,14 @@ public class UpgradeService extends Service {
                             }
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
-                            builder.a.c = R.mipmap.ic_launcher;
-                            builder.a("版本更新");
+                            builder.setIcon(R.mipmap.ic_launcher);
+                            builder.setTitle("版本更新");
                             // For a forced update, the app cannot continue without it: cancel
                             // kills the process.
                             if (version.getAction() == AppVersion.UpdateType.FORCE) {
-                                builder.b("您需要升级最新版本才能正常使用?");
-                                builder.a(false);
-                                builder.a("升级", new DialogInterface.OnClickListener() {
+                                builder.setMessage("您需要升级最新版本才能正常使用?");
+                                builder.setCancelable(false);
+                                builder.setPositiveButton("升级", new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -111,7 +111,7 @@ public class UpgradeService extends Service {
                                         activityRef.clear();
                                     }
                                 });
-                                builder.b("取消", new DialogInterface.OnClickListener() {
+                                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -123,13 +123,13 @@ public class UpgradeService extends Service {
                                 // The activity may have finished while the request was in flight,
                                 // so showing the dialog can fail. That failure is only logged.
                                 try {
-                                    builder.b();
+                                    builder.show();
                                 } catch (WindowManager.BadTokenException e) {
                                     e.printStackTrace();
                                 }
                             } else if (optionalUpdateAllowed) {
-                                builder.b("有新的版本，你需要升级吗?");
-                                builder.a("升级", new DialogInterface.OnClickListener() {
+                                builder.setMessage("有新的版本，你需要升级吗?");
+                                builder.setPositiveButton("升级", new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -138,7 +138,7 @@ public class UpgradeService extends Service {
                                         dialog.dismiss();
                                     }
                                 });
-                                builder.b("取消", new DialogInterface.OnClickListener() {
+                                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -148,7 +148,7 @@ public class UpgradeService extends Service {
                                 });
 
                                 try {
-                                    builder.b();
+                                    builder.show();
                                 } catch (WindowManager.BadTokenException e) {
                                     e.printStackTrace();
                                 }
