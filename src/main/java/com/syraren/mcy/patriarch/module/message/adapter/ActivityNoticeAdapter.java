@@ -67,7 +67,7 @@ public class ActivityNoticeAdapter extends BaseQuickAdapter implements Expandabl
                 }
             });
         }
-        // The position tag lets a and b store the expand state under this row's position.
+        // The position tag lets onExpand and onShrink store the expand state under this row's position.
         contentText.setTag(helper.getPosition());
         contentText.setExpandListener(this);
         Integer expandState = expandStates.get(helper.getPosition());
