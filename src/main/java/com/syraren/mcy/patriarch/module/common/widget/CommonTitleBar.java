@@ -203,6 +203,10 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener,
         return this;
     }
 
+    public final ImageView getBackView() {
+        return backIcon;
+    }
+
     public void setTitle(String title) {
         // A null title still makes the view visible, with empty text.
         centerTitle.setVisibility(VISIBLE);
