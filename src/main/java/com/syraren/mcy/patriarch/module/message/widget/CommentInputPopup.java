@@ -54,9 +54,9 @@ public class CommentInputPopup extends BasePopupWindow implements View.OnClickLi
             case R.id.tvSendComment:
 
                 String comment = editText.getText().toString().trim();
-                // Trimmed text that filterText reduces to empty is rejected with a toast. The
+                // Trimmed text that normalizeString reduces to empty is rejected with a toast. The
                 // listener still receives the trimmed, unfiltered comment.
-                if (Utils.filterText(comment).length() == 0) {
+                if (Utils.normalizeString(comment).length() == 0) {
                     ToastUtils.showShortToast(context, "请输入评论的内容!");
                     return;
                 }
