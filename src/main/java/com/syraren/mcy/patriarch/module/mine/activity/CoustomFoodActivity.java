@@ -60,7 +60,7 @@ public class CoustomFoodActivity extends PaginationActivity {
         // alive and delivers events to it after it is destroyed.
         EventBus.getDefault().register(this);
         setTitleText("自定义食物");
-        titleBar.setRightIcon(R.drawable.ic_title_bar_add).onRightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
+        titleBar.setRightIcon(R.drawable.ic_title_bar_add).rightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
             @Override
             public void onRightIconClick() {
                 // The popup is built on the first tap and reused on every later tap.
@@ -94,7 +94,7 @@ public class CoustomFoodActivity extends PaginationActivity {
                         break;
                     case R.id.ivDelete:
                         CommonDialog dialog = CommonDialog.newInstance("确定要删除吗？");
-                        dialog.onOkButtonClickListener = new CommonDialog.OnOkButtonClickListener() {
+                        dialog.okClickListener = new CommonDialog.OnOkButtonClickListener() {
                             @Override
                             public void onClick() {
                                 SWTRequest request = newRequest("/parent/CustFreeDishDel");

@@ -85,7 +85,7 @@ public class CustomDishesAndFoodActivity extends NavBarActivity {
         }
         // The layout manager is set for both types. Only dishes ever get an adapter.
         customRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        titleBar.setRightText("编辑").onRightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
+        titleBar.setRightText("编辑").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
             @Override
             public void onRightTextClick() {
                 Intent intent = new Intent();

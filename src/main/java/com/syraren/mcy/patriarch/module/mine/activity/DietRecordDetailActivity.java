@@ -141,7 +141,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
         // Copy results do not come back through onActivityResult. They arrive as a
         // CopyDietHistorySuccessEvent.
         titleBar.setRightIcon(R.drawable.mine_ic_copy)
-                .onRightIconClickListener = () -> DietHistoryActivity.start(this, currentDate);
+                .rightIconClickListener = () -> DietHistoryActivity.start(this, currentDate);
 
         adapter = new DietRecordDetailListAdapter();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -276,7 +276,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
             }
         });
 
-        getRecommendTime();
+        loadDietRecDetail();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
      * Loads the record for currentDate. The reply is drawn in onResponseSuccess. This is the only
      * call whose reply does not mark the record as changed.
      */
-    final void getRecommendTime() {
+    final void loadDietRecDetail() {
         SWTRequest dietRecQryReq = newRequest("/parent/DietRecDetail");
         dietRecQryReq.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         dietRecQryReq.addParam("recDate", currentDate);
@@ -469,7 +469,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
                             tvDate.setText(currentDate);
                         }
                         calendar.setTime(date);
-                        getRecommendTime();
+                        loadDietRecDetail();
                     };
                 }
                 // Opens on the day currently shown.
@@ -552,7 +552,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
                 boolean mIsRecordChanged = data.getBooleanExtra("IsRecordChanged", false);
                 if (mIsRecordChanged) {
                     recordChanged = true;
-                    getRecommendTime();
+                    loadDietRecDetail();
                 }
             } else if (requestCode == 996) {
                 recordChanged = true;

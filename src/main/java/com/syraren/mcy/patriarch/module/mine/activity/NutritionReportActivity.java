@@ -96,7 +96,7 @@ public class NutritionReportActivity extends NavBarActivity {
         setContentView(R.layout.mine_activity_nutrition_report);
         ButterKnife.bind(this);
         setTitleText("营养报告");
-        titleBar.setRightIcon(R.drawable.ic_health_tag_explain).onRightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
+        titleBar.setRightIcon(R.drawable.ic_health_tag_explain).rightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
             @Override
             public final void onRightIconClick() {
                 HealthKnowledgeActivity.launch(NutritionReportActivity.this, 4);

@@ -38,7 +38,7 @@ public class WeightRecordActivity extends NavBarActivity implements View.OnClick
 
         titleBar.setRightIcon(R.drawable.mine_explain_icon_img);
         // The title bar icon opens the weight curve screen.
-        titleBar.onRightIconClickListener = () -> {
+        titleBar.rightIconClickListener = () -> {
             WeightRecordCurveActivity.start(this);
         };
         // The record button's click is set here, not through the binding class.

@@ -57,7 +57,7 @@ public class WeightRecordCurveActivity extends NavBarActivity {
 
         // titleBar comes from NavBarActivity, and tapping its right icon closes this screen.
         titleBar.setRightIcon(R.drawable.mine_explain_icon_img);
-        titleBar.onRightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
+        titleBar.rightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
             @Override
             public void onRightIconClick() {
                 finish();

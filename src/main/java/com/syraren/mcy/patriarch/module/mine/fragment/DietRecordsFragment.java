@@ -85,7 +85,7 @@ public class DietRecordsFragment extends PaginationFragment {
         super.onViewCreated(view, savedInstanceState);
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setTitle("饮食记录");
-        titleBar.hideBackIcon().setRightIcon(R.drawable.ic_title_bar_add).onRightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
+        titleBar.hideBackIcon().setRightIcon(R.drawable.ic_title_bar_add).rightIconClickListener = new CommonTitleBar.OnRightIconClickListener() {
             @Override
             public void onRightIconClick() {
                 // Adding a record needs a child; without one the guide dialog offers to add one.
