@@ -461,7 +461,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
                 // and the calendar together, then reloads that day.
                 if (datePopup == null) {
                     datePopup = new SingleDayPickCalendarPopup(this, 2);
-                    datePopup.dateClickListener = (date) -> {
+                    datePopup.onDateClickListener = (date) -> {
                         currentDate = dateFormat.format(date);
                         if (isToday(date)) {
                             tvDate.setText("今天");

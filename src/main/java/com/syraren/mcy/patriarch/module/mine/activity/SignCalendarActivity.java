@@ -104,7 +104,7 @@ public class SignCalendarActivity extends NavBarActivity {
         calendarView.setSeparatorLineColorResId(R.color.line_background);
         calendarView.getCalendarView().setCalendarAdapter(new MCYCalendarAdapter() {
             @Override
-            public View createItemView(Date date, int headerDay, boolean displayOnly, boolean isToday) {
+            public View getDayView(Date date, int headerDay, boolean displayOnly, boolean isToday) {
                 return new SignCalendarItemView(SignCalendarActivity.this, date, headerDay, displayOnly, isToday,
                         signinCalendar.getItemRecList());
             }

@@ -174,14 +174,14 @@ public class DietRecordsFragment extends PaginationFragment {
      */
     final void showAddChildGuide() {
         GuideDialog guideDialog = GuideDialog.create(getActivity(), "未有孩童信息，请先添加孩童资料！")
-                .setOkButtonText("去添加孩童");
-        guideDialog.okButtonClickListener = new GuideDialog.OnOkButtonClickListener() {
+                .setButtonText("去添加孩童");
+        guideDialog.okClickListener = new GuideDialog.OnOkButtonClickListener() {
             @Override
             public void onClick() {
                 ChildrenDataActivity.start(context, "");
             }
         };
-        guideDialog.alertDialog.show();
+        guideDialog.dialog.show();
     }
 
     @OnClick({R.id.ivHeatBarView, R.id.llChooseDate, R.id.tvBackAll})
@@ -205,7 +205,7 @@ public class DietRecordsFragment extends PaginationFragment {
                 // Built once on first use and reused, so the listeners are attached only once.
                 if (calendarPopup == null) {
                     calendarPopup = new SingleDayPickCalendarPopup(context, 2);
-                    calendarPopup.dateClickListener = new SingleDayPickCalendarPopup.OnDateClickListener() {
+                    calendarPopup.onDateClickListener = new SingleDayPickCalendarPopup.OnDateClickListener() {
                         @Override
                         public void onDateClick(Date date) {
                             // Label, filter and reload change together so the list never shows a
@@ -224,7 +224,7 @@ public class DietRecordsFragment extends PaginationFragment {
                         }
                     });
                 }
-                calendarPopup.showAt(viewCalendarLine, selectedDate);
+                calendarPopup.show(viewCalendarLine, selectedDate);
                 ivCanlendarArrow.setImageResource(R.drawable.basket_ic_calendar_up);
                 break;
             case R.id.tvBackAll:
