@@ -67,7 +67,7 @@ public class AddMaterDialog implements View.OnClickListener {
                 });
                 rulerView.setOnSelectItem(new XyzRuler.SelectItem() {
                     @Override
-                    public int getSelectValue() {
+                    public int getSelectedValue() {
                         // The ruler starts at the food's existing weight, truncated to whole
                         // grams.
                         return (int) mater.getWgt();
