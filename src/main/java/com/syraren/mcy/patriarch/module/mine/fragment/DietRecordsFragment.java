@@ -106,6 +106,7 @@ public class DietRecordsFragment extends PaginationFragment {
             }
         });
         adapter.setLoadMoreView(new CustomLoadMoreView());
+        refresh();
     }
 
     @Override
