@@ -64,19 +64,19 @@ public class PhotoAlbumView extends RecyclerView {
 	}
     public void setPlaceholderReseId(int id){
     	if(adapter != null){
-    		adapter.placeholderResId = id;
+    		adapter.placeholderRes = id;
     	}
     }
     
     public void setMaxSelectedCount(int count){
-    	adapter.maxSelectedCount = count;
+    	adapter.maxCount = count;
     }
     public void setMultSelect(boolean isMultSelect){
     	adapter.multSelect = isMultSelect;
     	adapter.notifyDataSetChanged();
     }
     public void setPickerBackgroundSource(int id){
-    	adapter.pickerBackgroundSource = id;
+    	adapter.pickerBackground = id;
     }
     
 	public void setPhotoPickListener(PhotoPickListener pickListener) {
@@ -92,14 +92,14 @@ public class PhotoAlbumView extends RecyclerView {
         setItemAnimator(new DefaultItemAnimator());
         setLayoutManager(layoutManager);
         
-        a(new ItemDecoration() {
+        addItemDecoration(new ItemDecoration() {
             @Override
-            public final void a(Canvas c,RecyclerView parent,State state) {
-                super.a(c,parent,state);
+            public final void onDraw(Canvas c,RecyclerView parent,State state) {
+                super.onDraw(c,parent,state);
             }
             @Override
-            public final void b(Canvas c,RecyclerView parent,State state) {
-                super.b(c,parent,state);
+            public final void onDrawOver(Canvas c,RecyclerView parent,State state) {
+                super.onDrawOver(c,parent,state);
             }
             @Override
             public final void getItemOffsets(Rect outRect,View view,RecyclerView parent,State state) {
@@ -108,7 +108,7 @@ public class PhotoAlbumView extends RecyclerView {
             }
         });
         
-        a(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
 			
         	@Override
             public final void onScrollStateChanged(RecyclerView recyclerView,int newState) {
@@ -118,11 +118,8 @@ public class PhotoAlbumView extends RecyclerView {
 				LinearLayoutManager linearManager = (LinearLayoutManager)recyclerView.getLayoutManager();
 				
 				if(newState == RecyclerView.SCROLL_STATE_IDLE) {
-			    	int lastVisibleItemPosition = linearManager.k();
-			    	RecyclerView.Adapter adapterChecked = null;
-			    	if(linearManager.q != null) {
-			    		adapterChecked = linearManager.q.getAdapter();
-			    	}
+			    	int lastVisibleItemPosition = linearManager.findLastVisibleItemPosition();
+			    	RecyclerView.Adapter adapterChecked = recyclerView.getAdapter();
 			    	int total = 0;
 			    	if(adapterChecked != null) {
 			    		total = adapterChecked.getItemCount();
@@ -145,14 +142,14 @@ public class PhotoAlbumView extends RecyclerView {
     
     
     public List<LocalPhoto> getSelectedList(){
-    	return adapter.selectedList;
+    	return adapter.selectedPhotos;
     }
     /**
      * Null keeps the current selection.
      */
     public void setSelectedList(List<LocalPhoto> selectedList){
     	if(selectedList != null){
-    		adapter.selectedList = selectedList;
+    		adapter.selectedPhotos = selectedList;
     		adapter.notifyDataSetChanged();
     	}
     }
@@ -176,10 +173,10 @@ public class PhotoAlbumView extends RecyclerView {
 					public void run() {
 						// The pick listener is handed over at each load, so a listener set later
 						// applies from the next page.
-						adapter.photoPickListener = pickListener;
-						List<LocalPhoto> photoList = adapter.photoList;
+						adapter.listener = pickListener;
+						List<LocalPhoto> photoList = adapter.photos;
 						photoList.addAll(photos);
-						adapter.photoList = photoList;
+						adapter.photos = photoList;
 						adapter.notifyDataSetChanged();
 						
 						if(loadListener != null){

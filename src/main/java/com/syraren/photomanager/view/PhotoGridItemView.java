@@ -27,7 +27,7 @@ public class PhotoGridItemView extends RelativeLayout {
 	}
 
 	public final void loadImage(String uri) {
-	    Glide.b(getContext()).a(uri).a(imageView);
+	    Glide.with(getContext()).load(uri).into(imageView);
 	}
 	
 	/**

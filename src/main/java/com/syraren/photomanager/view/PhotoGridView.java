@@ -56,7 +56,7 @@ public class PhotoGridView extends RecyclerView {
 	
 	public void setPhotoGridViewListener(PhotoGridViewListener pl){
 		this.listener = pl;
-		adapter.photoGridViewListener = pl;
+		adapter.listener = pl;
 	}
 	
 	public void setRow(int rowCount) {
@@ -73,7 +73,7 @@ public class PhotoGridView extends RecyclerView {
 	 */
 	public void setPhotoList(List<RemotePhoto> photoList) {
 		this.photoList = photoList;
-		adapter.photoList = photoList;
+		adapter.photos = photoList;
 		adapter.notifyDataSetChanged();
 	}
 
@@ -86,14 +86,14 @@ public class PhotoGridView extends RecyclerView {
         setItemAnimator(new DefaultItemAnimator());
         setLayoutManager(layoutManager);
         
-        a(new ItemDecoration() {
+        addItemDecoration(new ItemDecoration() {
             @Override
-            public final void a(Canvas c,RecyclerView parent,State state) {
-                super.a(c,parent,state);
+            public final void onDraw(Canvas c,RecyclerView parent,State state) {
+                super.onDraw(c,parent,state);
             }
             @Override
-            public final void b(Canvas c,RecyclerView parent,State state) {
-                super.b(c,parent,state);
+            public final void onDrawOver(Canvas c,RecyclerView parent,State state) {
+                super.onDrawOver(c,parent,state);
             }
             @Override
             public final void getItemOffsets(Rect outRect,View view,RecyclerView parent,State state) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.syraren.photomanager.R;
 import com.syraren.photomanager.model.LocalPhoto;
 
@@ -34,10 +35,10 @@ public class PhotoItemView extends RelativeLayout {
 	 * Requests through this target are sized 100 x 100 from the fields above, not from the
 	 * measured view. The shown override puts the result straight into imageView.
 	 */
-	public SimpleTarget target = new SimpleTarget(width, height) {
+	public SimpleTarget<Drawable> imageTarget = new SimpleTarget<Drawable>(width, height) {
 		
 		@Override
-		public final void a(Object uriResult) {
+		public final void onResourceReady(Drawable uriResult, Transition<? super Drawable> transition) {
 			Drawable myDrawable = (Drawable) uriResult;
 			imageView.setImageDrawable(myDrawable);
 		}

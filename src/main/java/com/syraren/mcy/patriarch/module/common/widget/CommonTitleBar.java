@@ -198,6 +198,10 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener,
         typedArray.recycle();
     }
 
+    public ImageView getBackView() {
+        return backIcon;
+    }
+
     public final CommonTitleBar hideBackIcon() {
         backIcon.setVisibility(View.GONE);
         return this;
