@@ -198,10 +198,6 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener,
         typedArray.recycle();
     }
 
-    public ImageView getBackView() {
-        return backIcon;
-    }
-
     public final CommonTitleBar hideBackIcon() {
         backIcon.setVisibility(View.GONE);
         return this;
