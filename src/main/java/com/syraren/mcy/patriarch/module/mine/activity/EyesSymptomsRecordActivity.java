@@ -286,7 +286,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
                 // The popup and its listeners are built on first use and reused afterwards.
                 if (calendarPopup == null) {
                     calendarPopup = new SingleDayPickCalendarPopup(this, 2);
-                    calendarPopup.dateClickListener = new SingleDayPickCalendarPopup.OnDateClickListener() {
+                    calendarPopup.onDateClickListener = new SingleDayPickCalendarPopup.OnDateClickListener() {
                         @Override
                         public void onDateClick(Date resultDate) {
                             tvDate.setText(dateFormat.format(resultDate));

@@ -22,10 +22,10 @@ public class HeightWeightFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         // tvSwitch is both a field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.tvSwitch, "field 'tvSwitch' and method 'onViewClicked'");
-        target.tvSwitch = Utils.b(view, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
+        target.tvSwitch = Utils.castView(view, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
         viewSwitch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

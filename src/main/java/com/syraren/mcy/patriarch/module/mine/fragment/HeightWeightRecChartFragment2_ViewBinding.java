@@ -19,8 +19,8 @@ public class HeightWeightRecChartFragment2_ViewBinding implements Unbinder {
     public HeightWeightRecChartFragment2_ViewBinding(HeightWeightRecChartFragment2 target, View source) {
         this.target = target;
 
-        target.tvUnit = Utils.a(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-        target.mChart = Utils.a(source, R.id.chartView, "field 'mChart'", LineChart.class);
+        target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+        target.mChart = Utils.findRequiredViewAsType(source, R.id.chartView, "field 'mChart'", LineChart.class);
     }
 
     @Override

@@ -15,15 +15,15 @@ public class HeightWeightRecChartFragment_ViewBinding implements Unbinder {
   public HeightWeightRecChartFragment_ViewBinding(HeightWeightRecChartFragment target, View source) {
     this.target = target;
 
-    target.viewCenterDivider = Utils.a(source, R.id.viewCenterDivider, "field 'viewCenterDivider'");
-    target.tvValue = Utils.a(source, R.id.tvValue, "field 'tvValue'", TextView.class);
-    target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvRange = Utils.a(source, R.id.tvRange, "field 'tvRange'", TextView.class);
-    target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvUnit = Utils.a(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-    target.mChart = Utils.a(source, R.id.chartView, "field 'mChart'", LineChart.class);
-    target.tvStatusLogo = Utils.a(source, R.id.tvStatusLogo, "field 'tvStatusLogo'", TextView.class);
-    target.tvUnitTop = Utils.a(source, R.id.tvUnitTop, "field 'tvUnitTop'", TextView.class);
+    target.viewCenterDivider = Utils.findRequiredView(source, R.id.viewCenterDivider, "field 'viewCenterDivider'");
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvRange = Utils.findRequiredViewAsType(source, R.id.tvRange, "field 'tvRange'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.chartView, "field 'mChart'", LineChart.class);
+    target.tvStatusLogo = Utils.findRequiredViewAsType(source, R.id.tvStatusLogo, "field 'tvStatusLogo'", TextView.class);
+    target.tvUnitTop = Utils.findRequiredViewAsType(source, R.id.tvUnitTop, "field 'tvUnitTop'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class HeightWeightRecListFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tvAddRecord, "field 'tvAddRecord' and method 'onViewClicked'");
-    target.tvAddRecord = Utils.b(view, R.id.tvAddRecord, "field 'tvAddRecord'", TextView.class);
+    target.tvAddRecord = Utils.castView(view, R.id.tvAddRecord, "field 'tvAddRecord'", TextView.class);
     // Kept separately so unbind can still detach the listener after the fragment's fields are
     // nulled.
     addRecordView = view;
@@ -34,7 +34,7 @@ public class HeightWeightRecListFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTips = Utils.a(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
   }
 
   @Override
