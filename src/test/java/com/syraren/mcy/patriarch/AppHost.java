@@ -33,8 +33,26 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Points the app at the backend: the system property mcy.baseUrl, else the stand-in in-process. */
+    /** Singletons that hold a database of the process: a new process starts without them. */
+    private static final String[] PROCESS_SINGLETONS = {
+            "com.syraren.mcy.patriarch.business.persistence.dao.DaoExtBase",
+            "com.syraren.mcy.patriarch.business.persistence.dao.UserDaoExt",
+            "com.syraren.mcy.business.geo.dao.GeoHelper"};
+
+    /**
+     * Points the app at the backend (the system property mcy.baseUrl, else the stand-in
+     * in-process), as a fresh process on a device with an ANDROID_ID.
+     */
     public static void connect() {
+        for (String name : PROCESS_SINGLETONS) {
+            try {
+                java.lang.reflect.Field instance = Class.forName(name).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         String url = System.getProperty("mcy.baseUrl");
         if (url == null || url.isEmpty()) {
             BackendServer.start(0);
@@ -48,17 +66,17 @@ public final class AppHost {
     /** Runs the main looper until done holds (network replies arrive on it), 10 s at most. */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return;
+                break;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", held);
     }
 
     /** Starts the launcher activity through the manifest's MAIN intent. */

@@ -112,4 +112,10 @@ public class LoginActivity extends BaseActivity {
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
+
+    @Override
+    protected void onResponseError(SWTRequest request, SWTResponse response) {
+        super.onResponseError(request, response);
+        ToastUtils.showShortToast(this, response.getMessage());
+    }
 }
