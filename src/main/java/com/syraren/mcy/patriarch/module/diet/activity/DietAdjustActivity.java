@@ -111,7 +111,7 @@ public class DietAdjustActivity extends NavBarActivity {
             }
         }
         //标签栏
-        tvLabel.setText(MCYApplication.getInstance().currentChild.getNickOrName() + "的标签");
+        tvLabel.setText(MCYApplication.getInstance().currentChild.getName() + "的标签");
         // Only the label row uses DietAdjustTagAdapter; the four collapsible sections below use
         // the grey adapter.
         DietAdjustTagAdapter tagAdapter = new DietAdjustTagAdapter(this, labelFlags);

@@ -120,7 +120,7 @@ public class DietAdjustFragment extends BaseFragment {
 
         // This needs currentChild to be set. The header reads as the child's name followed by the
         // "tags" suffix.
-        tvLabel.setText(MCYApplication.getInstance().currentChild.getNickOrName() + "的标签");
+        tvLabel.setText(MCYApplication.getInstance().currentChild.getName() + "的标签");
         // The label group uses the normal tag adapter. The other four groups share the grey
         // adapter.
         flowLabel.setAdapter(new DietAdjustTagAdapter(context, labelFlags));
