@@ -17,7 +17,6 @@ import com.syraren.common.network.SWTRequest;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.children.ChildInfo;
-import com.syraren.mcy.patriarch.business.model.children.NutritionChildInfo;
 import com.syraren.mcy.patriarch.business.model.diet.Flags;
 import com.syraren.mcy.patriarch.business.model.rsp.FlagsGetRsp;
 import com.syraren.mcy.patriarch.module.common.base.NavBarActivity;
@@ -95,13 +94,10 @@ public class HealthTagActivity extends NavBarActivity {
 
         if (TextUtils.isEmpty(childId)) {
 
-            NutritionChildInfo current = MCYApplication.getInstance().currentChild;
+            child = MCYApplication.getInstance().currentChild;
             // Without a current child nothing is requested, and the tag layout stays empty.
-            if (current == null)
+            if (child == null)
                 return;
-            child = new ChildInfo();
-            child.setName(current.getNickOrName());
-            child.setId(current.getId());
 
             tvName.setText(child.getName() + "的标签");
             getRecommendTime();

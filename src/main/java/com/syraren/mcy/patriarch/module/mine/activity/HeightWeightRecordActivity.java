@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.MCYApplication;
-import com.syraren.mcy.patriarch.business.model.children.NutritionChildInfo;
+import com.syraren.mcy.patriarch.business.model.children.ChildInfo;
 import com.syraren.mcy.patriarch.module.common.base.NavBarActivity;
 import com.syraren.mcy.patriarch.module.common.widget.CommonTitleBar;
 import com.syraren.mcy.patriarch.module.mine.adapter.HeightWeightRecordPagerAdapter;
@@ -59,7 +59,7 @@ public class HeightWeightRecordActivity extends NavBarActivity {
         ButterKnife.bind(this);
 
         // Without a current child the screen closes, even when a child id was passed.
-        NutritionChildInfo child = MCYApplication.getInstance().currentChild;
+        ChildInfo child = MCYApplication.getInstance().currentChild;
         if (child == null) {
 
             finish();
@@ -78,7 +78,7 @@ public class HeightWeightRecordActivity extends NavBarActivity {
             if (TextUtils.isEmpty(childId)) {
 
                 childId = MCYApplication.getInstance().getCurrentChildId();
-                childName = child.getNickOrName();
+                childName = child.getName();
 
             }
 
