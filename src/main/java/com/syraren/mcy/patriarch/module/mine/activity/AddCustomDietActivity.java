@@ -254,7 +254,7 @@ public class AddCustomDietActivity extends NavBarActivity {
 						        int hasWritePicturePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 						        if (hasCameraPermission == PackageManager.PERMISSION_GRANTED
 								        && hasWritePicturePermission == PackageManager.PERMISSION_GRANTED) {
-							        openCamera();
+							        getRecommendTime();
 						        } else {
 							        // Request code 4 is matched in onRequestPermissionsResult.
 							        ActivityCompat.requestPermissions(
@@ -264,7 +264,7 @@ public class AddCustomDietActivity extends NavBarActivity {
 							        );
 						        }
 					        } else {
-						        openCamera();
+						        getRecommendTime();
 					        }
 				        }
 			        };
@@ -316,7 +316,7 @@ public class AddCustomDietActivity extends NavBarActivity {
 				.into(this.ivPhoto);
 	}
 
-	final void openCamera() {
+	final void getRecommendTime() {
 		Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoPathHelper.getCaptureUri());
 		// Request code 5. The camera writes to the PhotoPathHelper capture location, and
@@ -332,7 +332,7 @@ public class AddCustomDietActivity extends NavBarActivity {
 			// Camera and storage must both be granted. A partial grant is treated as a refusal.
 			if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
 					&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-				openCamera();
+				getRecommendTime();
 			} else {
 				ToastUtils.showShortToast(this, "拍照权限被拒绝");
 			}

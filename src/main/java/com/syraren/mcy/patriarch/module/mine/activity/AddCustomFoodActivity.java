@@ -221,14 +221,14 @@ public class AddCustomFoodActivity extends NavBarActivity {
 								int checkCameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
 								int checkStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 								if (checkCameraPermission == PackageManager.PERMISSION_GRANTED && checkStoragePermission == PackageManager.PERMISSION_GRANTED) {
-									openCamera();
+									getRecommendTime();
 								} else {
 									// Request code 4 must match the 0x04 check in
 									// onRequestPermissionsResult.
 									ActivityCompat.requestPermissions(AddCustomFoodActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
 								}
 							} else {
-								openCamera();
+								getRecommendTime();
 							}
 						}
 					};
@@ -249,7 +249,7 @@ public class AddCustomFoodActivity extends NavBarActivity {
 
 	}
 
-	final void openCamera() {
+	final void getRecommendTime() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The 0x05 result uploads PhotoPathHelper.getCapturePath(), so that path must be where
 		// this output Uri writes the photo.
@@ -264,7 +264,7 @@ public class AddCustomFoodActivity extends NavBarActivity {
 			// Both grants are needed; the indices follow the request order, CAMERA then
 			// WRITE_EXTERNAL_STORAGE.
 			if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-				openCamera();
+				getRecommendTime();
 			} else {
 				ToastUtils.showShortToast(this, "拍照权限被拒绝");
 			}

@@ -276,7 +276,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
             }
         });
 
-        loadDietRecDetail();
+        getRecommendTime();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
      * Loads the record for currentDate. The reply is drawn in onResponseSuccess. This is the only
      * call whose reply does not mark the record as changed.
      */
-    final void loadDietRecDetail() {
+    final void getRecommendTime() {
         SWTRequest dietRecQryReq = newRequest("/parent/DietRecDetail");
         dietRecQryReq.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         dietRecQryReq.addParam("recDate", currentDate);
@@ -469,7 +469,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
                             tvDate.setText(currentDate);
                         }
                         calendar.setTime(date);
-                        loadDietRecDetail();
+                        getRecommendTime();
                     };
                 }
                 // Opens on the day currently shown.
@@ -552,7 +552,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
                 boolean mIsRecordChanged = data.getBooleanExtra("IsRecordChanged", false);
                 if (mIsRecordChanged) {
                     recordChanged = true;
-                    loadDietRecDetail();
+                    getRecommendTime();
                 }
             } else if (requestCode == 996) {
                 recordChanged = true;

@@ -139,14 +139,14 @@ public class WeekHeatBarActivity extends NavBarActivity {
         // Zooms 5x on X only, so about a fifth of the bars fit on screen and the rest scroll
         // sideways. Y zoom is disabled above.
         mChart.zoom(5f, 1f, 1, 1);
-        loadWeekChart();
+        getRecommendTime();
 
     }
 
     /**
      * Requests chart data for the date held in calendar, formatted as yyyy-MM-dd.
      */
-    private void loadWeekChart() {
+    private void getRecommendTime() {
         String recDate = dateFormat.format(calendar.getTime());
         SWTRequest req = newRequest("/parent/DietRecChart");
         req.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
@@ -246,7 +246,7 @@ public class WeekHeatBarActivity extends NavBarActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadWeekChart();
+                getRecommendTime();
             }
         }, 500);
     }
