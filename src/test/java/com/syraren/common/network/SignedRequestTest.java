@@ -131,7 +131,7 @@ public class SignedRequestTest {
         Map<String, String> form = forms.poll(10, TimeUnit.SECONDS);
         assertNotNull(form);
         assertEquals("/parent/UserLoginParent", form.remove("(path)"));
-        assertEquals("token-saved-before", authorizations.poll());
+        assertEquals("token-saved-before", authorizations.poll(10, TimeUnit.SECONDS));
         assertEquals("13800000000", form.get("phoneNumber"));
         assertEquals("1", form.get("userType"));
         assertEquals("Android", form.get("sysPlatform"));
