@@ -139,4 +139,15 @@ public class HomeJobsTest {
         waitForScreen(LoginActivity.class);
         assertNull(MCYApplication.getInstance().findLastLoginUser());
     }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsSendsTheParentBackToLogin() {
+        BackendServer.store().dropTokens(parent);
+        AppHost.launch();
+        waitForScreen(HomeActivity.class);
+
+        waitForScreen(LoginActivity.class);
+        assertFalse(MCYApplication.getInstance().hasLoginUser());
+        assertEquals("", SignBuilder.getJwtKey(MCYApplication.getInstance()));
+    }
 }
