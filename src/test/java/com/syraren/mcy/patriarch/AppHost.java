@@ -1,5 +1,6 @@
 package com.syraren.mcy.patriarch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syraren.common.config.SysConfig;
+import com.syraren.common.utils.Md5;
+import com.syraren.common.utils.SignBuilder;
+import com.syraren.mcy.patriarch.business.MCYApplication;
+import com.syraren.mcy.patriarch.business.model.user.User;
 import com.syraren.mcy.server.BackendServer;
+import com.syraren.mcy.server.Store;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +67,57 @@ public final class AppHost {
         SysConfig.baseUrl = url;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /**
+     * A parent who logged in before on this device: an account on the stand-in (password
+     * "secret1"), the guide seen, the user and a live token kept as LoginActivity keeps them.
+     */
+    public static Store.User returningParent(String phone) {
+        Store.User parent = BackendServer.store().addUser(phone, Md5.encode("secret1"), null);
+        MCYApplication app = MCYApplication.getInstance();
+        app.preferences.edit().putBoolean("is_first_enter", false).apply();
+        User user = new User();
+        user.setId(parent.id);
+        user.setPhone(phone);
+        app.saveUser(user);
+        SignBuilder.saveJwtKey(app, BackendServer.store().newToken(parent));
+        return parent;
+    }
+
+    /** Waits for the app to ask for the next activity, starts it and checks its type. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T waitForScreen(Class<T> type) {
+        final Activity[] next = new Activity[1];
+        waitUntil(() -> (next[0] = startNext()) != null);
+        assertEquals(type, next[0].getClass());
+        return (T) next[0];
+    }
+
+    /** The first TextView under root whose text is exactly text, or null. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text under root, or the nearest clickable view that holds it, as a finger would. */
+    public static void tapText(View root, String text) {
+        View view = viewWithText(root, text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
     }
 
     /** Runs the main looper until done holds (network replies arrive on it), 10 s at most. */

@@ -24,4 +24,11 @@ public class ApiException extends Exception {
     public static ApiException input(String message) {
         return new ApiException(400, BackendServer.ERROR_INPUT, message);
     }
+
+    /** Refuses a member feature for a child without a paid service package (error 8008). */
+    public static ApiException packageNeeded(Store.Child child) {
+        com.alibaba.fastjson.JSONObject data = new com.alibaba.fastjson.JSONObject();
+        data.put("childId", child.id);
+        return new ApiException(400, BackendServer.ERROR_PACKAGE, "该功能需要订购服务套餐", data);
+    }
 }

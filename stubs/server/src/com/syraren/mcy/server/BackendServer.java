@@ -57,6 +57,7 @@ public class BackendServer {
         this.store = store;
         AccountApi.register(this);
         HomeApi.register(this);
+        FileApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */
@@ -147,8 +148,24 @@ public class BackendServer {
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
+            Map<String, byte[]> files = new HashMap<>();
             if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (contentType.startsWith("multipart/form-data")) {
+                parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), params, files);
+            }
+            if (path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (store) {
+                    file = store.files.get(path.substring(7));
+                }
+                exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (file != null) {
+                        out.write(file);
+                    }
+                }
+                return;
             }
             if (path.equals("/stub/lastSmsCode")) {
                 JSONObject data = new JSONObject();
@@ -165,6 +182,8 @@ public class BackendServer {
                 return;
             }
             Request request = new Request(path, params, exchange.getRequestHeaders().getFirst("Authorization"));
+            request.files = files;
+            request.baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host");
             String json;
             synchronized (store) {
                 json = answer(request, handler);
@@ -250,6 +269,25 @@ public class BackendServer {
                 into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Splits a multipart/form-data body: text parts go to params, file parts to files by field. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.end() > head) {
+                continue;
+            }
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                files.put(name.group(1), bytes);
+            } else {
+                params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

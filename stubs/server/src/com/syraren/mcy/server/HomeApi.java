@@ -188,8 +188,7 @@ final class HomeApi {
         o.put("sex", child.sex);
         o.put("birthDay", child.birthDay);
         o.put("picUrl", child.picUrl);
-        boolean packState = child.packEnddate != null && child.packEnddate.compareTo(LocalDate.now().toString()) >= 0;
-        o.put("packState", packState);
+        o.put("packState", child.hasPackage());
         o.put("packEnddate", child.packEnddate == null ? "" : child.packEnddate);
         return o;
     }

@@ -11,6 +11,10 @@ public class Request {
     final String token;
     /** The account the token belongs to; null on the open endpoints. */
     public Store.User user;
+    /** Uploaded files of a multipart request, by form field. */
+    public java.util.Map<String, byte[]> files;
+    /** Where the caller reached this server, e.g. http://127.0.0.1:41234 */
+    public String baseUrl;
     /** A token to send in the Authorization response header (log-in, registration). */
     String issuedToken;
 

@@ -89,6 +89,11 @@ public class Store {
         public final Map<Long, Member> members = new LinkedHashMap<>();
         /** Height and weight measurements, in the order they were entered. */
         public final List<Physique> physiques = new ArrayList<>();
+
+        /** True while the paid service package runs (its last day included). */
+        public boolean hasPackage() {
+            return packEnddate != null && packEnddate.compareTo(java.time.LocalDate.now().toString()) >= 0;
+        }
     }
 
     /** One parent's tie to a child. */
@@ -119,6 +124,8 @@ public class Store {
     public final JSONObject seed;
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<String, Child> children = new LinkedHashMap<>();
+    /** Uploaded files by the name they are served under (/files/NAME). */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** Invitations not yet accepted or refused. */
     public final List<Invitation> invitations = new ArrayList<>();
     private final Map<String, Long> tokens = new HashMap<>();
@@ -229,6 +236,30 @@ public class Store {
         record.title = title;
         user.budRecords.add(record);
         user.springBuds += buds;
+    }
+
+    /** A new child of the user, who added it (right 0) as the given relation. */
+    public synchronized Child addChild(User user, String name, String sex, String birthDay, String parentTypeCode, String relation) {
+        Child child = new Child();
+        child.id = "C" + nextId();
+        child.name = name;
+        child.sex = sex;
+        child.birthDay = birthDay;
+        Member member = new Member();
+        member.parentTypeCode = parentTypeCode;
+        member.relation = relation;
+        child.members.put(user.id, member);
+        children.put(child.id, child);
+        return child;
+    }
+
+    /** A paid service package of days for the child: it runs on from today or from its current end. */
+    public synchronized void grantPackage(Child child, int days) {
+        java.time.LocalDate from = java.time.LocalDate.now().minusDays(1);
+        if (child.hasPackage()) {
+            from = java.time.LocalDate.parse(child.packEnddate);
+        }
+        child.packEnddate = from.plusDays(days).toString();
     }
 
     /** The user's children, in the order they were added. */

@@ -55,13 +55,6 @@ public class AccountJobsTest {
         assertTrue(screen.findViewById(id).performClick());
     }
 
-    private static Activity waitForScreen(Class<? extends Activity> type) {
-        final Activity[] next = new Activity[1];
-        AppHost.waitUntil(() -> (next[0] = AppHost.startNext()) != null);
-        assertEquals(type, next[0].getClass());
-        return next[0];
-    }
-
     @Test
     public void firstRunShowsTheGuideThenLoginAndLaterStartsAtLogin() {
         Activity guide = AppHost.launch();
@@ -71,12 +64,12 @@ public class AccountJobsTest {
         ((ViewPager) guide.findViewById(R.id.vpGuide)).setCurrentItem(3);
         assertEquals(View.VISIBLE, enter.getVisibility());
         assertTrue(enter.performClick());
-        waitForScreen(LoginActivity.class);
+        AppHost.waitForScreen(LoginActivity.class);
         assertFalse(MCYApplication.getInstance().preferences.getBoolean("is_first_enter", true));
 
         Activity again = AppHost.launch();
         assertTrue(again.isFinishing());
-        waitForScreen(LoginActivity.class);
+        AppHost.waitForScreen(LoginActivity.class);
     }
 
     @Test
@@ -93,7 +86,7 @@ public class AccountJobsTest {
 
         type(login, R.id.etPassword, "secret1");
         click(login, R.id.btnLogin);
-        waitForScreen(HomeActivity.class);
+        AppHost.waitForScreen(HomeActivity.class);
         assertEquals(PHONE, MCYApplication.getInstance().findLastLoginUser().getPhone());
         assertNotNull(BackendServer.store().userByToken(SignBuilder.getJwtKey(login)));
     }
@@ -102,7 +95,7 @@ public class AccountJobsTest {
     public void registerWithAnSmsCodeLogsTheNewParentIn() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tvRegister);
-        Activity register = waitForScreen(RegisterActivity.class);
+        Activity register = AppHost.waitForScreen(RegisterActivity.class);
 
         type(register, R.id.etPhoneNum, PHONE);
         click(register, R.id.tvSendVerifyCode);
@@ -113,7 +106,7 @@ public class AccountJobsTest {
 
         type(register, R.id.etPassword, "newpass1");
         click(register, R.id.btnOk);
-        waitForScreen(HomeActivity.class);
+        AppHost.waitForScreen(HomeActivity.class);
         Store.User user = BackendServer.store().userByPhone(PHONE);
         assertNotNull(user);
         assertEquals(Md5.encode("newpass1"), user.pass);
@@ -125,7 +118,7 @@ public class AccountJobsTest {
         BackendServer.store().addUser(PHONE, Md5.encode("oldpass1"), null);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tvForgetPwd);
-        Activity reset = waitForScreen(RegisterActivity.class);
+        Activity reset = AppHost.waitForScreen(RegisterActivity.class);
         assertEquals(View.GONE, reset.findViewById(R.id.llUserProtocol).getVisibility());
 
         type(reset, R.id.etPhoneNum, PHONE);
@@ -138,7 +131,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, reset.findViewById(R.id.rlSpreadCode).getVisibility());
         type(reset, R.id.etPassword, "newpass2");
         click(reset, R.id.btnOk);
-        waitForScreen(HomeActivity.class);
+        AppHost.waitForScreen(HomeActivity.class);
         assertEquals(Md5.encode("newpass2"), BackendServer.store().userByPhone(PHONE).pass);
     }
 }

@@ -9,15 +9,11 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.syraren.common.utils.Md5;
 import com.syraren.common.utils.SignBuilder;
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.MCYApplication;
-import com.syraren.mcy.patriarch.business.model.user.User;
 import com.syraren.mcy.patriarch.module.account.activity.LoginActivity;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
@@ -42,18 +38,10 @@ public class HomeJobsTest {
     private static final String PHONE = "13800002222";
     private Store.User parent;
 
-    /** A parent who logged in before: the guide was seen, the user and token are kept. */
     @Before
     public void returningParent() {
         AppHost.connect();
-        parent = BackendServer.store().addUser(PHONE, Md5.encode("secret1"), null);
-        MCYApplication app = MCYApplication.getInstance();
-        app.preferences.edit().putBoolean("is_first_enter", false).apply();
-        User user = new User();
-        user.setId(parent.id);
-        user.setPhone(PHONE);
-        app.saveUser(user);
-        SignBuilder.saveJwtKey(app, BackendServer.store().newToken(parent));
+        parent = AppHost.returningParent(PHONE);
     }
 
     @After
@@ -61,34 +49,8 @@ public class HomeJobsTest {
         BackendServer.stop();
     }
 
-    private static Activity waitForScreen(Class<? extends Activity> type) {
-        final Activity[] next = new Activity[1];
-        AppHost.waitUntil(() -> (next[0] = AppHost.startNext()) != null);
-        assertEquals(type, next[0].getClass());
-        return next[0];
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tapTab(Activity home, String title) {
-        View view = viewWithText(home.findViewById(R.id.tabLayout), title);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
+        AppHost.tapText(home.findViewById(R.id.tabLayout), title);
     }
 
     private static Fragment shown(AppCompatActivity activity) {
@@ -104,7 +66,7 @@ public class HomeJobsTest {
     public void aReturningParentStartsOnTheFourTabsAndSwitchesBetweenThem() {
         Activity start = AppHost.launch();
         assertTrue(start.isFinishing());
-        AppCompatActivity home = (AppCompatActivity) waitForScreen(HomeActivity.class);
+        AppCompatActivity home = AppHost.waitForScreen(HomeActivity.class);
 
         List<String> texts = new ArrayList<>();
         AppHost.visibleTexts(home.findViewById(R.id.tabLayout), texts);
@@ -119,11 +81,11 @@ public class HomeJobsTest {
 
     @Test
     public void logOutReturnsToLoginAndTheNextStartGoesThereToo() {
-        AppCompatActivity home = (AppCompatActivity) AppHost.launch();
-        home = (AppCompatActivity) waitForScreen(HomeActivity.class);
+        AppHost.launch();
+        AppCompatActivity home = AppHost.waitForScreen(HomeActivity.class);
         tapTab(home, "我的");
         assertTrue(home.findViewById(R.id.rySet).performClick());
-        AppCompatActivity settings = (AppCompatActivity) waitForScreen(SettingActivity.class);
+        AppCompatActivity settings = AppHost.waitForScreen(SettingActivity.class);
 
         assertTrue(settings.findViewById(R.id.btnLogout).performClick());
         AppHost.waitUntil(() -> settings.getSupportFragmentManager().getFragments().size() > 0);
@@ -131,12 +93,12 @@ public class HomeJobsTest {
         String token = SignBuilder.getJwtKey(settings);
         assertTrue(confirm.getView().findViewById(R.id.tv_ok).performClick());
 
-        waitForScreen(LoginActivity.class);
+        AppHost.waitForScreen(LoginActivity.class);
         assertFalse(MCYApplication.getInstance().hasLoginUser());
         AppHost.waitUntil(() -> BackendServer.store().userByToken(token) == null);
 
         AppHost.launch();
-        waitForScreen(LoginActivity.class);
+        AppHost.waitForScreen(LoginActivity.class);
         assertNull(MCYApplication.getInstance().findLastLoginUser());
     }
 
@@ -144,9 +106,9 @@ public class HomeJobsTest {
     public void aTokenTheServerNoLongerKnowsSendsTheParentBackToLogin() {
         BackendServer.store().dropTokens(parent);
         AppHost.launch();
-        waitForScreen(HomeActivity.class);
+        AppHost.waitForScreen(HomeActivity.class);
 
-        waitForScreen(LoginActivity.class);
+        AppHost.waitForScreen(LoginActivity.class);
         assertFalse(MCYApplication.getInstance().hasLoginUser());
         assertEquals("", SignBuilder.getJwtKey(MCYApplication.getInstance()));
     }
