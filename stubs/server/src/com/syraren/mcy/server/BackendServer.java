@@ -57,6 +57,7 @@ public class BackendServer {
         this.store = store;
         AccountApi.register(this);
         HomeApi.register(this);
+        MenuApi.register(this);
         FileApi.register(this);
     }
 

@@ -10,9 +10,11 @@ import java.util.List;
 
 /**
  * Backend stand-in, home-shell endpoints: the first call, the current child's card, the child
- * list, the child's physique and the daily sign-in.
+ * list, the child's physique, the daily sign-in and its card, switching the current child, the
+ * assessment service's reports and the school's morning checks. The two public calls act as the
+ * assessment service and the school.
  */
-final class HomeApi {
+public final class HomeApi {
     private HomeApi() {
     }
 
@@ -144,6 +146,154 @@ final class HomeApi {
             o.put("cardInfList", cards);
             return o;
         });
+
+        server.handle("/parent/SelectChild", request -> {
+            Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
+            request.user.currentChildId = child.id;
+            return null;
+        });
+
+        server.handle("/parent/ScoreAdd", request -> {
+            request.requireParent();
+            Store.User user = request.user;
+            if (!"1".equals(request.param("srcType"))) {
+                throw ApiException.input("春芽来源错误");
+            }
+            int buds;
+            try {
+                buds = Integer.parseInt(request.param("addSpringBuds"));
+            } catch (NumberFormatException e) {
+                throw ApiException.input("春芽数量错误");
+            }
+            if (!user.offeredCards.contains(buds)) {
+                throw ApiException.input("今日没有可翻的卡片");
+            }
+            user.offeredCards.clear();
+            store.addBuds(user, 1, buds, "签到翻卡");
+            JSONObject o = new JSONObject(true);
+            o.put("springBuds", user.springBuds);
+            return o;
+        });
+
+        server.handle("/parent/HMAllReportList", request -> {
+            Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
+            String type = request.param("reportType");
+            JSONArray reports = new JSONArray();
+            for (Store.HealthReport r : store.healthReports) {
+                if (r.childId.equals(child.id) && (type.isEmpty() || "0".equals(type) || type.equals(String.valueOf(r.reportType)))) {
+                    JSONObject o = new JSONObject(true);
+                    o.put("reportType", r.reportType);
+                    o.put("childName", child.name);
+                    o.put("reportName", r.reportName);
+                    o.put("reportCode", r.reportCode);
+                    o.put("reportUrl", r.reportUrl);
+                    o.put("recTime", r.recTime);
+                    reports.add(0, o);
+                }
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("reports", reports);
+            return o;
+        });
+
+        server.handle("/parent/McChildRecordList", request -> {
+            Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
+            List<Object> rows = new ArrayList<>();
+            for (Store.MorningCheck mc : store.morningChecks) {
+                if (mc.childId.equals(child.id)) {
+                    JSONObject o = new JSONObject(true);
+                    o.put("mcId", mc.mcId);
+                    o.put("mcDateTime", mc.dateTime);
+                    o.put("mcDirection", mc.direction);
+                    o.put("mcSymptom", mc.symptoms.isEmpty() ? "正常" : String.join("、", mc.symptoms));
+                    o.put("mcTemperature", mc.temperature + "℃");
+                    rows.add(0, o);
+                }
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("stuRecordList", page(rows, request));
+            return o;
+        });
+
+        server.handle("/parent/McChildRecordDetail", request -> {
+            Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
+            String mcId = request.required("mcId", "晨检记录不存在");
+            for (Store.MorningCheck mc : store.morningChecks) {
+                if (mc.mcId.equals(mcId) && mc.childId.equals(child.id)) {
+                    JSONArray items = new JSONArray();
+                    items.add(option("体温", "text", mc.temperature + "℃"));
+                    for (Object item : store.seed.getJSONArray("morningCheckItems")) {
+                        items.add(option((String) item, "state", mc.symptoms.contains(item) ? "1" : "0"));
+                    }
+                    JSONObject o = new JSONObject(true);
+                    o.put("symptomList", items);
+                    return o;
+                }
+            }
+            throw ApiException.input("晨检记录不存在");
+        });
+    }
+
+    /** One page of rows, by the request's pageNum (from 1) and pageSize (default 20). */
+    static JSONArray page(List<Object> rows, Request request) {
+        int size = request.param("pageSize").isEmpty() ? 20 : Integer.parseInt(request.param("pageSize"));
+        int num = request.param("pageNum").isEmpty() ? 1 : Integer.parseInt(request.param("pageNum"));
+        JSONArray list = new JSONArray();
+        for (int i = (num - 1) * size; i >= 0 && i < rows.size() && i < num * size; i++) {
+            list.add(rows.get(i));
+        }
+        return list;
+    }
+
+    private static JSONObject option(String name, String type, String value) {
+        JSONObject o = new JSONObject(true);
+        o.put("syName", name);
+        o.put("syType", type);
+        o.put("syValue", value);
+        return o;
+    }
+
+    /**
+     * Acts as the assessment service: files a finished report of the child (reportType 1 TCM
+     * constitution, 2 nutrition and health, 3 mental development), served on the service's host.
+     */
+    public static Store.HealthReport addHealthReport(String childId, int reportType, String reportName) {
+        Store store = BackendServer.store();
+        synchronized (store) {
+            Store.HealthReport r = new Store.HealthReport();
+            r.childId = childId;
+            r.reportType = reportType;
+            r.reportName = reportName;
+            r.reportCode = "R" + store.nextId();
+            r.reportUrl = "http://server.example/webapp/module/report.html?reportCode=" + r.reportCode;
+            r.recTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+            store.healthReports.add(r);
+            return r;
+        }
+    }
+
+    /**
+     * Acts as the school: records today's morning check of the child on arrival, with the
+     * temperature and the symptoms found (names of the seed's morningCheckItems).
+     */
+    public static Store.MorningCheck recordMorningCheck(String childId, String temperature, String... symptoms) {
+        Store store = BackendServer.store();
+        synchronized (store) {
+            Store.MorningCheck mc = new Store.MorningCheck();
+            mc.mcId = "MC" + store.nextId();
+            mc.childId = childId;
+            mc.dateTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+            mc.direction = "入园";
+            mc.temperature = temperature;
+            for (String symptom : symptoms) {
+                if (!store.seed.getJSONArray("morningCheckItems").contains(symptom)) {
+                    throw new IllegalArgumentException("not a morning-check item: " + symptom);
+                }
+                mc.symptoms.add(symptom);
+            }
+            store.morningChecks.add(mc);
+            return mc;
+        }
     }
 
     /** Days signed in one after another up to today. */

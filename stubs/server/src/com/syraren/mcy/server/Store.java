@@ -280,4 +280,35 @@ public class Store {
         }
         return sb.toString();
     }
+
+    // ---- home ----
+
+    /** A report of the assessment service about a child (HMAllReportList). */
+    public static class HealthReport {
+        public String childId;
+        /** 1 TCM constitution, 2 nutrition and health, 3 mental development. */
+        public int reportType;
+        public String reportName;
+        public String reportCode;
+        public String reportUrl;
+        /** yyyy-MM-dd HH:mm:ss */
+        public String recTime;
+    }
+
+    /** The school's morning check of a child on arrival. */
+    public static class MorningCheck {
+        public String mcId;
+        public String childId;
+        /** yyyy-MM-dd HH:mm:ss */
+        public String dateTime;
+        public String direction;
+        public String temperature;
+        /** Symptoms the teacher found, of the seed's morningCheckItems. */
+        public final List<String> symptoms = new ArrayList<>();
+    }
+
+    public final List<HealthReport> healthReports = new ArrayList<>();
+    public final List<MorningCheck> morningChecks = new ArrayList<>();
+    /** childId + "#" + yyyy-MM-dd → mealName → the dishes the parent swapped in (Dish JSON). */
+    public final Map<String, Map<String, com.alibaba.fastjson.JSONArray>> menuSwaps = new HashMap<>();
 }

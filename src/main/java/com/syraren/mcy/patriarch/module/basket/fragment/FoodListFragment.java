@@ -21,6 +21,7 @@ import java.util.List;
 public class FoodListFragment extends BaseFragment {
 
     private MaterialListingAdapter adapter;
+    private List<Basket> basketList;
 
     @BindView(R.id.rvBasket)
     RecyclerView rvBasket;
@@ -39,13 +40,17 @@ public class FoodListFragment extends BaseFragment {
         // Shows the empty layout whenever the list has no items, including before any data
         // arrives.
         adapter.setEmptyView(R.layout.view_empty);
+        adapter.setNewData(basketList);
     }
 
     /**
-     * Replaces the whole list. Only valid after onViewCreated, because the adapter is null until
-     * then.
+     * Replaces the whole list; a list that comes before onViewCreated is shown once the view
+     * exists.
      */
     public final void setBasketList(List<Basket> basketList) {
-        adapter.setNewData(basketList);
+        this.basketList = basketList;
+        if (adapter != null) {
+            adapter.setNewData(basketList);
+        }
     }
 }

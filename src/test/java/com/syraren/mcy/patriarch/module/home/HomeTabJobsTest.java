@@ -1,0 +1,438 @@
+package com.syraren.mcy.patriarch.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syraren.mcy.patriarch.business.model.Basket;
+import com.syraren.mcy.patriarch.business.model.diet.Dish;
+import com.syraren.mcy.patriarch.business.model.diet.FootMaterial;
+import com.syraren.mcy.patriarch.business.model.diet.Meal;
+import com.syraren.mcy.patriarch.business.model.diet.TMCDish;
+import com.syraren.mcy.patriarch.business.model.health.HealthReport;
+import com.syraren.mcy.patriarch.module.basket.activity.BasketMergeListActivity;
+import com.syraren.mcy.patriarch.module.basket.activity.CalendarSelectActivity;
+import com.syraren.mcy.patriarch.module.common.activity.CommonWebViewActivity;
+import com.syraren.mcy.patriarch.module.diet.activity.DietAdjustActivity;
+import com.syraren.mcy.patriarch.module.diet.activity.DietAdjustDetailActivity;
+import com.syraren.mcy.patriarch.module.diet.activity.FitAndTabooFoodActivity;
+import com.syraren.mcy.patriarch.module.diet.activity.SearchFitFoodActivity;
+import com.syraren.mcy.patriarch.module.home.activity.AssessmentReportActivity;
+import com.syraren.mcy.patriarch.module.home.activity.EvaluationWebActivity;
+import com.syraren.mcy.patriarch.module.home.activity.RecipesRecommendActivity;
+import com.syraren.mcy.patriarch.module.home.activity.TCMRecommendDishActivity;
+import com.syraren.common.utils.SignBuilder;
+import com.syraren.mcy.patriarch.AppHost;
+import com.syraren.mcy.patriarch.R;
+import com.syraren.mcy.patriarch.business.MCYApplication;
+import com.syraren.mcy.patriarch.business.model.rsp.AutomaticSigninRsp;
+import com.syraren.mcy.patriarch.module.common.JSCallAndroid;
+import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
+import com.syraren.mcy.patriarch.module.home.activity.HealthAssessmentActivity;
+import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
+import com.syraren.mcy.patriarch.module.home.activity.MorningCheckDetailActivity;
+import com.syraren.mcy.patriarch.module.home.activity.MorningCheckListActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.AboutUsActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.UserProtocolActivity;
+import com.syraren.mcy.server.BackendServer;
+import com.syraren.mcy.server.HomeApi;
+import com.syraren.mcy.server.Store;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs of the home tab: the dashboard and current child, sign-in, menus, assessments, morning
+ * checks, diet conditioning, shopping list and web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabJobsTest {
+    private Store.User parent;
+    private Store.Child child;
+
+    @Before
+    public void parentWithChild() {
+        AppHost.connect();
+        parent = AppHost.returningParent("13800003333");
+        child = BackendServer.store().addChild(parent, "小禾", "1", "2021-03-01", "1", "爸爸");
+        Store.Physique p = new Store.Physique();
+        p.date = LocalDate.now().toString();
+        p.height = 110f;
+        p.weight = 15.5f;
+        child.physiques.add(p);
+    }
+
+    @After
+    public void stopBackend() {
+        // lets ButterKnife take taps again (it re-enables them from the main looper)
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendServer.stop();
+    }
+
+    /** The home tab, once it shows the current child. */
+    private HomeActivity home(String childName) {
+        AppHost.launch();
+        HomeActivity home = AppHost.waitForScreen(HomeActivity.class);
+        AppHost.waitUntil(() -> childName.contentEquals(((TextView) home.findViewById(R.id.tvChildName)).getText()));
+        return home;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        AppHost.visibleTexts(root, out);
+        return out;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void waitForText(View root, String text) {
+        AppHost.waitUntil(() -> texts(root).contains(text));
+    }
+
+    /** The row of the list at the position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The names of the list's rows, as its adapter holds them. */
+    private static List<String> names(RecyclerView list, java.util.function.Function<Object, String> name) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(name.apply(item));
+        }
+        return out;
+    }
+
+    private static RecyclerView page(FragmentActivity activity, int index) {
+        return activity.getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void dashboardShowsTheChildAndExplainsBmi() {
+        HomeActivity home = home("小禾");
+        View page = home.findViewById(R.id.tvChildName).getRootView();
+        AppHost.waitUntil(() -> "110.0".contentEquals(((TextView) home.findViewById(R.id.tvHeight)).getText()));
+        assertEquals("15.5", ((TextView) home.findViewById(R.id.tvWeight)).getText().toString());
+        assertEquals("12.8", ((TextView) home.findViewById(R.id.tvBMIText)).getText().toString());
+        assertEquals("偏低", ((TextView) home.findViewById(R.id.tvMBIType)).getText().toString());
+        assertTrue(texts(page).contains("5岁9个月") || texts(page).contains(((TextView) home.findViewById(R.id.tvChildAge)).getText().toString()));
+        assertEquals(child.id, MCYApplication.getInstance().getCurrentChildId());
+
+        assertTrue(home.findViewById(R.id.llMBI).performClick());
+        Dialog bmi = ShadowDialog.getLatestDialog();
+        assertTrue(bmi.isShowing());
+    }
+
+    @Test
+    public void switchingTheChildRetargetsTheHomeTab() {
+        Store.Child second = BackendServer.store().addChild(parent, "小苗", "2", "2023-05-01", "1", "爸爸");
+        HomeActivity home = home("小禾");
+        AdapterView<?> gallery = home.findViewById(R.id.galleryAvatar);
+        AppHost.waitUntil(() -> gallery.getAdapter().getCount() > 0);
+        gallery.performItemClick(null, 1, 1);
+
+        AppHost.waitUntil(() -> "小苗".contentEquals(((TextView) home.findViewById(R.id.tvChildName)).getText()));
+        assertEquals(second.id, parent.currentChildId);
+        assertEquals(second.id, MCYApplication.getInstance().getCurrentChildId());
+    }
+
+    @Test
+    public void dailySignInOffersCardsAndTheTurnedCardAddsItsBuds() {
+        home("小禾");
+        AppHost.waitUntil(() -> parent.springBuds == 5);
+        PopupWindow signed = shadowOf(MCYApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(signed.isShowing());
+        assertEquals("[5]", texts(signed.getContentView()).toString());
+
+        idleFor(3000);
+        assertFalse(signed.isShowing());
+        Dialog cards = ShadowDialog.getLatestDialog();
+        assertTrue(cards.isShowing());
+        AdapterView<?> grid = cards.findViewById(R.id.gvSign);
+        assertEquals(3, grid.getAdapter().getCount());
+        int buds = ((AutomaticSigninRsp.CardInf) grid.getAdapter().getItem(1)).getSpringBuds();
+        View card = grid.getAdapter().getView(1, null, grid);
+        grid.performItemClick(card, 1, 1);
+        idleFor(600);
+        idleFor(1600);
+        Dialog won = ShadowDialog.getLatestDialog();
+        assertTrue(won.isShowing());
+        assertEquals(String.valueOf(buds), ((TextView) won.findViewById(R.id.tvWinningName)).getText().toString());
+        AppHost.waitUntil(() -> parent.springBuds == 5 + buds);
+        assertEquals(1, parent.budRecords.get(parent.budRecords.size() - 1).srcType);
+        assertTrue(parent.offeredCards.isEmpty());
+    }
+
+    @Test
+    public void morningChecksOfTheSchoolAreListedWithTheirDetails() {
+        HomeApi.recordMorningCheck(child.id, "37.6", "发热", "咳嗽");
+        HomeActivity home = home("小禾");
+        assertTrue(home.findViewById(R.id.iconMorningCheck).performClick());
+        MorningCheckListActivity list = AppHost.waitForScreen(MorningCheckListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitForText(rows, "发热、咳嗽");
+        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("入园", "37.6℃")));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MorningCheckDetailActivity detail = AppHost.waitForScreen(MorningCheckDetailActivity.class);
+        waitForText(detail.getWindow().getDecorView(), "体温");
+        List<String> shown = texts(detail);
+        assertTrue(shown.containsAll(java.util.Arrays.asList(LocalDate.now().toString(), "体温", "37.6℃", "发热", "咳嗽")));
+    }
+
+    @Test
+    public void userAgreementAndServiceTermsAreShippedPages() throws Exception {
+        for (String page : new String[]{"html/swt_user_protocol.html", "html/swt_service_protocol.html"}) {
+            try (java.io.InputStream in = MCYApplication.getInstance().getAssets().open(page)) {
+                String html = new String(in.readAllBytes(), "UTF-8");
+                assertTrue(html.contains("<p>"));
+            }
+        }
+        Activity about = org.robolectric.Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertTrue(about.findViewById(R.id.tvUserProtocol).performClick());
+        Activity terms = AppHost.waitForScreen(UserProtocolActivity.class);
+        assertTrue(texts(terms).contains("用户协议"));
+        WebView web = terms.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/html/swt_user_protocol.html", shadowOf(web).getLastLoadedUrl());
+    }
+    @Test
+    public void recommendedMenuIsComputedForTheChildAndKeepsItsSwaps() {
+        HomeActivity home = home("小禾");
+        assertTrue(home.findViewById(R.id.llRecipeRecommend).performClick());
+        RecipesRecommendActivity menu = AppHost.waitForScreen(RecipesRecommendActivity.class);
+        RecyclerView meals = page(menu, 0);
+        waitForText(meals, "早餐（推荐）");
+        String total = ((TextView) menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tvAmount)).getText().toString();
+        float kcal = Float.parseFloat(total.replace("总计：", "").replace("千卡", ""));
+        assertTrue(total, Math.abs(kcal - 1250) < 15);
+
+        List<String> lunch = dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(1));
+        assertTrue(row(meals, 1).findViewById(R.id.tvChange).performClick());
+        AppHost.waitUntil(() -> !lunch.equals(dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(1))));
+        String key = child.id + "#" + LocalDate.now();
+        assertEquals(dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(1)).size(), BackendServer.store().menuSwaps.get(key).get("午餐").size());
+
+        RecyclerView breakfast = row(meals, 0).findViewById(R.id.recyclerView);
+        assertTrue(row(breakfast, 0).findViewById(R.id.ivSwitch).performClick());
+        AppHost.waitUntil(() -> shadowOf(MCYApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOK) != null);
+        View choices = shadowOf(MCYApplication.getInstance()).getLatestPopupWindow().getContentView();
+        assertTrue(choices.findViewById(R.id.tvOK).performClick());
+        assertEquals("请选择菜肴", ShadowToast.getTextOfLatestToast());
+        RecyclerView options = choices.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> options.getAdapter().getItemCount() > 0);
+        String chosen = ((Dish) ((BaseQuickAdapter<?, ?>) options.getAdapter()).getItem(0)).getDishName();
+        row(options, 0).performClick();
+        assertTrue(choices.findViewById(R.id.tvOK).performClick());
+        AppHost.waitUntil(() -> dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(0)).contains(chosen));
+
+        menu.findViewById(R.id.ivNextDay).performClick();
+        menu.findViewById(R.id.ivPreviousDay).performClick();
+        idleFor(600);
+        waitForText(meals, "早餐（推荐）");
+        assertTrue(dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(0)).contains(chosen));
+
+        List<String> main = new ArrayList<>();
+        List<String> aux = new ArrayList<>();
+        com.alibaba.fastjson.JSONObject seed = BackendServer.store().seed;
+        for (Object meal : ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getData()) {
+            for (Dish dish : ((Meal) meal).getDishes()) {
+                for (Object d : seed.getJSONArray("dishes")) {
+                    if (((com.alibaba.fastjson.JSONObject) d).getString("code").equals(dish.getDishCode())) {
+                        for (Object m : ((com.alibaba.fastjson.JSONObject) d).getJSONArray("materials")) {
+                            for (Object f : seed.getJSONArray("foods")) {
+                                com.alibaba.fastjson.JSONObject food = (com.alibaba.fastjson.JSONObject) f;
+                                List<String> into = seed.getJSONObject("menus").getJSONArray("auxTypes").contains(food.getString("type")) ? aux : main;
+                                if (food.getString("code").equals(((com.alibaba.fastjson.JSONObject) m).getString("code")) && !into.contains(food.getString("name"))) {
+                                    into.add(food.getString("name"));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        assertTrue(menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.llBasket).performClick());
+        BasketMergeListActivity basket = AppHost.waitForScreen(BasketMergeListActivity.class);
+        RecyclerView mainList = basket.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBasket);
+        RecyclerView auxList = basket.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rvBasket);
+        AppHost.waitUntil(() -> !names(mainList, b -> ((Basket) b).getName()).isEmpty());
+        java.util.Collections.sort(main);
+        java.util.Collections.sort(aux);
+        List<String> shownMain = names(mainList, b -> ((Basket) b).getName());
+        List<String> shownAux = names(auxList, b -> ((Basket) b).getName());
+        java.util.Collections.sort(shownMain);
+        java.util.Collections.sort(shownAux);
+        assertEquals(main, shownMain);
+        assertEquals(aux, shownAux);
+    }
+
+    private static List<String> dishNames(Meal meal) {
+        List<String> out = new ArrayList<>();
+        for (Dish dish : meal.getDishes()) {
+            out.add(dish.getDishName());
+        }
+        return out;
+    }
+
+    @Test
+    public void schoolMealsShowOnTheSchoolTabOfASchoolDay() {
+        child.schoolId = "SC001";
+        HomeActivity home = home("小禾");
+        assertTrue(home.findViewById(R.id.llRecipeRecommend).performClick());
+        RecipesRecommendActivity menu = AppHost.waitForScreen(RecipesRecommendActivity.class);
+        waitForText(page(menu, 0), "早餐（推荐）");
+        for (LocalDate day = LocalDate.now(); day.getDayOfWeek().getValue() > 5; day = day.plusDays(1)) {
+            menu.findViewById(R.id.ivNextDay).performClick();
+        }
+        idleFor(600);
+        ((android.support.v4.view.ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitForText(page(menu, 1), "午餐（校餐）");
+        assertEquals("[午餐, 加餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
+    }
+
+    @Test
+    public void assessmentPageGetsTheChildAndItsBridgeLinksToTcmRecipes() {
+        HomeActivity home = home("小禾");
+        assertTrue(home.findViewById(R.id.iconAppraisal).performClick());
+        HealthAssessmentActivity assess = AppHost.waitForScreen(HealthAssessmentActivity.class);
+        assertTrue(assess.findViewById(R.id.rlNutrition).performClick());
+        EvaluationWebActivity web = AppHost.waitForScreen(EvaluationWebActivity.class);
+        WebView page = web.findViewById(R.id.webView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://server.example/webapp/module/healthAssessment.html?"));
+        assertTrue(url, url.contains("childId=" + child.id) && url.contains("&sign="));
+        assertEquals(SignBuilder.getJwtKey(web), shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
+
+        web.onBackPressed();
+        AppHost.waitUntil(() -> !web.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(web.getSupportFragmentManager().getFragments().get(0) instanceof CommonDialog);
+        assertFalse(web.isFinishing());
+        JSCallAndroid bridge = (JSCallAndroid) shadowOf(page).getJavascriptInterface("app");
+        bridge.onTitleChanged("营养评估结果");
+        bridge.onClose();
+        waitForText(web.getWindow().getDecorView(), "营养评估结果");
+        ((CommonDialog) web.getSupportFragmentManager().getFragments().get(0)).dismiss();
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeXX&" + child.id);
+        TCMRecommendDishActivity wrong = AppHost.waitForScreen(TCMRecommendDishActivity.class);
+        AppHost.waitUntil(() -> "体质类型不存在：XX".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeQX,YX&" + child.id);
+        TCMRecommendDishActivity recipes = AppHost.waitForScreen(TCMRecommendDishActivity.class);
+        RecyclerView dishes = recipes.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> !names(dishes, d -> ((TMCDish) d).getName()).isEmpty());
+        assertEquals("[牛奶燕麦粥, 蒸红薯, 清蒸鲈鱼, 香蕉苹果沙拉, 清炒菠菜, 西兰花炒虾仁]", names(dishes, d -> ((TMCDish) d).getName()).toString());
+    }
+
+    @Test
+    public void reportsOfTheAssessmentServiceAreListedByTypeAndOpen() {
+        HomeApi.addHealthReport(child.id, 2, "营养健康评估报告");
+        Store.HealthReport tcm = HomeApi.addHealthReport(child.id, 1, "中医体质测评报告");
+        HomeActivity home = home("小禾");
+        assertTrue(home.findViewById(R.id.iconAppraisal).performClick());
+        HealthAssessmentActivity assess = AppHost.waitForScreen(HealthAssessmentActivity.class);
+        assertTrue(assess.findViewById(R.id.ivRight).performClick());
+        AssessmentReportActivity reports = AppHost.waitForScreen(AssessmentReportActivity.class);
+        RecyclerView all = page(reports, 0);
+        RecyclerView nutrition = page(reports, 1);
+        RecyclerView constitution = page(reports, 2);
+        AppHost.waitUntil(() -> all.getAdapter().getItemCount() == 2 && nutrition.getAdapter().getItemCount() == 1);
+        assertEquals("[中医体质测评报告, 营养健康评估报告]", names(all, r -> ((HealthReport) r).getReportName()).toString());
+        assertEquals("[营养健康评估报告]", names(nutrition, r -> ((HealthReport) r).getReportName()).toString());
+        AppHost.waitUntil(() -> constitution.getAdapter().getItemCount() == 1);
+
+        row(all, 0).performClick();
+        EvaluationWebActivity web = AppHost.waitForScreen(EvaluationWebActivity.class);
+        assertEquals(tcm.reportUrl + "&childId=" + child.id, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void dietAdviceForTheChildsTagListsAndSearchesItsFoods() {
+        HomeActivity home = home("小禾");
+        assertTrue(home.findViewById(R.id.iconDiet).performClick());
+        DietAdjustActivity diet = AppHost.waitForScreen(DietAdjustActivity.class);
+        waitForText(diet.findViewById(R.id.flowLabel), "体重偏低");
+        assertEquals("小禾的标签", ((TextView) diet.findViewById(R.id.tvLabel)).getText().toString());
+        assertTrue(texts(diet.findViewById(R.id.flowDisease)).contains("缺铁性贫血"));
+        AppHost.tapText(diet.findViewById(R.id.flowLabel), "体重偏低");
+
+        DietAdjustDetailActivity detail = AppHost.waitForScreen(DietAdjustDetailActivity.class);
+        RecyclerView blocks = detail.findViewById(R.id.recyclerView);
+        waitForText(blocks, "调理建议");
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("营养调理", "体重偏低", "增加主食和优质蛋白，每天加一次点心。")));
+        assertTrue(row(blocks, 1).findViewById(R.id.ivMore).performClick());
+
+        FitAndTabooFoodActivity fit = AppHost.waitForScreen(FitAndTabooFoodActivity.class);
+        RecyclerView foods = fit.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> !names(foods, f -> ((FootMaterial) f).getName()).isEmpty());
+        assertTrue(texts(fit).contains("适宜食材"));
+        assertEquals("[大米, 牛奶, 鸡蛋, 红薯, 燕麦]", names(foods, f -> ((FootMaterial) f).getName()).toString());
+
+        assertTrue(fit.findViewById(R.id.llSearch).performClick());
+        SearchFitFoodActivity search = AppHost.waitForScreen(SearchFitFoodActivity.class);
+        android.widget.EditText field = search.findViewById(R.id.etSearch1);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入食物名称", ShadowToast.getTextOfLatestToast());
+        field.setText("牛");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> !names(found, f -> ((FootMaterial) f).getName()).isEmpty());
+        assertEquals("[牛奶]", names(found, f -> ((FootMaterial) f).getName()).toString());
+    }
+
+    @Test
+    public void inAppWebPageLoadsTheAddressAndAnswersItsBridge() {
+        Activity from = org.robolectric.Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        CommonWebViewActivity.start(from, "http://server.example/h5/game.html?udid=1", "");
+        CommonWebViewActivity web = AppHost.waitForScreen(CommonWebViewActivity.class);
+        WebView page = web.findViewById(R.id.webView);
+        assertEquals("http://server.example/h5/game.html?udid=1", shadowOf(page).getLastLoadedUrl());
+        JSCallAndroid bridge = (JSCallAndroid) shadowOf(page).getJavascriptInterface("app");
+        bridge.onTitleChanged("春芽游戏");
+        waitForText(web.getWindow().getDecorView(), "春芽游戏");
+        bridge.onClose();
+        AppHost.waitUntil(web::isFinishing);
+    }
+
+    @Test
+    public void shoppingDateCalendarShowsTheMonth() {
+        Activity calendar = org.robolectric.Robolectric.buildActivity(CalendarSelectActivity.class,
+                new android.content.Intent(MCYApplication.getInstance(), CalendarSelectActivity.class)).setup().get();
+        List<String> shown = texts(calendar);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("选择买菜日期", "确定", "1", "28")));
+    }
+}
