@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syraren.mcy.patriarch.business.model.Basket;
 import com.syraren.mcy.patriarch.business.model.diet.Dish;
@@ -53,15 +57,20 @@ import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.HomeApi;
 import com.syraren.mcy.server.Store;
 
+import java.io.InputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,7 +88,8 @@ public class HomeTabJobsTest {
     public void parentWithChild() {
         AppHost.connect();
         parent = AppHost.returningParent("13800003333");
-        child = BackendServer.store().addChild(parent, "小禾", "1", "2021-03-01", "1", "爸爸");
+        // five years and two months old: the growth band of 60 months, 1250 kcal a day
+        child = BackendServer.store().addChild(parent, "小禾", "1", LocalDate.now().minusYears(5).minusMonths(2).toString(), "1", "爸爸");
         Store.Physique p = new Store.Physique();
         p.date = LocalDate.now().toString();
         p.height = 110f;
@@ -98,7 +108,7 @@ public class HomeTabJobsTest {
     private HomeActivity home(String childName) {
         AppHost.launch();
         HomeActivity home = AppHost.waitForScreen(HomeActivity.class);
-        AppHost.waitUntil(() -> childName.contentEquals(((TextView) home.findViewById(R.id.tvChildName)).getText()));
+        AppHost.waitUntil(() -> childName.equals(text(home, R.id.tvChildName)));
         return home;
     }
 
@@ -110,6 +120,16 @@ public class HomeTabJobsTest {
 
     private static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and lets ButterKnife take the next tap (it re-enables taps from the looper). */
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idleFor(long millis) {
@@ -128,7 +148,7 @@ public class HomeTabJobsTest {
     }
 
     /** The names of the list's rows, as its adapter holds them. */
-    private static List<String> names(RecyclerView list, java.util.function.Function<Object, String> name) {
+    private static List<String> names(RecyclerView list, Function<Object, String> name) {
         List<String> out = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             out.add(name.apply(item));
@@ -143,12 +163,11 @@ public class HomeTabJobsTest {
     @Test
     public void dashboardShowsTheChildAndExplainsBmi() {
         HomeActivity home = home("小禾");
-        View page = home.findViewById(R.id.tvChildName).getRootView();
-        AppHost.waitUntil(() -> "110.0".contentEquals(((TextView) home.findViewById(R.id.tvHeight)).getText()));
-        assertEquals("15.5", ((TextView) home.findViewById(R.id.tvWeight)).getText().toString());
-        assertEquals("12.8", ((TextView) home.findViewById(R.id.tvBMIText)).getText().toString());
-        assertEquals("偏低", ((TextView) home.findViewById(R.id.tvMBIType)).getText().toString());
-        assertTrue(texts(page).contains("5岁9个月") || texts(page).contains(((TextView) home.findViewById(R.id.tvChildAge)).getText().toString()));
+        AppHost.waitUntil(() -> "110.0".equals(text(home, R.id.tvHeight)));
+        assertEquals("15.5", text(home, R.id.tvWeight));
+        assertEquals("12.8", text(home, R.id.tvBMIText));
+        assertEquals("偏低", text(home, R.id.tvMBIType));
+        assertEquals("5岁2个月", text(home, R.id.tvChildAge));
         assertEquals(child.id, MCYApplication.getInstance().getCurrentChildId());
 
         assertTrue(home.findViewById(R.id.llMBI).performClick());
@@ -164,7 +183,7 @@ public class HomeTabJobsTest {
         AppHost.waitUntil(() -> gallery.getAdapter().getCount() > 0);
         gallery.performItemClick(null, 1, 1);
 
-        AppHost.waitUntil(() -> "小苗".contentEquals(((TextView) home.findViewById(R.id.tvChildName)).getText()));
+        AppHost.waitUntil(() -> "小苗".equals(text(home, R.id.tvChildName)));
         assertEquals(second.id, parent.currentChildId);
         assertEquals(second.id, MCYApplication.getInstance().getCurrentChildId());
     }
@@ -204,24 +223,24 @@ public class HomeTabJobsTest {
         MorningCheckListActivity list = AppHost.waitForScreen(MorningCheckListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitForText(rows, "发热、咳嗽");
-        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("入园", "37.6℃")));
+        assertTrue(texts(rows).containsAll(Arrays.asList("入园", "37.6℃")));
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         MorningCheckDetailActivity detail = AppHost.waitForScreen(MorningCheckDetailActivity.class);
         waitForText(detail.getWindow().getDecorView(), "体温");
         List<String> shown = texts(detail);
-        assertTrue(shown.containsAll(java.util.Arrays.asList(LocalDate.now().toString(), "体温", "37.6℃", "发热", "咳嗽")));
+        assertTrue(shown.containsAll(Arrays.asList(LocalDate.now().toString(), "体温", "37.6℃", "发热", "咳嗽")));
     }
 
     @Test
     public void userAgreementAndServiceTermsAreShippedPages() throws Exception {
         for (String page : new String[]{"html/swt_user_protocol.html", "html/swt_service_protocol.html"}) {
-            try (java.io.InputStream in = MCYApplication.getInstance().getAssets().open(page)) {
+            try (InputStream in = MCYApplication.getInstance().getAssets().open(page)) {
                 String html = new String(in.readAllBytes(), "UTF-8");
                 assertTrue(html.contains("<p>"));
             }
         }
-        Activity about = org.robolectric.Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertTrue(about.findViewById(R.id.tvUserProtocol).performClick());
         Activity terms = AppHost.waitForScreen(UserProtocolActivity.class);
         assertTrue(texts(terms).contains("用户协议"));
@@ -239,11 +258,11 @@ public class HomeTabJobsTest {
         float kcal = Float.parseFloat(total.replace("总计：", "").replace("千卡", ""));
         assertTrue(total, Math.abs(kcal - 1250) < 15);
 
-        List<String> lunch = dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(1));
+        List<String> lunch = dishNames(meals, 1);
         assertTrue(row(meals, 1).findViewById(R.id.tvChange).performClick());
-        AppHost.waitUntil(() -> !lunch.equals(dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(1))));
+        AppHost.waitUntil(() -> !lunch.equals(dishNames(meals, 1)));
         String key = child.id + "#" + LocalDate.now();
-        assertEquals(dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(1)).size(), BackendServer.store().menuSwaps.get(key).get("午餐").size());
+        assertEquals(dishNames(meals, 1).size(), BackendServer.store().menuSwaps.get(key).get("午餐").size());
 
         RecyclerView breakfast = row(meals, 0).findViewById(R.id.recyclerView);
         assertTrue(row(breakfast, 0).findViewById(R.id.ivSwitch).performClick());
@@ -256,28 +275,25 @@ public class HomeTabJobsTest {
         String chosen = ((Dish) ((BaseQuickAdapter<?, ?>) options.getAdapter()).getItem(0)).getDishName();
         row(options, 0).performClick();
         assertTrue(choices.findViewById(R.id.tvOK).performClick());
-        AppHost.waitUntil(() -> dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(0)).contains(chosen));
+        AppHost.waitUntil(() -> dishNames(meals, 0).contains(chosen));
 
-        menu.findViewById(R.id.ivNextDay).performClick();
-        menu.findViewById(R.id.ivPreviousDay).performClick();
+        tap(menu.findViewById(R.id.ivNextDay));
+        tap(menu.findViewById(R.id.ivPreviousDay));
         idleFor(600);
         waitForText(meals, "早餐（推荐）");
-        assertTrue(dishNames((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(0)).contains(chosen));
+        assertTrue(dishNames(meals, 0).contains(chosen));
 
         List<String> main = new ArrayList<>();
         List<String> aux = new ArrayList<>();
-        com.alibaba.fastjson.JSONObject seed = BackendServer.store().seed;
+        JSONObject seed = BackendServer.store().seed;
         for (Object meal : ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getData()) {
             for (Dish dish : ((Meal) meal).getDishes()) {
-                for (Object d : seed.getJSONArray("dishes")) {
-                    if (((com.alibaba.fastjson.JSONObject) d).getString("code").equals(dish.getDishCode())) {
-                        for (Object m : ((com.alibaba.fastjson.JSONObject) d).getJSONArray("materials")) {
-                            for (Object f : seed.getJSONArray("foods")) {
-                                com.alibaba.fastjson.JSONObject food = (com.alibaba.fastjson.JSONObject) f;
-                                List<String> into = seed.getJSONObject("menus").getJSONArray("auxTypes").contains(food.getString("type")) ? aux : main;
-                                if (food.getString("code").equals(((com.alibaba.fastjson.JSONObject) m).getString("code")) && !into.contains(food.getString("name"))) {
-                                    into.add(food.getString("name"));
-                                }
+                for (JSONObject d : seed.getJSONArray("dishes").toJavaList(JSONObject.class)) {
+                    for (JSONObject m : d.getString("code").equals(dish.getDishCode()) ? d.getJSONArray("materials").toJavaList(JSONObject.class) : new ArrayList<JSONObject>()) {
+                        for (JSONObject food : seed.getJSONArray("foods").toJavaList(JSONObject.class)) {
+                            List<String> into = seed.getJSONObject("menus").getJSONArray("auxTypes").contains(food.getString("type")) ? aux : main;
+                            if (food.getString("code").equals(m.getString("code")) && !into.contains(food.getString("name"))) {
+                                into.add(food.getString("name"));
                             }
                         }
                     }
@@ -289,19 +305,14 @@ public class HomeTabJobsTest {
         RecyclerView mainList = basket.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBasket);
         RecyclerView auxList = basket.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rvBasket);
         AppHost.waitUntil(() -> !names(mainList, b -> ((Basket) b).getName()).isEmpty());
-        java.util.Collections.sort(main);
-        java.util.Collections.sort(aux);
-        List<String> shownMain = names(mainList, b -> ((Basket) b).getName());
-        List<String> shownAux = names(auxList, b -> ((Basket) b).getName());
-        java.util.Collections.sort(shownMain);
-        java.util.Collections.sort(shownAux);
-        assertEquals(main, shownMain);
-        assertEquals(aux, shownAux);
+        assertEquals(new TreeSet<>(main), new TreeSet<>(names(mainList, b -> ((Basket) b).getName())));
+        assertEquals(new TreeSet<>(aux), new TreeSet<>(names(auxList, b -> ((Basket) b).getName())));
     }
 
-    private static List<String> dishNames(Meal meal) {
+    /** The dish names of the meal in the row of the menu list. */
+    private static List<String> dishNames(RecyclerView meals, int position) {
         List<String> out = new ArrayList<>();
-        for (Dish dish : meal.getDishes()) {
+        for (Dish dish : ((Meal) ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getItem(position)).getDishes()) {
             out.add(dish.getDishName());
         }
         return out;
@@ -315,10 +326,10 @@ public class HomeTabJobsTest {
         RecipesRecommendActivity menu = AppHost.waitForScreen(RecipesRecommendActivity.class);
         waitForText(page(menu, 0), "早餐（推荐）");
         for (LocalDate day = LocalDate.now(); day.getDayOfWeek().getValue() > 5; day = day.plusDays(1)) {
-            menu.findViewById(R.id.ivNextDay).performClick();
+            tap(menu.findViewById(R.id.ivNextDay));
         }
         idleFor(600);
-        ((android.support.v4.view.ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitForText(page(menu, 1), "午餐（校餐）");
         assertEquals("[午餐, 加餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
     }
@@ -386,14 +397,14 @@ public class HomeTabJobsTest {
         assertTrue(home.findViewById(R.id.iconDiet).performClick());
         DietAdjustActivity diet = AppHost.waitForScreen(DietAdjustActivity.class);
         waitForText(diet.findViewById(R.id.flowLabel), "体重偏低");
-        assertEquals("小禾的标签", ((TextView) diet.findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals("小禾的标签", text(diet, R.id.tvLabel));
         assertTrue(texts(diet.findViewById(R.id.flowDisease)).contains("缺铁性贫血"));
         AppHost.tapText(diet.findViewById(R.id.flowLabel), "体重偏低");
 
         DietAdjustDetailActivity detail = AppHost.waitForScreen(DietAdjustDetailActivity.class);
         RecyclerView blocks = detail.findViewById(R.id.recyclerView);
         waitForText(blocks, "调理建议");
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("营养调理", "体重偏低", "增加主食和优质蛋白，每天加一次点心。")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("营养调理", "体重偏低", "增加主食和优质蛋白，每天加一次点心。")));
         assertTrue(row(blocks, 1).findViewById(R.id.ivMore).performClick());
 
         FitAndTabooFoodActivity fit = AppHost.waitForScreen(FitAndTabooFoodActivity.class);
@@ -404,11 +415,11 @@ public class HomeTabJobsTest {
 
         assertTrue(fit.findViewById(R.id.llSearch).performClick());
         SearchFitFoodActivity search = AppHost.waitForScreen(SearchFitFoodActivity.class);
-        android.widget.EditText field = search.findViewById(R.id.etSearch1);
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        EditText field = search.findViewById(R.id.etSearch1);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入食物名称", ShadowToast.getTextOfLatestToast());
         field.setText("牛");
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> !names(found, f -> ((FootMaterial) f).getName()).isEmpty());
         assertEquals("[牛奶]", names(found, f -> ((FootMaterial) f).getName()).toString());
@@ -416,7 +427,7 @@ public class HomeTabJobsTest {
 
     @Test
     public void inAppWebPageLoadsTheAddressAndAnswersItsBridge() {
-        Activity from = org.robolectric.Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        Activity from = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         CommonWebViewActivity.start(from, "http://server.example/h5/game.html?udid=1", "");
         CommonWebViewActivity web = AppHost.waitForScreen(CommonWebViewActivity.class);
         WebView page = web.findViewById(R.id.webView);
@@ -430,9 +441,9 @@ public class HomeTabJobsTest {
 
     @Test
     public void shoppingDateCalendarShowsTheMonth() {
-        Activity calendar = org.robolectric.Robolectric.buildActivity(CalendarSelectActivity.class,
-                new android.content.Intent(MCYApplication.getInstance(), CalendarSelectActivity.class)).setup().get();
+        Activity calendar = Robolectric.buildActivity(CalendarSelectActivity.class,
+                new Intent(MCYApplication.getInstance(), CalendarSelectActivity.class)).setup().get();
         List<String> shown = texts(calendar);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("选择买菜日期", "确定", "1", "28")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("选择买菜日期", "确定", "1", "28")));
     }
 }
