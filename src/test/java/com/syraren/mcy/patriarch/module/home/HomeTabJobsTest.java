@@ -37,6 +37,7 @@ import com.syraren.mcy.patriarch.module.diet.activity.DietAdjustDetailActivity;
 import com.syraren.mcy.patriarch.module.diet.activity.FitAndTabooFoodActivity;
 import com.syraren.mcy.patriarch.module.diet.activity.SearchFitFoodActivity;
 import com.syraren.mcy.patriarch.module.home.activity.AssessmentReportActivity;
+import com.syraren.mcy.patriarch.module.home.event.CurrentChildChangeEvent;
 import com.syraren.mcy.patriarch.module.home.activity.EvaluationWebActivity;
 import com.syraren.mcy.patriarch.module.home.activity.RecipesRecommendActivity;
 import com.syraren.mcy.patriarch.module.home.activity.TCMRecommendDishActivity;
@@ -66,6 +67,9 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.function.Function;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -175,10 +179,22 @@ public class HomeTabJobsTest {
         assertTrue(bmi.isShowing());
     }
 
+    /** Listens as the screens that follow the current child do. */
+    public static class ChildFollower {
+        final List<String> seen = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onMessageEvent(CurrentChildChangeEvent event) {
+            seen.add(MCYApplication.getInstance().getCurrentChildId());
+        }
+    }
+
     @Test
     public void switchingTheChildRetargetsTheHomeTab() {
         Store.Child second = BackendServer.store().addChild(parent, "小苗", "2", "2023-05-01", "1", "爸爸");
         HomeActivity home = home("小禾");
+        ChildFollower follower = new ChildFollower();
+        EventBus.getDefault().register(follower);
         AdapterView<?> gallery = home.findViewById(R.id.galleryAvatar);
         AppHost.waitUntil(() -> gallery.getAdapter().getCount() > 0);
         gallery.performItemClick(null, 1, 1);
@@ -186,6 +202,8 @@ public class HomeTabJobsTest {
         AppHost.waitUntil(() -> "小苗".equals(text(home, R.id.tvChildName)));
         assertEquals(second.id, parent.currentChildId);
         assertEquals(second.id, MCYApplication.getInstance().getCurrentChildId());
+        assertEquals(Arrays.asList(second.id), follower.seen);
+        EventBus.getDefault().unregister(follower);
     }
 
     @Test
@@ -203,8 +221,8 @@ public class HomeTabJobsTest {
         AdapterView<?> grid = cards.findViewById(R.id.gvSign);
         assertEquals(3, grid.getAdapter().getCount());
         int buds = ((AutomaticSigninRsp.CardInf) grid.getAdapter().getItem(1)).getSpringBuds();
-        View card = grid.getAdapter().getView(1, null, grid);
-        grid.performItemClick(card, 1, 1);
+        AppHost.waitUntil(() -> grid.getChildCount() == 3);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
         idleFor(600);
         idleFor(1600);
         Dialog won = ShadowDialog.getLatestDialog();
