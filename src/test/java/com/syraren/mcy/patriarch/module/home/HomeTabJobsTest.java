@@ -160,8 +160,13 @@ public class HomeTabJobsTest {
         return out;
     }
 
+    /** The view of that id on the page (fragment) of that index. */
+    private static <T extends View> T inPage(FragmentActivity activity, int index, int id) {
+        return activity.getSupportFragmentManager().getFragments().get(index).getView().findViewById(id);
+    }
+
     private static RecyclerView page(FragmentActivity activity, int index) {
-        return activity.getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.recyclerView);
+        return inPage(activity, index, R.id.recyclerView);
     }
 
     @Test
@@ -175,8 +180,7 @@ public class HomeTabJobsTest {
         assertEquals(child.id, MCYApplication.getInstance().getCurrentChildId());
 
         assertTrue(home.findViewById(R.id.llMBI).performClick());
-        Dialog bmi = ShadowDialog.getLatestDialog();
-        assertTrue(bmi.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Listens as the screens that follow the current child do. */
@@ -254,8 +258,7 @@ public class HomeTabJobsTest {
     public void userAgreementAndServiceTermsAreShippedPages() throws Exception {
         for (String page : new String[]{"html/swt_user_protocol.html", "html/swt_service_protocol.html"}) {
             try (InputStream in = MCYApplication.getInstance().getAssets().open(page)) {
-                String html = new String(in.readAllBytes(), "UTF-8");
-                assertTrue(html.contains("<p>"));
+                assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<p>"));
             }
         }
         Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
@@ -266,26 +269,26 @@ public class HomeTabJobsTest {
         assertEquals("file:///android_asset/html/swt_user_protocol.html", shadowOf(web).getLastLoadedUrl());
     }
     @Test
-    public void recommendedMenuIsComputedForTheChildAndKeepsItsSwaps() {
+    public void menusOfTheDayForTheChildKeepSwapsAndGiveTheShoppingList() {
         HomeActivity home = home("小禾");
         assertTrue(home.findViewById(R.id.llRecipeRecommend).performClick());
         RecipesRecommendActivity menu = AppHost.waitForScreen(RecipesRecommendActivity.class);
         RecyclerView meals = page(menu, 0);
         waitForText(meals, "早餐（推荐）");
-        String total = ((TextView) menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tvAmount)).getText().toString();
+        String total = ((TextView) inPage(menu, 0, R.id.tvAmount)).getText().toString();
         float kcal = Float.parseFloat(total.replace("总计：", "").replace("千卡", ""));
         assertTrue(total, Math.abs(kcal - 1250) < 15);
 
         List<String> lunch = dishNames(meals, 1);
         assertTrue(row(meals, 1).findViewById(R.id.tvChange).performClick());
         AppHost.waitUntil(() -> !lunch.equals(dishNames(meals, 1)));
-        String key = child.id + "#" + LocalDate.now();
-        assertEquals(dishNames(meals, 1).size(), BackendServer.store().menuSwaps.get(key).get("午餐").size());
+        assertEquals(3, BackendServer.store().menuSwaps.get(child.id + "#" + LocalDate.now()).get("午餐").size());
 
         RecyclerView breakfast = row(meals, 0).findViewById(R.id.recyclerView);
         assertTrue(row(breakfast, 0).findViewById(R.id.ivSwitch).performClick());
-        AppHost.waitUntil(() -> shadowOf(MCYApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOK) != null);
-        View choices = shadowOf(MCYApplication.getInstance()).getLatestPopupWindow().getContentView();
+        View[] popup = new View[1];
+        AppHost.waitUntil(() -> (popup[0] = shadowOf(MCYApplication.getInstance()).getLatestPopupWindow().getContentView()).findViewById(R.id.tvOK) != null);
+        View choices = popup[0];
         assertTrue(choices.findViewById(R.id.tvOK).performClick());
         assertEquals("请选择菜肴", ShadowToast.getTextOfLatestToast());
         RecyclerView options = choices.findViewById(R.id.recyclerView);
@@ -318,13 +321,22 @@ public class HomeTabJobsTest {
                 }
             }
         }
-        assertTrue(menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.llBasket).performClick());
+        assertTrue(inPage(menu, 0, R.id.llBasket).performClick());
         BasketMergeListActivity basket = AppHost.waitForScreen(BasketMergeListActivity.class);
-        RecyclerView mainList = basket.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBasket);
-        RecyclerView auxList = basket.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rvBasket);
+        RecyclerView mainList = inPage(basket, 0, R.id.rvBasket);
+        RecyclerView auxList = inPage(basket, 1, R.id.rvBasket);
         AppHost.waitUntil(() -> !names(mainList, b -> ((Basket) b).getName()).isEmpty());
         assertEquals(new TreeSet<>(main), new TreeSet<>(names(mainList, b -> ((Basket) b).getName())));
         assertEquals(new TreeSet<>(aux), new TreeSet<>(names(auxList, b -> ((Basket) b).getName())));
+
+        child.schoolId = "SC001";
+        for (LocalDate day = LocalDate.now(); day.getDayOfWeek().getValue() > 5; day = day.plusDays(1)) {
+            tap(menu.findViewById(R.id.ivNextDay));
+        }
+        idleFor(600);
+        ((ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitForText(page(menu, 1), "午餐（校餐）");
+        assertEquals("[午餐, 加餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
     }
 
     /** The dish names of the meal in the row of the menu list. */
@@ -334,22 +346,6 @@ public class HomeTabJobsTest {
             out.add(dish.getDishName());
         }
         return out;
-    }
-
-    @Test
-    public void schoolMealsShowOnTheSchoolTabOfASchoolDay() {
-        child.schoolId = "SC001";
-        HomeActivity home = home("小禾");
-        assertTrue(home.findViewById(R.id.llRecipeRecommend).performClick());
-        RecipesRecommendActivity menu = AppHost.waitForScreen(RecipesRecommendActivity.class);
-        waitForText(page(menu, 0), "早餐（推荐）");
-        for (LocalDate day = LocalDate.now(); day.getDayOfWeek().getValue() > 5; day = day.plusDays(1)) {
-            tap(menu.findViewById(R.id.ivNextDay));
-        }
-        idleFor(600);
-        ((ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitForText(page(menu, 1), "午餐（校餐）");
-        assertEquals("[午餐, 加餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
     }
 
     @Test
