@@ -419,24 +419,27 @@ public class HomeTabJobsTest {
         RecyclerView blocks = detail.findViewById(R.id.recyclerView);
         waitForText(blocks, "调理建议");
         assertTrue(texts(detail).containsAll(Arrays.asList("营养调理", "体重偏低", "增加主食和优质蛋白，每天加一次点心。")));
+        tap(detail.findViewById(R.id.tvCurTag));
+        AppHost.tapText(shadowOf(MCYApplication.getInstance()).getLatestPopupWindow().getContentView(), "体重偏高");
+        waitForText(blocks, "控制油脂和甜食，主食粗细搭配，多吃蔬菜。");
         assertTrue(row(blocks, 1).findViewById(R.id.ivMore).performClick());
 
         FitAndTabooFoodActivity fit = AppHost.waitForScreen(FitAndTabooFoodActivity.class);
         RecyclerView foods = fit.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> !names(foods, f -> ((FootMaterial) f).getName()).isEmpty());
         assertTrue(texts(fit).contains("适宜食材"));
-        assertEquals("[大米, 牛奶, 鸡蛋, 红薯, 燕麦]", names(foods, f -> ((FootMaterial) f).getName()).toString());
+        assertEquals("[菠菜, 西兰花, 胡萝卜, 燕麦, 番茄]", names(foods, f -> ((FootMaterial) f).getName()).toString());
 
         assertTrue(fit.findViewById(R.id.llSearch).performClick());
         SearchFitFoodActivity search = AppHost.waitForScreen(SearchFitFoodActivity.class);
         EditText field = search.findViewById(R.id.etSearch1);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入食物名称", ShadowToast.getTextOfLatestToast());
-        field.setText("牛");
+        field.setText("菜");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> !names(found, f -> ((FootMaterial) f).getName()).isEmpty());
-        assertEquals("[牛奶]", names(found, f -> ((FootMaterial) f).getName()).toString());
+        assertEquals("[菠菜]", names(found, f -> ((FootMaterial) f).getName()).toString());
     }
 
     @Test
