@@ -69,43 +69,8 @@ final class HomeApi {
 
         server.handle("/parent/GetChildPhysique", request -> {
             Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
-            Store.Physique height = null;
-            Store.Physique weight = null;
-            for (Store.Physique p : child.physiques) {
-                if (p.height != null && (height == null || p.date.compareTo(height.date) >= 0)) {
-                    height = p;
-                }
-                if (p.weight != null && (weight == null || p.date.compareTo(weight.date) >= 0)) {
-                    weight = p;
-                }
-            }
-            JSONObject heightRec = new JSONObject(true);
-            if (height != null) {
-                JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, height.date));
-                JSONObject info = new JSONObject(true);
-                info.put("height", height.height);
-                info.put("scopeInfo", Growth.scope(band.getJSONArray("height"), height.height));
-                record(heightRec, child, height.date).put("heightInfo", info);
-            }
-            JSONObject weightRec = new JSONObject(true);
-            if (weight != null) {
-                JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
-                JSONObject info = new JSONObject(true);
-                info.put("weight", weight.weight);
-                info.put("scopeInfo", Growth.scope(band.getJSONArray("weight"), weight.weight));
-                record(weightRec, child, weight.date).put("weightInfo", info);
-            }
-            JSONObject bmi = new JSONObject();
-            if (height != null && weight != null) {
-                JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
-                bmi = Growth.bmi(band.getJSONArray("bmi"), height.height, weight.weight);
-            }
-            JSONObject physique = new JSONObject(true);
-            physique.put("heightInfo", heightRec);
-            physique.put("weightInfo", weightRec);
-            physique.put("bmiInfo", bmi);
             JSONObject o = new JSONObject(true);
-            o.put("physique", physique);
+            o.put("physique", physique(store, child));
             return o;
         });
 
@@ -144,6 +109,46 @@ final class HomeApi {
             o.put("cardInfList", cards);
             return o;
         });
+    }
+
+    /** PhysiqueInfo: the child's latest height and weight against the standards, and the BMI. */
+    static JSONObject physique(Store store, Store.Child child) {
+        Store.Physique height = null;
+        Store.Physique weight = null;
+        for (Store.Physique p : child.physiques) {
+            if (p.height != null && (height == null || p.date.compareTo(height.date) >= 0)) {
+                height = p;
+            }
+            if (p.weight != null && (weight == null || p.date.compareTo(weight.date) >= 0)) {
+                weight = p;
+            }
+        }
+        JSONObject heightRec = new JSONObject(true);
+        if (height != null) {
+            JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, height.date));
+            JSONObject info = new JSONObject(true);
+            info.put("height", height.height);
+            info.put("scopeInfo", Growth.scope(band.getJSONArray("height"), height.height));
+            record(heightRec, child, height.date).put("heightInfo", info);
+        }
+        JSONObject weightRec = new JSONObject(true);
+        if (weight != null) {
+            JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
+            JSONObject info = new JSONObject(true);
+            info.put("weight", weight.weight);
+            info.put("scopeInfo", Growth.scope(band.getJSONArray("weight"), weight.weight));
+            record(weightRec, child, weight.date).put("weightInfo", info);
+        }
+        JSONObject bmi = new JSONObject();
+        if (height != null && weight != null) {
+            JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
+            bmi = Growth.bmi(band.getJSONArray("bmi"), height.height, weight.weight);
+        }
+        JSONObject physique = new JSONObject(true);
+        physique.put("heightInfo", heightRec);
+        physique.put("weightInfo", weightRec);
+        physique.put("bmiInfo", bmi);
+        return physique;
     }
 
     /** Days signed in one after another up to today. */
@@ -210,7 +215,7 @@ final class HomeApi {
     }
 
     /** HeightRec / WeightRec: the date of the measurement and the child's age then. */
-    private static JSONObject record(JSONObject o, Store.Child child, String date) {
+    static JSONObject record(JSONObject o, Store.Child child, String date) {
         o.put("recDate", date);
         o.put("childAgeInfo", Growth.ageText(child.birthDay, date));
         o.put("monthAge", String.valueOf(Growth.months(child.birthDay, date)));

@@ -280,4 +280,36 @@ public class Store {
         }
         return sb.toString();
     }
+
+    // ---- health ----
+
+    /** A child's health archive: what the parents entered and what the assessment found. */
+    public static class Health {
+        /** Perinatal values: mother's age at birth, gestational weeks, birth weight in grams. */
+        public int momAge;
+        public int birthWeek;
+        public float birthWeight;
+        /** Condition type code → the picked conditions (CommonChildHealthCondition; for 10404 TagEyeChoose). */
+        public final Map<String, List<JSONObject>> conditions = new HashMap<>();
+        /** Changes of the symptom and disease lists, oldest first (ChildDiseaseRecord). */
+        public final List<JSONObject> symptomHistory = new ArrayList<>();
+        /** TCM constitution codes the assessment found, or empty before one. */
+        public final List<String> constitution = new ArrayList<>();
+        /** Selected health tag ids, and the parents' own tags (Flags, ids "x..."). */
+        public final List<String> flagIds = new ArrayList<>();
+        public final List<JSONObject> customFlags = new ArrayList<>();
+        /** Eye records (EyeRec without the age fields), newest date first. */
+        public final List<JSONObject> eyeRecords = new ArrayList<>();
+        public int decayedTeeth;
+        public int changingTeeth;
+        /** yyyy-MM-dd of the last teeth record, or null. */
+        public String teethDate;
+    }
+
+    public final Map<String, Health> health = new HashMap<>();
+
+    /** The child's health archive, empty at first. */
+    public synchronized Health health(Child child) {
+        return health.computeIfAbsent(child.id, id -> new Health());
+    }
 }
