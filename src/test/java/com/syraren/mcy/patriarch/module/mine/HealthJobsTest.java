@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
@@ -26,6 +28,7 @@ import com.syraren.mcy.patriarch.module.common.widget.InstrumentPanelView;
 import com.syraren.mcy.patriarch.module.home.activity.ChildExplainActivity;
 import com.syraren.mcy.patriarch.module.home.activity.HealthAssessmentActivity;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
+import com.syraren.mcy.patriarch.module.home.activity.TCMRecommendDishActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.AddHeightWeightRecordActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildAllergiesMainActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildCommonTabInstructionsActivity;
@@ -50,6 +53,8 @@ import com.syraren.mcy.patriarch.module.mine.activity.PhysicaReportActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.StatureRecordActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.StatureRecordCurveActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.TeethRecordActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.WeightRecordActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.WeightRecordCurveActivity;
 import com.syraren.mcy.patriarch.module.mine.widget.AddCustomHealthTagDialog;
 import com.syraren.mcy.patriarch.module.mine.widget.AddHeightWeightRecDialog;
 import com.syraren.mcy.patriarch.module.mine.widget.AddToothDialog;
@@ -155,9 +160,11 @@ public class HealthJobsTest {
     /** The dialog of that type the screen shows last. */
     private static <T extends DialogFragment> T dialog(AppCompatActivity activity, Class<T> type) {
         final Object[] found = new Object[1];
+        idle();
         AppHost.waitUntil(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving()) {
+                if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                        && ((DialogFragment) fragment).getDialog().isShowing()) {
                     found[0] = fragment;
                 }
             }
@@ -209,10 +216,16 @@ public class HealthJobsTest {
         assertEquals(120f, child.physiques.get(0).height, 0);
         assertEquals(16f, child.physiques.get(0).weight, 0);
 
-        waitForText(growth, "120.0cm");
-        assertEquals("偏高", ((TextView) growth.findViewById(R.id.tvHeightStatu)).getText().toString());
+        AppHost.waitUntil(() -> "偏高".contentEquals(((TextView) growth.findViewById(R.id.tvHeightStatu)).getText()));
+        assertEquals("120.0cm", ((TextView) growth.findViewById(R.id.tvHeight)).getText().toString());
         assertEquals("正常", ((TextView) growth.findViewById(R.id.tvWeightStatu)).getText().toString());
         waitForText(growth, LocalDate.now().toString());
+        tap(growth, R.id.tvSwitch);
+        LineChart curve = growth.findViewById(R.id.chartView);
+        AppHost.waitUntil(() -> curve.getData() != null);
+        assertEquals(3, curve.getData().getDataSetCount());
+        assertEquals(120f, ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getY(), 0);
+        assertEquals(36f, ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getX(), 0);
         tap(growth, R.id.tvHeightStatu);
         ChildExplainActivity explain = AppHost.waitForScreen(ChildExplainActivity.class);
         assertTrue(texts(explain), texts(explain).contains("身高高于同龄同性别儿童正常范围。"));
@@ -314,6 +327,9 @@ public class HealthJobsTest {
         tapText(tcm, "气虚质");
         ChildCommonTabInstructionsActivity about = AppHost.waitForScreen(ChildCommonTabInstructionsActivity.class);
         waitForText(about, "易疲乏，出汗多，易感冒。宜食山药、大枣等益气之品。");
+        tap(tcm, R.id.llRecommendCook);
+        assertTrue(started(TCMRecommendDishActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         tap(tcm, R.id.btnAssessment);
         assertTrue(started(HealthAssessmentActivity.class));
     }
@@ -339,6 +355,16 @@ public class HealthJobsTest {
         assertTrue(dialog(tags, CommonDialog.class).getView().findViewById(R.id.tv_ok).performClick());
         waitForText(tags, "夜惊");
         assertEquals("夜惊", health.customFlags.get(0).getString("flag"));
+        assertTrue(health.flagIds.contains(health.customFlags.get(0).getString("id")));
+
+        tapText(tags, "便秘");
+        assertTrue(dialog(tags, CommonDialog.class).getView().findViewById(R.id.tv_ok).performClick());
+        AppHost.waitUntil(() -> !health.flagIds.contains("3"));
+        waitForText(tags, "夜惊");
+        tapInRow(tags, "夜惊", R.id.ivDelete);
+        assertTrue(dialog(tags, CommonDialog.class).getView().findViewById(R.id.tv_ok).performClick());
+        AppHost.waitUntil(() -> !texts(tags).contains("夜惊"));
+        assertTrue(health.customFlags.isEmpty() && health.flagIds.isEmpty());
     }
 
     /** The growth evaluation as bud task 24 opens it, for the current child of the home tab. */
@@ -419,6 +445,9 @@ public class HealthJobsTest {
         StatureRecordActivity stature = manifestEntry(StatureRecordActivity.class);
         stature.titleBar.rightIconClickListener.onRightIconClick();
         AppHost.waitForScreen(StatureRecordCurveActivity.class);
+        WeightRecordActivity weight = manifestEntry(WeightRecordActivity.class);
+        weight.titleBar.rightIconClickListener.onRightIconClick();
+        AppHost.waitForScreen(WeightRecordCurveActivity.class);
         assertNotNull(stature);
     }
 }
