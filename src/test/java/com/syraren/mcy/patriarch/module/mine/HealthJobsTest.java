@@ -220,11 +220,20 @@ public class HealthJobsTest {
         assertEquals("120.0cm", ((TextView) growth.findViewById(R.id.tvHeight)).getText().toString());
         assertEquals("正常", ((TextView) growth.findViewById(R.id.tvWeightStatu)).getText().toString());
         waitForText(growth, LocalDate.now().toString());
+        tapText(growth, LocalDate.now().toString());
+        AddHeightWeightRecordActivity edit = AppHost.waitForScreen(AddHeightWeightRecordActivity.class);
+        ((HeightView) edit.findViewById(R.id.rulerHeight)).setCurrentLineIndex(121);
+        tap(edit, R.id.tvRight);
+        AppHost.waitUntil(edit::isFinishing);
+        assertEquals(1, child.physiques.size());
+        assertEquals(121f, child.physiques.get(0).height, 0);
+        AppHost.waitUntil(() -> "121.0cm".contentEquals(((TextView) growth.findViewById(R.id.tvHeight)).getText()));
+
         tap(growth, R.id.tvSwitch);
         LineChart curve = growth.findViewById(R.id.chartView);
         AppHost.waitUntil(() -> curve.getData() != null);
         assertEquals(3, curve.getData().getDataSetCount());
-        assertEquals(120f, ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getY(), 0);
+        assertEquals(121f, ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getY(), 0);
         assertEquals(36f, ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getX(), 0);
         tap(growth, R.id.tvHeightStatu);
         ChildExplainActivity explain = AppHost.waitForScreen(ChildExplainActivity.class);
