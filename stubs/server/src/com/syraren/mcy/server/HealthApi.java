@@ -32,7 +32,11 @@ public final class HealthApi {
     public static void assessConstitution(String childId, String... codes) {
         Store store = BackendServer.store();
         synchronized (store) {
-            Store.Health health = store.health(store.children.get(childId));
+            Store.Child child = store.children.get(childId);
+            if (child == null) {
+                throw new IllegalArgumentException("no child " + childId);
+            }
+            Store.Health health = store.health(child);
             health.constitution.clear();
             for (String code : codes) {
                 if (constitution(store, code) == null) {

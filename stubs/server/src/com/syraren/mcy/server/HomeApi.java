@@ -187,7 +187,7 @@ final class HomeApi {
         JSONObject o = new JSONObject(true);
         o.put("id", child.id);
         o.put("name", child.name);
-        o.put("nickName", child.nickName);
+        o.put("nickName", child.nickName.isEmpty() ? child.name : child.nickName);
         o.put("nickOrName", child.nickName.isEmpty() ? child.name : child.nickName);
         o.put("age", Growth.ageText(child.birthDay, LocalDate.now().toString()));
         o.put("sex", child.sex);

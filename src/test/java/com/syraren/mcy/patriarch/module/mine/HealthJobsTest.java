@@ -350,6 +350,7 @@ public class HealthJobsTest {
         AppHost.waitUntil(() -> texts(home).contains("小明"));
         tap(home, R.id.llFlagBar);
         HealthTagActivity tags = AppHost.waitForScreen(HealthTagActivity.class);
+        waitForText(tags, "小明的标签");
         waitForText(tags, "便秘");
         tapText(tags, "便秘");
         assertTrue(dialog(tags, CommonDialog.class).getView().findViewById(R.id.tv_ok).performClick());
