@@ -59,6 +59,7 @@ public class BackendServer {
         HomeApi.register(this);
         MenuApi.register(this);
         FileApi.register(this);
+        HealthApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */

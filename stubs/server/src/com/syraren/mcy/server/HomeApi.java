@@ -71,43 +71,8 @@ public final class HomeApi {
 
         server.handle("/parent/GetChildPhysique", request -> {
             Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
-            Store.Physique height = null;
-            Store.Physique weight = null;
-            for (Store.Physique p : child.physiques) {
-                if (p.height != null && (height == null || p.date.compareTo(height.date) >= 0)) {
-                    height = p;
-                }
-                if (p.weight != null && (weight == null || p.date.compareTo(weight.date) >= 0)) {
-                    weight = p;
-                }
-            }
-            JSONObject heightRec = new JSONObject(true);
-            if (height != null) {
-                JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, height.date));
-                JSONObject info = new JSONObject(true);
-                info.put("height", height.height);
-                info.put("scopeInfo", Growth.scope(band.getJSONArray("height"), height.height));
-                record(heightRec, child, height.date).put("heightInfo", info);
-            }
-            JSONObject weightRec = new JSONObject(true);
-            if (weight != null) {
-                JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
-                JSONObject info = new JSONObject(true);
-                info.put("weight", weight.weight);
-                info.put("scopeInfo", Growth.scope(band.getJSONArray("weight"), weight.weight));
-                record(weightRec, child, weight.date).put("weightInfo", info);
-            }
-            JSONObject bmi = new JSONObject();
-            if (height != null && weight != null) {
-                JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
-                bmi = Growth.bmi(band.getJSONArray("bmi"), height.height, weight.weight);
-            }
-            JSONObject physique = new JSONObject(true);
-            physique.put("heightInfo", heightRec);
-            physique.put("weightInfo", weightRec);
-            physique.put("bmiInfo", bmi);
             JSONObject o = new JSONObject(true);
-            o.put("physique", physique);
+            o.put("physique", physique(store, child));
             return o;
         });
 
@@ -296,6 +261,46 @@ public final class HomeApi {
         }
     }
 
+    /** PhysiqueInfo: the child's latest height and weight against the standards, and the BMI. */
+    static JSONObject physique(Store store, Store.Child child) {
+        Store.Physique height = null;
+        Store.Physique weight = null;
+        for (Store.Physique p : child.physiques) {
+            if (p.height != null && (height == null || p.date.compareTo(height.date) >= 0)) {
+                height = p;
+            }
+            if (p.weight != null && (weight == null || p.date.compareTo(weight.date) >= 0)) {
+                weight = p;
+            }
+        }
+        JSONObject heightRec = new JSONObject(true);
+        if (height != null) {
+            JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, height.date));
+            JSONObject info = new JSONObject(true);
+            info.put("height", height.height);
+            info.put("scopeInfo", Growth.scope(band.getJSONArray("height"), height.height));
+            record(heightRec, child, height.date).put("heightInfo", info);
+        }
+        JSONObject weightRec = new JSONObject(true);
+        if (weight != null) {
+            JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
+            JSONObject info = new JSONObject(true);
+            info.put("weight", weight.weight);
+            info.put("scopeInfo", Growth.scope(band.getJSONArray("weight"), weight.weight));
+            record(weightRec, child, weight.date).put("weightInfo", info);
+        }
+        JSONObject bmi = new JSONObject();
+        if (height != null && weight != null) {
+            JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
+            bmi = Growth.bmi(band.getJSONArray("bmi"), height.height, weight.weight);
+        }
+        JSONObject physique = new JSONObject(true);
+        physique.put("heightInfo", heightRec);
+        physique.put("weightInfo", weightRec);
+        physique.put("bmiInfo", bmi);
+        return physique;
+    }
+
     /** Days signed in one after another up to today. */
     private static int streak(List<String> dates, LocalDate today) {
         int days = 0;
@@ -332,7 +337,7 @@ public final class HomeApi {
         JSONObject o = new JSONObject(true);
         o.put("id", child.id);
         o.put("name", child.name);
-        o.put("nickName", child.nickName);
+        o.put("nickName", child.nickName.isEmpty() ? child.name : child.nickName);
         o.put("nickOrName", child.nickName.isEmpty() ? child.name : child.nickName);
         o.put("age", Growth.ageText(child.birthDay, LocalDate.now().toString()));
         o.put("sex", child.sex);
@@ -360,7 +365,7 @@ public final class HomeApi {
     }
 
     /** HeightRec / WeightRec: the date of the measurement and the child's age then. */
-    private static JSONObject record(JSONObject o, Store.Child child, String date) {
+    static JSONObject record(JSONObject o, Store.Child child, String date) {
         o.put("recDate", date);
         o.put("childAgeInfo", Growth.ageText(child.birthDay, date));
         o.put("monthAge", String.valueOf(Growth.months(child.birthDay, date)));
