@@ -58,6 +58,7 @@ public class BackendServer {
         AccountApi.register(this);
         HomeApi.register(this);
         FileApi.register(this);
+        DietApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */

@@ -280,4 +280,58 @@ public class Store {
         }
         return sb.toString();
     }
+
+    // ---- diet ----
+
+    /** A child's record of one day: meals by type (1..6) and the water drunk. */
+    public static class DietDay {
+        public final Map<Integer, List<DishRecord>> meals = new java.util.TreeMap<>();
+        public final List<WaterRecord> waters = new ArrayList<>();
+    }
+
+    /** A dish eaten: a catalogue dish (type 0) or a custom dish (1) or food (2), and its grams. */
+    public static class DishRecord {
+        public String code;
+        public int type;
+        public float wgt;
+    }
+
+    /** A drink of water. */
+    public static class WaterRecord {
+        public String id;
+        /** HH:mm */
+        public String time;
+        public float ml;
+    }
+
+    /** A parent's own dish (type 1, from ingredients) or food (type 2, per 100 g). */
+    public static class CustomFood {
+        public String id;
+        public long userId;
+        public int type;
+        public String name = "";
+        public String pic = "";
+        public String remake = "";
+        public String unit = "千卡";
+        /** Grams that kcal and the nutrients below are given for. */
+        public double wgt;
+        public double kcal;
+        public double carbohydrate;
+        public double fat;
+        public double protein;
+        /** The dish's ingredients: code (a catalogue food or empty), name, pic, kcal, wgt. */
+        public com.alibaba.fastjson.JSONArray maters = new com.alibaba.fastjson.JSONArray();
+    }
+
+    /** childId → date (yyyy-MM-dd) → what the child ate that day. */
+    public final Map<String, java.util.TreeMap<String, DietDay>> diets = new HashMap<>();
+    /** userId → codes of the catalogue dishes the user made favourites, in the order added. */
+    public final Map<Long, Set<String>> favouriteDishes = new HashMap<>();
+    /** Custom foods and dishes by id. */
+    public final Map<String, CustomFood> customFoods = new LinkedHashMap<>();
+
+    /** The child's record of the date, made empty when there is none. */
+    public synchronized DietDay dietDay(Child child, String date) {
+        return diets.computeIfAbsent(child.id, k -> new java.util.TreeMap<>()).computeIfAbsent(date, k -> new DietDay());
+    }
 }

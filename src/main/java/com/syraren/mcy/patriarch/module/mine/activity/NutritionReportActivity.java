@@ -129,7 +129,8 @@ public class NutritionReportActivity extends NavBarActivity {
         request.addParam("recDate", date);
         request.addParam("queryType", queryType);
         request.addParam("operType", operType);
-        request.send("post");
+        // Sent once the pager has laid out its pages, whose views the reply fills.
+        viewPager.post(() -> request.send("post"));
     }
 
     @Override

@@ -1,0 +1,300 @@
+package com.syraren.mcy.patriarch.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syraren.mcy.patriarch.AppHost;
+import com.syraren.mcy.patriarch.R;
+import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
+import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.syraren.mcy.patriarch.module.mine.activity.AddDietRecordActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.AddDrinkRecordActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.CopyDietHistoryActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.DietHistoryActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.NutritionReportActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.WeekHeatBarActivity;
+import com.syraren.mcy.patriarch.module.mine.fragment.FoodTypeFragment;
+import com.syraren.mcy.patriarch.module.mine.fragment.HeatInFragment;
+import com.syraren.mcy.patriarch.module.mine.fragment.MealsProportionFragment;
+import com.syraren.mcy.patriarch.module.mine.fragment.NutrientsProportionFragment;
+import com.syraren.mcy.patriarch.module.mine.activity.DietRecordDetailActivity;
+import com.syraren.mcy.patriarch.module.mine.fragment.DietRecordsFragment;
+import com.syraren.mcy.server.BackendServer;
+import com.syraren.mcy.server.DietApi;
+import com.syraren.mcy.server.Store;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Diet records and the food library: MINE-35..46, HOME-8, NUT-2. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class DietRecordJobsTest {
+    private static final String TODAY = LocalDate.now().toString();
+    private Store.User parent;
+    private Store.Child child;
+
+    @Before
+    public void returningParentWithAChild() throws ReflectiveOperationException {
+        // A new process: no screen of an earlier test stays subscribed to the app's events.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AppHost.connect();
+        parent = AppHost.returningParent("13800003535");
+        child = BackendServer.store().addChild(parent, "李小禾", "1", "2020-03-15", "1", "爸爸");
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View root) {
+        List<String> out = new ArrayList<>();
+        AppHost.visibleTexts(root, out);
+        return out.toString();
+    }
+
+    /** Drags the ruler left by the given number of ticks (grams), as a finger would. */
+    private static void drag(View ruler, int grams) {
+        float tick = 8 * ruler.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2000, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2000 - tick * grams - tick / 2, 10, 0));
+    }
+
+    private List<Store.DishRecord> meal(String date, int type) {
+        synchronized (BackendServer.store()) {
+            return BackendServer.store().dietDay(child, date).meals.get(type);
+        }
+    }
+
+    /** Opens the diet tab of the home screen for the current child. */
+    private DietRecordsFragment dietTab() {
+        AppHost.launch();
+        HomeActivity home = AppHost.waitForScreen(HomeActivity.class);
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "饮食记录");
+        DietRecordsFragment tab = fragment(home, DietRecordsFragment.class);
+        AppHost.waitUntil(() -> tab.isVisible() && child.id.equals(com.syraren.mcy.patriarch.business.MCYApplication.getInstance().getCurrentChildId()));
+        return tab;
+    }
+
+    private void record(String date, int type, String code, float wgt) {
+        Store.DishRecord rec = new Store.DishRecord();
+        rec.code = code;
+        rec.wgt = wgt;
+        synchronized (BackendServer.store()) {
+            BackendServer.store().dietDay(child, date).meals.computeIfAbsent(type, k -> new ArrayList<>()).add(rec);
+        }
+    }
+
+    /** The day Monday's school menu of the seed was eaten: 313.3 kcal in all. */
+    private void recordSchoolMenu(String date) {
+        record(date, 1, "D003", 25);
+        record(date, 3, "D001", 150);
+        record(date, 3, "D004", 120);
+        record(date, 5, "D002", 80);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog fragment shown last in the activity, once it is there. */
+    private static View dialog(FragmentActivity activity, String tag) {
+        AppHost.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Confirms the CommonDialog the activity shows. */
+    private static void confirm(FragmentActivity activity) {
+        AppHost.waitUntil(() -> fragment(activity, CommonDialog.class) != null);
+        assertTrue(fragment(activity, CommonDialog.class).getView().findViewById(R.id.tv_ok).performClick());
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void addADishToBreakfastAndSeeTheDayInTheList() {
+        DietRecordsFragment tab = dietTab();
+        assertTrue(tab.getView().findViewById(R.id.ivRight).performClick());
+        DietRecordDetailActivity day = AppHost.waitForScreen(DietRecordDetailActivity.class);
+        AppHost.waitUntil(() -> "1260~1540".equals(text(day, R.id.tvHeatRange)));
+
+        assertTrue(day.findViewById(R.id.llAddBreakfast).performClick());
+        AddDietRecordActivity add = AppHost.waitForScreen(AddDietRecordActivity.class);
+        AppHost.waitUntil(() -> AppHost.viewWithText(add.findViewById(R.id.viewPager), "番茄炒蛋") != null);
+        AppHost.tapText(add.findViewById(R.id.viewPager), "番茄炒蛋");
+        View dialog = dialog(add, "DishDetail");
+        drag(dialog.findViewById(R.id.rulerView), 50);
+        assertEquals("200克", ((TextView) dialog.findViewById(R.id.tvCurWeight)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.btnSave).performClick());
+
+        AppHost.waitUntil(() -> meal(TODAY, 1) != null);
+        assertEquals(200f, meal(TODAY, 1).get(0).wgt, 0);
+        AppHost.waitUntil(() -> "121".equals(text(day, R.id.tvAte)));
+        assertEquals("未达标", text(day, R.id.tvEatStatus));
+        assertTrue(texts(day.findViewById(R.id.recyclerView)).contains("番茄炒蛋, 121.3千卡, 200克"));
+
+        day.onBackPressed();
+        AppHost.waitUntil(() -> texts(tab.getView().findViewById(R.id.recyclerView)).contains("121.3"));
+    }
+
+    @Test
+    public void importTheSchoolMenuThenChangeAndDeleteADish() {
+        DietApi.schoolMeals(child, "SC001");
+        String monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toString();
+        DietRecordDetailActivity.start(dietTab().getActivity(), monday);
+        DietRecordDetailActivity day = AppHost.waitForScreen(DietRecordDetailActivity.class);
+        AppHost.waitUntil(() -> day.findViewById(R.id.tvLeadSchoolMeals).getVisibility() == View.VISIBLE);
+        assertTrue(day.findViewById(R.id.tvLeadSchoolMeals).performClick());
+        confirm(day);
+        AppHost.waitUntil(() -> "313".equals(text(day, R.id.tvAte)));
+        assertEquals("[D001, D004]", codes(meal(monday, 3)));
+        assertTrue(texts(day.findViewById(R.id.recyclerView)).contains("小米粥, 90.3千卡, 25克"));
+
+        AppHost.tapText(day.findViewById(R.id.recyclerView), "小米粥");
+        View dialog = dialog(day, "DishDetail");
+        drag(dialog.findViewById(R.id.rulerView), 25);
+        assertTrue(dialog.findViewById(R.id.btnSave).performClick());
+        AppHost.waitUntil(() -> meal(monday, 1).get(0).wgt == 50f);
+        AppHost.waitUntil(() -> texts(day.findViewById(R.id.recyclerView)).contains("小米粥, 180.5千卡, 50克"));
+
+        AppHost.tapText(day.findViewById(R.id.recyclerView), "删除");
+        confirm(day);
+        AppHost.waitUntil(() -> meal(monday, 1) == null);
+        AppHost.waitUntil(() -> !texts(day.findViewById(R.id.recyclerView)).contains("小米粥"));
+    }
+
+    private static String codes(List<Store.DishRecord> meal) {
+        List<String> codes = new ArrayList<>();
+        for (Store.DishRecord rec : meal) {
+            codes.add(rec.code);
+        }
+        return codes.toString();
+    }
+
+    @Test
+    public void drinkACupOfWaterAndTakeItBack() {
+        assertTrue(dietTab().getView().findViewById(R.id.ivRight).performClick());
+        DietRecordDetailActivity day = AppHost.waitForScreen(DietRecordDetailActivity.class);
+        assertTrue(day.findViewById(R.id.llAddWater).performClick());
+        AddDrinkRecordActivity drink = AppHost.waitForScreen(AddDrinkRecordActivity.class);
+        AppHost.waitUntil(() -> text(drink, R.id.tvTarget).equals("推荐饮水量  1400.0毫升/天"));
+
+        assertTrue(drink.findViewById(R.id.llSmallCup).performClick());
+        confirm(drink);
+        AppHost.waitUntil(() -> "200.0".equals(text(drink, R.id.tvDrinked)));
+        assertEquals("待喝水量  1200.0毫升", text(drink, R.id.tvTodo));
+        assertEquals(200f, BackendServer.store().dietDay(child, TODAY).waters.get(0).ml, 0);
+
+        AppHost.waitUntil(() -> drink.findViewById(R.id.ivDelete) != null);
+        assertTrue(drink.findViewById(R.id.ivDelete).performClick());
+        confirm(drink);
+        AppHost.waitUntil(() -> BackendServer.store().dietDay(child, TODAY).waters.isEmpty());
+        AppHost.waitUntil(() -> "0.0".equals(text(drink, R.id.tvDrinked)));
+    }
+
+    @Test
+    public void copyTheMealsOfAnEarlierDay() {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        recordSchoolMenu(yesterday);
+        assertTrue(dietTab().getView().findViewById(R.id.ivRight).performClick());
+        DietRecordDetailActivity day = AppHost.waitForScreen(DietRecordDetailActivity.class);
+        assertTrue(day.findViewById(R.id.ivRight).performClick());
+        DietHistoryActivity history = AppHost.waitForScreen(DietHistoryActivity.class);
+        AppHost.waitUntil(() -> history.findViewById(R.id.tvCopy) != null);
+        assertTrue(history.findViewById(R.id.tvCopy).performClick());
+        CopyDietHistoryActivity copy = AppHost.waitForScreen(CopyDietHistoryActivity.class);
+        AppHost.waitUntil(() -> AppHost.viewWithText(copy.findViewById(R.id.recyclerView), "小米粥") != null);
+
+        assertTrue(copy.findViewById(R.id.rlCopy).performClick());
+        AppHost.waitUntil(copy::isFinishing);
+        assertEquals("[D001, D004]", codes(meal(TODAY, 3)));
+        AppHost.waitUntil(() -> "313".equals(text(day, R.id.tvAte)));
+    }
+
+    @Test
+    public void theWeekChartShowsEachDaysCalories() {
+        recordSchoolMenu(TODAY);
+        DietRecordsFragment tab = dietTab();
+        assertTrue(tab.getView().findViewById(R.id.ivHeatBarView).performClick());
+        WeekHeatBarActivity week = AppHost.waitForScreen(WeekHeatBarActivity.class);
+        BarChart chart = week.findViewById(R.id.barChart);
+        AppHost.waitUntil(() -> chart.getData() != null);
+        List<BarEntry> bars = ((com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSetByIndex(0)).getValues();
+        assertEquals(7, bars.size());
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i == today ? 313f : 0f, bars.get(i).getY(), 0);
+        }
+        assertEquals(1540f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0);
+    }
+
+    @Test
+    public void theNutritionReportNeedsAPackageAndJudgesTheDay() {
+        recordSchoolMenu(TODAY);
+        assertTrue(dietTab().getView().findViewById(R.id.ivRight).performClick());
+        DietRecordDetailActivity day = AppHost.waitForScreen(DietRecordDetailActivity.class);
+        AppHost.waitUntil(() -> day.findViewById(R.id.llNutritionReport).getVisibility() == View.VISIBLE);
+        assertTrue(day.findViewById(R.id.llNutritionReport).performClick());
+        NutritionReportActivity unpaid = AppHost.waitForScreen(NutritionReportActivity.class);
+        AppHost.waitUntil(() -> ShadowToast.getLatestToast() != null || unpaid.getSupportFragmentManager().getFragments().size() > 4);
+        assertEquals("", text(unpaid, R.id.tvLevel));
+        assertEquals("", ((TextView) fragment(unpaid, HeatInFragment.class).tvDayIn).getText().toString());
+
+        BackendServer.store().grantPackage(child, 30);
+        assertTrue(day.findViewById(R.id.llNutritionReport).performClick());
+        NutritionReportActivity report = AppHost.waitForScreen(NutritionReportActivity.class);
+        AppHost.waitUntil(() -> "D+".equals(text(report, R.id.tvLevel)));
+        HeatInFragment heat = fragment(report, HeatInFragment.class);
+        assertEquals("313.3", heat.tvDayIn.getText().toString());
+        assertEquals("偏低", heat.tvDayState.getText().toString());
+        assertTrue(texts(fragment(report, MealsProportionFragment.class).recyclerView).contains("早餐, 25%-30%, 29%, 适宜"));
+        assertTrue(texts(fragment(report, NutrientsProportionFragment.class).recyclerView).contains("蛋白质, 12%-15%, 41%, 偏高"));
+        assertTrue(texts(fragment(report, FoodTypeFragment.class).recyclerView).contains("谷物, 25克, 偏低"));
+    }
+}
