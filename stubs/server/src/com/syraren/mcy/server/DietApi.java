@@ -362,6 +362,9 @@ public final class DietApi {
             Profile p = profile(store, request.user, food.type, food.id);
             JSONObject o = (JSONObject) JSON.toJSON(food);
             o.remove("userId");
+            for (String code : new String[]{"carbohydrate", "fat", "protein"}) {
+                o.put(code, round(p.get(code)));
+            }
             o.put("countNutrientElem", elems(store, p));
             return o;
         });

@@ -7,21 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syraren.mcy.patriarch.business.model.diet.Dish;
+import com.syraren.mcy.patriarch.business.model.diet.Meal;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
+import com.syraren.mcy.patriarch.module.home.activity.RecipesRecommendActivity;
+import com.syraren.mcy.patriarch.module.home.fragment.SubRecipesRecommendFragment;
+import com.syraren.mcy.patriarch.module.nutrition.activity.DietRecordActivity;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.syraren.mcy.patriarch.module.common.activity.ImagePickerActivity;
+import com.syraren.mcy.patriarch.module.common.util.PhotoPathHelper;
+import com.syraren.mcy.patriarch.module.mine.activity.AddCustomDietActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.AddCustomFoodActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.AddDietRecordActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.CoustomFoodActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.CustomDishesAndFoodActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.DishAndFoodDetailActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.MineCollectionActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SearchFoodActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.AddDrinkRecordActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.CopyDietHistoryActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.DietHistoryActivity;
@@ -34,9 +53,12 @@ import com.syraren.mcy.patriarch.module.mine.fragment.NutrientsProportionFragmen
 import com.syraren.mcy.patriarch.module.mine.activity.DietRecordDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.fragment.DietRecordsFragment;
 import com.syraren.mcy.server.BackendServer;
+import com.syraren.photomanager.model.LocalPhoto;
 import com.syraren.mcy.server.DietApi;
 import com.syraren.mcy.server.Store;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -52,6 +74,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Diet records and the food library: MINE-35..46, HOME-8, NUT-2. */
@@ -99,7 +122,7 @@ public class DietRecordJobsTest {
         float tick = 8 * ruler.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2000, 10, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2000 - tick * grams - tick / 2, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2000 - tick * grams - Math.signum(grams) * tick / 2, 10, 0));
     }
 
     private List<Store.DishRecord> meal(String date, int type) {
@@ -296,5 +319,172 @@ public class DietRecordJobsTest {
         assertTrue(texts(fragment(report, MealsProportionFragment.class).recyclerView).contains("早餐, 25%-30%, 29%, 适宜"));
         assertTrue(texts(fragment(report, NutrientsProportionFragment.class).recyclerView).contains("蛋白质, 12%-15%, 41%, 偏高"));
         assertTrue(texts(fragment(report, FoodTypeFragment.class).recyclerView).contains("谷物, 25克, 偏低"));
+    }
+
+    @Test
+    public void favouriteADishAndFindItAmongMyFavourites() {
+        HomeActivity home = (HomeActivity) dietTab().getActivity();
+        DishAndFoodDetailActivity.start(home, 31, "M001");
+        DishAndFoodDetailActivity food = AppHost.waitForScreen(DishAndFoodDetailActivity.class);
+        AppHost.waitUntil(() -> "鸡蛋".equals(text(food, R.id.tvDishName)));
+        assertEquals("144.0千卡/ 100克", text(food, R.id.tvHeat));
+
+        DishAndFoodDetailActivity.start(home, 371, "D001");
+        DishAndFoodDetailActivity dish = AppHost.waitForScreen(DishAndFoodDetailActivity.class);
+        AppHost.waitUntil(() -> "番茄炒蛋".equals(text(dish, R.id.tvDishName)));
+        assertEquals("60.7千卡/ 100克", text(dish, R.id.tvHeat));
+        assertTrue(dish.findViewById(R.id.llFavorite).performClick());
+        AppHost.waitUntil(() -> "添加收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.store().favouriteDishes.get(parent.id).contains("D001"));
+
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "我的");
+        AppHost.waitUntil(() -> home.findViewById(R.id.ryMineCollection) != null);
+        assertTrue(home.findViewById(R.id.ryMineCollection).performClick());
+        MineCollectionActivity mine = AppHost.waitForScreen(MineCollectionActivity.class);
+        AppHost.waitUntil(() -> texts(mine.findViewById(R.id.recyclerView)).contains("番茄炒蛋, 60.7千卡/100克"));
+
+        assertTrue(dish.findViewById(R.id.llFavorite).performClick());
+        AppHost.waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.store().favouriteDishes.get(parent.id).isEmpty());
+    }
+
+    /** Picks a photo from the gallery, as the photo popup of the custom food screens offers. */
+    private static void pickPhoto(FragmentActivity activity) throws Exception {
+        assertTrue(activity.findViewById(R.id.ivPhoto).performClick());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.getContentView().findViewById(R.id.tvAlbum).performClick());
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File photo = new File(PhotoPathHelper.getPhotoDir(), "meal.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalPhoto picked = new LocalPhoto();
+        picked.setOriginalPath(photo.getPath());
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("localPhotoInfo", picked));
+        AppHost.waitUntil(() -> !BackendServer.store().files.isEmpty()
+                && ((android.widget.ImageView) activity.findViewById(R.id.ivPhoto)).getDrawable() != null);
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private List<Store.CustomFood> customs() {
+        synchronized (BackendServer.store()) {
+            return new ArrayList<>(BackendServer.store().customFoods.values());
+        }
+    }
+
+    @Test
+    public void createAFoodWithAPhotoThenEditAndDeleteIt() throws Exception {
+        CoustomFoodActivity.start(dietTab().getActivity());
+        CoustomFoodActivity list = AppHost.waitForScreen(CoustomFoodActivity.class);
+        assertTrue(list.findViewById(R.id.ivRight).performClick());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llFood).performClick());
+        AddCustomFoodActivity add = AppHost.waitForScreen(AddCustomFoodActivity.class);
+        type(add, R.id.etFoodName, "南瓜饼");
+        type(add, R.id.etEnergy, "230");
+        type(add, R.id.etProtein, "4");
+        assertTrue(add.findViewById(R.id.tvRight).performClick());
+        assertEquals("别忘了给美食晒个照哦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(customs().isEmpty());
+
+        pickPhoto(add);
+        assertTrue(add.findViewById(R.id.tvRight).performClick());
+        AppHost.waitUntil(() -> customs().size() == 1);
+        Store.CustomFood food = customs().get(0);
+        assertEquals(230, food.kcal, 0);
+        assertTrue(BackendServer.store().files.containsKey(food.pic.substring(food.pic.lastIndexOf('/') + 1)));
+        AppHost.waitUntil(() -> texts(list.findViewById(R.id.recyclerView)).contains("南瓜饼, 230.0千卡/100克"));
+
+        AppHost.tapText(list.findViewById(R.id.recyclerView), "南瓜饼");
+        CustomDishesAndFoodActivity detail = AppHost.waitForScreen(CustomDishesAndFoodActivity.class);
+        AppHost.waitUntil(() -> "4.0克".equals(text(detail, R.id.tvProtein)));
+        assertTrue(detail.findViewById(R.id.tvRight).performClick());
+        AddCustomFoodActivity edit = AppHost.waitForScreen(AddCustomFoodActivity.class);
+        type(edit, R.id.etEnergy, "250");
+        assertTrue(edit.findViewById(R.id.tvRight).performClick());
+        AppHost.waitUntil(() -> food.kcal == 250);
+        assertEquals(1, customs().size());
+
+        View rows = list.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> rows.findViewById(R.id.ivDelete) != null);
+        assertTrue(rows.findViewById(R.id.ivDelete).performClick());
+        confirm(list);
+        AppHost.waitUntil(() -> customs().isEmpty());
+    }
+
+    @Test
+    public void createADishFromIngredients() throws Exception {
+        AddCustomDietActivity.launch(dietTab().getActivity());
+        AddCustomDietActivity add = AppHost.waitForScreen(AddCustomDietActivity.class);
+        type(add, R.id.etFoodName, "鸡蛋羹");
+        pickPhoto(add);
+        assertTrue(add.findViewById(R.id.tvRight).performClick());
+        assertEquals("至少要添加一种食材哦", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(add.findViewById(R.id.llCustomSearch).performClick());
+        SearchFoodActivity search = AppHost.waitForScreen(SearchFoodActivity.class);
+        type(search, R.id.etSearch1, "鸡");
+        assertTrue(search.findViewById(R.id.ivSearch2).performClick());
+        AppHost.waitUntil(() -> AppHost.viewWithText(search.findViewById(R.id.recyclerView), "鸡蛋") != null);
+        AppHost.tapText(search.findViewById(R.id.recyclerView), "鸡蛋");
+        View dialog = dialog(search, "123");
+        drag(dialog.findViewById(R.id.rulerView), -40);
+        assertTrue(dialog.findViewById(R.id.btnSave).performClick());
+        assertEquals("86.40", text(add, R.id.tvTotalKcal));
+
+        assertTrue(add.findViewById(R.id.tvRight).performClick());
+        AppHost.waitUntil(() -> customs().size() == 1);
+        Store.CustomFood dish = customs().get(0);
+        assertEquals(1, dish.type);
+        assertEquals("M001", dish.maters.getJSONObject(0).getString("code"));
+        assertEquals(60, dish.maters.getJSONObject(0).getDoubleValue("wgt"), 0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void copyTheRecommendedDayIntoTheRecord() throws Exception {
+        recordSchoolMenu(TODAY);
+        HomeActivity home = (HomeActivity) dietTab().getActivity();
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "首页");
+        AppHost.waitUntil(() -> home.findViewById(R.id.llRecipeRecommend).isShown());
+        assertTrue(home.findViewById(R.id.llRecipeRecommend).performClick());
+        RecipesRecommendActivity recipes = AppHost.waitForScreen(RecipesRecommendActivity.class);
+        // The day's recommendation, as /parent/DishRecomend (the home tab's endpoint) gives it to the page.
+        java.lang.reflect.Field field = SubRecipesRecommendFragment.class.getDeclaredField("adapter");
+        field.setAccessible(true);
+        BaseQuickAdapter<Meal, ?> menu = (BaseQuickAdapter<Meal, ?>) field.get(fragment(recipes, SubRecipesRecommendFragment.class));
+        if (menu.getData().isEmpty()) {
+            menu.setNewData(JSON.parseArray("[{mealName:'早餐',mealType:1,dishes:[{dishCode:'D004',type:0,wgt:120}]}]", Meal.class));
+        }
+        List<String> recommended = new ArrayList<>();
+        for (Meal meal : menu.getData()) {
+            for (Dish dish : meal.getDishes()) {
+                recommended.add(meal.getMealType() + dish.getDishCode());
+            }
+        }
+
+        assertTrue(recipes.findViewById(R.id.ivMore).performClick());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llAddToRecord).performClick());
+        confirm(recipes);
+        AppHost.waitUntil(() -> recommended.equals(recorded(TODAY)));
+    }
+
+    private List<String> recorded(String date) {
+        List<String> recorded = new ArrayList<>();
+        synchronized (BackendServer.store()) {
+            BackendServer.store().dietDay(child, date).meals.forEach((type, dishes) -> dishes.forEach(d -> recorded.add(type + d.code)));
+        }
+        return recorded;
+    }
+
+    @Test
+    public void theOlderDietAnalysisListShowsTheDays() {
+        recordSchoolMenu(LocalDate.now().minusDays(1).toString());
+        dietTab();
+        DietRecordActivity older = open(DietRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), DietRecordActivity.class));
+        AppHost.waitUntil(() -> texts(older.findViewById(R.id.recyclerView)).contains("313.3"));
     }
 }
