@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import com.syraren.mcy.patriarch.module.mine.activity.CoustomFoodActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.CustomDishesAndFoodActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.DishAndFoodDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.MineCollectionActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SearchDishActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.SearchFoodActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.AddDrinkRecordActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.CopyDietHistoryActivity;
@@ -199,11 +201,42 @@ public class DietRecordJobsTest {
         AppHost.waitUntil(() -> meal(TODAY, 1) != null);
         assertEquals(200f, meal(TODAY, 1).get(0).wgt, 0);
         AppHost.waitUntil(() -> "121".equals(text(day, R.id.tvAte)));
+
+        assertTrue(add.findViewById(R.id.llSearch).performClick());
+        SearchDishActivity search = AppHost.waitForScreen(SearchDishActivity.class);
+        type(search, R.id.etSearch1, "虾");
+        ((EditText) search.findViewById(R.id.etSearch1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(() -> AppHost.viewWithText(search.findViewById(R.id.recyclerView), "西兰花炒虾仁") != null);
+        AppHost.tapText(search.findViewById(R.id.recyclerView), "西兰花炒虾仁");
+        assertTrue(dialog(search, "DishDetail").findViewById(R.id.btnSave).performClick());
+        AppHost.waitUntil(() -> "169".equals(text(day, R.id.tvAte)));
+        assertEquals("[D001, D004]", codes(meal(TODAY, 1)));
         assertEquals("未达标", text(day, R.id.tvEatStatus));
         assertTrue(texts(day.findViewById(R.id.recyclerView)).contains("番茄炒蛋, 121.3千卡, 200克"));
 
         day.onBackPressed();
-        AppHost.waitUntil(() -> texts(tab.getView().findViewById(R.id.recyclerView)).contains("121.3"));
+        AppHost.waitUntil(() -> texts(tab.getView().findViewById(R.id.recyclerView)).contains("169.3"));
+    }
+
+    @Test
+    public void theDaysListFiltersByADay() {
+        recordSchoolMenu(LocalDate.now().minusDays(1).toString());
+        record(TODAY, 1, "D001", 150);
+        DietRecordsFragment tab = dietTab();
+        View rows = tab.getView().findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> texts(rows).contains("313.3") && texts(rows).contains("91.0"));
+
+        assertTrue(tab.getView().findViewById(R.id.llChooseDate).performClick());
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String day = String.valueOf(LocalDate.now().getDayOfMonth());
+        AppHost.waitUntil(() -> AppHost.viewWithText(calendar, day) != null);
+        AppHost.tapText(calendar, day);
+        AppHost.waitUntil(() -> !texts(rows).contains("313.3"));
+        assertTrue(texts(rows).contains("91.0"));
+        assertEquals(TODAY, ((TextView) tab.getView().findViewById(R.id.tvDate)).getText().toString());
+
+        assertTrue(tab.getView().findViewById(R.id.tvBackAll).performClick());
+        AppHost.waitUntil(() -> texts(rows).contains("313.3"));
     }
 
     @Test
@@ -305,7 +338,8 @@ public class DietRecordJobsTest {
         AppHost.waitUntil(() -> day.findViewById(R.id.llNutritionReport).getVisibility() == View.VISIBLE);
         assertTrue(day.findViewById(R.id.llNutritionReport).performClick());
         NutritionReportActivity unpaid = AppHost.waitForScreen(NutritionReportActivity.class);
-        AppHost.waitUntil(() -> ShadowToast.getLatestToast() != null || unpaid.getSupportFragmentManager().getFragments().size() > 4);
+        AppHost.waitUntil(() -> fragment(unpaid, CommonDialog.class) != null);
+        assertTrue(texts(fragment(unpaid, CommonDialog.class).getView()).contains("立即订购"));
         assertEquals("", text(unpaid, R.id.tvLevel));
         assertEquals("", ((TextView) fragment(unpaid, HeatInFragment.class).tvDayIn).getText().toString());
 
