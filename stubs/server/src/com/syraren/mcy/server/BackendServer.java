@@ -60,6 +60,7 @@ public class BackendServer {
         MenuApi.register(this);
         FileApi.register(this);
         HealthApi.register(this);
+        DietApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */
