@@ -280,4 +280,58 @@ public class Store {
         }
         return sb.toString();
     }
+
+    // ---- mine: addresses, feedback, children's profiles, family ----
+
+    /** A contact and delivery address of a user. */
+    public static class Contact {
+        public String id;
+        public long userId;
+        public String linkman;
+        public String phoneNumber;
+        /** JSON {name: street, parentId: district id}. */
+        public String address;
+        public int isHomeAddr;
+    }
+
+    /** What the app keeps of a child beyond its card: profile rows and a custom school. */
+    public static class ChildProfile {
+        public String nation = "";
+        public String bloodType = "";
+        public String religion = "";
+        public String schoolName = "";
+        /** JSON {name, parentId} of a custom school, or "" when none. */
+        public String schoolAddress = "";
+        /** School meals the child takes, names joined by commas. */
+        public String eatInfo = "";
+    }
+
+    /** A user's feedback: the text and the addresses of the attached photos. */
+    public static class Advice {
+        public long userId;
+        public String content;
+        public List<String> picUrls = new ArrayList<>();
+    }
+
+    public final List<Contact> contacts = new ArrayList<>();
+    public final List<Advice> advices = new ArrayList<>();
+    public final Map<String, ChildProfile> childProfiles = new HashMap<>();
+    /** The name a member goes by for a child (FamilyDetailUpdate, InviteRelatives): childId#userId or childId#phone. */
+    public final Map<String, String> memberNames = new HashMap<>();
+
+    /** The child's profile, made empty on first use. */
+    public synchronized ChildProfile profile(Child child) {
+        return childProfiles.computeIfAbsent(child.id, id -> new ChildProfile());
+    }
+
+    /** The user's contacts, in the order they were added. */
+    public synchronized List<Contact> contactsOf(User user) {
+        List<Contact> list = new ArrayList<>();
+        for (Contact contact : contacts) {
+            if (contact.userId == user.id) {
+                list.add(contact);
+            }
+        }
+        return list;
+    }
 }

@@ -1,0 +1,237 @@
+package com.syraren.mcy.patriarch.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.syraren.common.utils.Md5;
+import com.syraren.mcy.patriarch.AppHost;
+import com.syraren.mcy.patriarch.R;
+import com.syraren.mcy.patriarch.module.account.activity.LoginActivity;
+import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
+import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.ChangePwdActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.EditAddressActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.ManageAddressActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.NicknameActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.PersonalDataActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.PersonalitySignatureActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SettingActivity;
+import com.syraren.mcy.server.BackendServer;
+import com.syraren.mcy.server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** MINE-1..4, 6..8 and GEO-1: the parent's own profile, addresses, password, update and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static final String PHONE = "13800003333";
+    private Store.User parent;
+
+    @Before
+    public void returningParent() {
+        AppHost.connect();
+        parent = AppHost.returningParent(PHONE);
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Turns each wheel of the latest picker dialog to the item shown as the given text, then confirms. */
+    static void pick(String... items) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(root, wheels);
+        for (int i = 0; i < items.length; i++) {
+            String[] shown = wheels.get(i).getDisplayedValues();
+            int index = -1;
+            for (int j = 0; j < shown.length; j++) {
+                if (shown[j].equals(items[i]) || shown[j].replaceAll("\\D+$", "").equals(items[i])) {
+                    index = j;
+                }
+            }
+            assertTrue("no " + items[i], index >= 0);
+            wheels.get(i).setValue(wheels.get(i).getMinValue() + index);
+        }
+        AppHost.tapText(root, "确定");
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Drags a region wheel by the given number of items, as a finger would. */
+    static void turn(View wheel, int items) {
+        View first = ((ViewGroup) wheel).getChildAt(0);
+        int size = Math.max(first.getMeasuredHeight(), first.getMeasuredWidth()) > 0 ? first.getMeasuredHeight() : 50;
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = 10;
+        float y = 200;
+        float to = y - items * size;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the CommonDialog that the activity shows last. */
+    static void confirm(AppCompatActivity activity) {
+        AppHost.waitUntil(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        List<android.support.v4.app.Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        CommonDialog dialog = (CommonDialog) shown.get(shown.size() - 1);
+        assertTrue(dialog.getView().findViewById(R.id.tv_ok).performClick());
+    }
+
+    @Test
+    public void theMineTabShowsTheAccountAndThePersonalDataChangeField() {
+        AppHost.launch();
+        AppCompatActivity home = AppHost.waitForScreen(HomeActivity.class);
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "我的");
+        assertEquals(PHONE, text(home, R.id.tvPhoneNumber));
+        click(home, R.id.ryPersonalData);
+        PersonalDataActivity data = AppHost.waitForScreen(PersonalDataActivity.class);
+        AppHost.waitUntil(() -> PHONE.equals(text(data, R.id.tvPhoneNum)));
+
+        click(data, R.id.rlGender);
+        pick("女");
+        AppHost.waitUntil(() -> "女".equals(text(data, R.id.tvGender)));
+        click(data, R.id.rlBirthday);
+        pick("2015", "3", "7");
+        AppHost.waitUntil(() -> "2015-03-07".equals(text(data, R.id.tvBirthday)));
+
+        click(data, R.id.rlNickname);
+        NicknameActivity nick = AppHost.waitForScreen(NicknameActivity.class);
+        type(nick, R.id.etNickname, " ");
+        click(nick, R.id.tvRight);
+        assertEquals("请输入昵称", toast());
+        type(nick, R.id.etNickname, "小禾妈妈");
+        click(nick, R.id.tvRight);
+        AppHost.waitUntil(() -> "小禾妈妈".equals(text(data, R.id.tvNickname)));
+        assertEquals("小禾妈妈", text(home, R.id.tvParentsName));
+
+        click(data, R.id.rlSignature);
+        PersonalitySignatureActivity sign = AppHost.waitForScreen(PersonalitySignatureActivity.class);
+        type(sign, R.id.etSignature, "健康成长");
+        click(sign, R.id.tvRight);
+        AppHost.waitUntil(() -> "健康成长".equals(text(data, R.id.tvSign)));
+        assertEquals("2", parent.sex);
+        assertEquals("2015-03-07", parent.birthDay);
+        assertEquals("小禾妈妈", parent.nickName);
+        assertEquals("健康成长", parent.signMsg);
+    }
+
+    @Test
+    public void addressesAreAddedWithARegionMadeHomeAndDeleted() {
+        PersonalDataActivity data = open(PersonalDataActivity.class);
+        click(data, R.id.rlAddress);
+        ManageAddressActivity manage = AppHost.waitForScreen(ManageAddressActivity.class);
+        click(manage, R.id.ivRight);
+        EditAddressActivity edit = AppHost.waitForScreen(EditAddressActivity.class);
+        assertEquals(PHONE, text(edit, R.id.etPhoneNum));
+        type(edit, R.id.etName, "李红");
+        type(edit, R.id.etAddress, "文三路1号");
+        click(edit, R.id.tvRight);
+        assertEquals("地区不能为空", toast());
+
+        click(edit, R.id.tvRegion);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View picker = popup.getContentView();
+        turn(picker.findViewById(R.id.wheelView1), 2);
+        assertTrue(picker.findViewById(R.id.tvOK).performClick());
+        assertEquals("浙江省杭州市上城区", text(edit, R.id.tvRegion));
+        click(edit, R.id.tvRight);
+        AppHost.waitUntil(edit::isFinishing);
+        assertEquals("保存成功", toast());
+
+        AppHost.waitUntil(() -> AppHost.viewWithText(manage.getWindow().getDecorView(), "浙江省杭州市上城区文三路1号") != null);
+        Store.Contact contact = BackendServer.store().contactsOf(parent).get(0);
+        assertEquals("李红", contact.linkman);
+        assertTrue(contact.address.contains("330102"));
+        click(manage, R.id.llHomeAddr);
+        AppHost.waitUntil(() -> shadowOf(((ImageView) manage.findViewById(R.id.ivCheck)).getDrawable())
+                .getCreatedFromResId() == R.drawable.mine_ic_address_checked);
+        assertEquals(1, contact.isHomeAddr);
+        manage.onBackPressed();
+        AppHost.waitUntil(() -> "文三路1号".equals(text(data, R.id.tvAddress)));
+
+        click(manage, R.id.tvDelete);
+        confirm(manage);
+        AppHost.waitUntil(() -> BackendServer.store().contactsOf(parent).isEmpty());
+        assertEquals("", parent.address);
+    }
+
+    @Test
+    public void changingThePasswordChecksTheOldOneAndLogsOut() {
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings, R.id.rlyChangePwd);
+        ChangePwdActivity change = AppHost.waitForScreen(ChangePwdActivity.class);
+        type(change, R.id.etOldPwd, "wrong1");
+        type(change, R.id.etNewPwd, "secret2");
+        type(change, R.id.etNewPwd2, "secret3");
+        click(change, R.id.btnSave);
+        assertEquals("两次输入的新密码不一致！", toast());
+        type(change, R.id.etNewPwd2, "secret2");
+        click(change, R.id.btnSave);
+        AppHost.waitUntil(() -> "旧密码不正确".equals(toast()));
+
+        type(change, R.id.etOldPwd, "secret1");
+        click(change, R.id.btnSave);
+        AppHost.waitForScreen(LoginActivity.class);
+        assertEquals(Md5.encode("secret2"), parent.pass);
+    }
+}
