@@ -470,6 +470,7 @@ public final class FamilyApi {
         } else {
             info = new JSONObject(true);
             info.put("shcoolID", "");
+            info.put("studentID", "");
             info.put("school", profile.schoolName);
             info.put("classes", child.className);
             info.put("teacher", "");

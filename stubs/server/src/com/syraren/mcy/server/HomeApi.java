@@ -206,6 +206,7 @@ final class HomeApi {
         o.put("relation", member.relation);
         o.put("parentTypeCode", member.parentTypeCode);
         o.put("parentRigth", member.right);
+        o.put("edit", child.schoolId.isEmpty());
         return o;
     }
 
