@@ -16,19 +16,33 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.syraren.common.utils.SignBuilder;
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.user.User;
+import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildNameActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.ChildQRCodeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.ConfirmInvitationInfoActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.FoundKiddoDataActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SchoolMealSetActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildrenDataActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildrenHomeActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildrenManageActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.FamilyRelationListActivity;
 import com.syraren.mcy.server.BackendServer;
+import com.syraren.mcy.server.FamilyApi;
 import com.syraren.mcy.server.Store;
 
 import org.junit.After;
@@ -131,5 +145,52 @@ public class FamilyJobsTest {
         confirm(manage);
         AppHost.waitUntil(() -> BackendServer.store().childrenOf(parent).isEmpty());
         AppHost.waitUntil(() -> AppHost.viewWithText(manage.getWindow().getDecorView(), "王小禾") == null);
+    }
+
+    @Test
+    public void aStudentTheSchoolRegisteredIsIgnoredOrClaimedAndItsMealsAndQrCodeFollow() throws Exception {
+        FamilyApi.registerStudent("SC001", "CL02", "ST0100", "周小米", "2", "2018-06-01", PHONE);
+        FamilyApi.registerStudent("SC001", "CL01", "ST0101", "周小麦", "1", "2019-06-01", PHONE);
+        AppHost.launch();
+        AppCompatActivity home = AppHost.waitForScreen(HomeActivity.class);
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "我的");
+        AppHost.waitUntil(() -> home.findViewById(R.id.ivChildDot).getVisibility() == View.VISIBLE);
+        click(home, R.id.ryBabyManage);
+        AppCompatActivity manage = AppHost.waitForScreen(ChildrenManageActivity.class);
+        confirm(manage);
+        AppCompatActivity found = AppHost.waitForScreen(FoundKiddoDataActivity.class);
+        AppHost.waitUntil(() -> AppHost.viewWithText(found.getWindow().getDecorView(), "周小米") != null);
+        click(found, R.id.neglectTv);
+        confirm(found);
+        AppHost.waitUntil(() -> AppHost.viewWithText(found.getWindow().getDecorView(), "周小米") == null);
+        assertTrue(parent.ignoredStudents.contains("ST0100"));
+
+        click(found, R.id.examineTv);
+        ConfirmInvitationInfoActivity claim = AppHost.waitForScreen(ConfirmInvitationInfoActivity.class);
+        assertEquals("浙江省杭州市 小一班", text(claim, R.id.tvSchoolAddr) + " " + text(claim, R.id.tvClass));
+        click(claim, R.id.btnOK);
+        AppHost.waitUntil(() -> BackendServer.store().childrenOf(parent).size() == 1);
+        Store.Child child = BackendServer.store().childrenOf(parent).get(0);
+        assertEquals("周小麦 ST0101 小一班", child.name + " " + child.studentId + " " + child.className);
+        AppHost.waitUntil(() -> AppHost.viewWithText(manage.getWindow().getDecorView(), "小一班") != null);
+
+        ChildrenDataActivity data = start(ChildrenDataActivity.class, "CHILD_CODE", child.id);
+        AppHost.waitUntil(() -> "阳光幼儿园".equals(text(data, R.id.tvSchool)));
+        click(data, R.id.rlSchoolDiet);
+        Activity meals = AppHost.waitForScreen(SchoolMealSetActivity.class);
+        AppHost.waitUntil(() -> AppHost.viewWithText(meals.getWindow().getDecorView(), "早餐") != null);
+        meals.findViewById(R.id.cbx).performClick();
+        click(meals, R.id.btnOk);
+        AppHost.waitUntil(() -> "早餐".equals(text(data, R.id.tvSchoolDiet)));
+        assertEquals("早餐", BackendServer.store().profile(child).eatInfo);
+
+        click(data, R.id.rlQrCode);
+        Activity qr = AppHost.waitForScreen(ChildQRCodeActivity.class);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.ivMy2dCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("ST0101", new QRCodeReader().decode(image).getText());
+        assertEquals("周小麦", text(qr, R.id.txtName));
     }
 }
