@@ -34,7 +34,15 @@ import com.syraren.mcy.patriarch.business.model.user.User;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildNameActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildQRCodeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.ChildInviteRemindActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ConfirmInvitationInfoActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.CustomSchoolInfoActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.FamilyMemberActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.FamilyMemberInfoActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.FamilyMemberPowerActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.FamilyNickActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.InviteChildListActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.InviteFamilyMemberActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.FoundKiddoDataActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.SchoolMealSetActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildrenDataActivity;
@@ -52,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** MINE-11..22: children, their school, and the relatives who follow them. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,5 +201,101 @@ public class FamilyJobsTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals("ST0101", new QRCodeReader().decode(image).getText());
         assertEquals("周小麦", text(qr, R.id.txtName));
+    }
+
+    @Test
+    public void aCustomSchoolIsSetWithItsRegionAndKeepsItWhenRenamed() {
+        Store.Child child = BackendServer.store().addChild(parent, "王小禾", "1", "2019-05-01", "2", "妈妈");
+        ChildrenDataActivity data = start(ChildrenDataActivity.class, "CHILD_CODE", child.id);
+        AppHost.waitUntil(() -> "妈妈".equals(text(data, R.id.tvRelation)));
+        click(data, R.id.rlSchool);
+        CustomSchoolInfoActivity school = AppHost.waitForScreen(CustomSchoolInfoActivity.class);
+        click(school, R.id.tvRight);
+        AppHost.waitUntil(() -> "请输入学校名称".equals(toast()));
+        type(school, R.id.etName, "小太阳幼儿园");
+        type(school, R.id.etAddress, "长安街1号");
+        click(school, R.id.tvRegion);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        MineJobsTest.turn(picker.findViewById(R.id.wheelView3), 1);
+        assertTrue(picker.findViewById(R.id.tvOK).performClick());
+        assertEquals("北京市北京市西城区", text(school, R.id.tvRegion));
+        click(school, R.id.tvRight);
+        AppHost.waitUntil(() -> "小太阳幼儿园".equals(text(data, R.id.tvSchool)));
+        assertTrue(BackendServer.store().profile(child).schoolAddress.contains("110102"));
+
+        click(data, R.id.rlSchool);
+        CustomSchoolInfoActivity again = AppHost.waitForScreen(CustomSchoolInfoActivity.class);
+        assertEquals("北京市北京市西城区", text(again, R.id.tvRegion));
+        type(again, R.id.etName, "大太阳幼儿园");
+        click(again, R.id.tvRight);
+        AppHost.waitUntil(() -> "大太阳幼儿园".equals(text(data, R.id.tvSchool)));
+        assertTrue(BackendServer.store().profile(child).schoolAddress.contains("110102"));
+    }
+
+    @Test
+    public void aRelativeIsInvitedAcceptsSeesTheFamilyAndIsChangedAndUnbound() {
+        Store.Child child = BackendServer.store().addChild(parent, "王小禾", "1", "2019-05-01", "1", "爸爸");
+        AppCompatActivity manage = MineJobsTest.open(ChildrenManageActivity.class);
+        click(manage, R.id.ivRight);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(menu.findViewById(R.id.llInviteFamily).performClick());
+        Activity children = AppHost.waitForScreen(InviteChildListActivity.class);
+        AppHost.waitUntil(() -> AppHost.viewWithText(children.getWindow().getDecorView(), "王小禾") != null);
+        AppHost.tapText(children.getWindow().getDecorView(), "王小禾");
+        click(children, R.id.btnInvite);
+        Activity invite = AppHost.waitForScreen(InviteFamilyMemberActivity.class);
+        type(invite, R.id.etPhoneNum, PHONE);
+        click(invite, R.id.btnSend);
+        assertEquals("请选择这位家人与孩子的关系哦~", toast());
+        click(invite, R.id.rlRelation);
+        relation(invite, "妈妈");
+        click(invite, R.id.rlNick);
+        Activity nick = AppHost.waitForScreen(FamilyNickActivity.class);
+        type(nick, R.id.etNickname, "小禾妈妈");
+        click(nick, R.id.tvRight);
+        returnResult(invite, nick);
+        click(invite, R.id.rlPower);
+        Activity power = AppHost.waitForScreen(FamilyMemberPowerActivity.class);
+        click(power, R.id.rlPowerManage);
+        returnResult(invite, power);
+        click(invite, R.id.btnSend);
+        AppHost.waitUntil(() -> "不能邀请自己".equals(toast()));
+        type(invite, R.id.etPhoneNum, "13900005555");
+        click(invite, R.id.btnSend);
+        AppHost.waitUntil(invite::isFinishing);
+
+        Store.User mother = BackendServer.store().addUser("13900005555", parent.pass, null);
+        logInAs(mother);
+        AppCompatActivity hers = MineJobsTest.open(ChildrenManageActivity.class);
+        AppHost.waitUntil(() -> AppHost.viewWithText(hers.getWindow().getDecorView(), "王小禾") != null);
+        click(hers, R.id.llInvite);
+        Activity remind = AppHost.waitForScreen(ChildInviteRemindActivity.class);
+        assertEquals("妈妈", text(remind, R.id.tvRelation));
+        click(remind, R.id.btnRecive);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        assertEquals("妈妈 1", child.members.get(mother.id).relation + " " + child.members.get(mother.id).right);
+        AppHost.waitUntil(() -> hers.findViewById(R.id.tvUnFollow) != null && hers.findViewById(R.id.tvUnFollow).getVisibility() == View.VISIBLE);
+        Activity family = start(FamilyMemberActivity.class, "CHILD_ID", child.id);
+        AppHost.waitUntil(() -> "妈妈（我）".equals(text(family, R.id.tvMonther)));
+        assertEquals("爸爸", text(family, R.id.tvFather));
+
+        logInAs(parent);
+        Activity his = start(FamilyMemberActivity.class, "CHILD_ID", child.id);
+        AppHost.waitUntil(() -> "妈妈".equals(text(his, R.id.tvMonther)));
+        click(his, R.id.ivMontherAvatar);
+        AppCompatActivity info = AppHost.waitForScreen(FamilyMemberInfoActivity.class);
+        AppHost.waitUntil(() -> "小禾妈妈".equals(text(info, R.id.tvNick)));
+        assertEquals("管理员", text(info, R.id.tvPower));
+        click(info, R.id.rlPower);
+        Activity right = AppHost.waitForScreen(FamilyMemberPowerActivity.class);
+        click(right, R.id.rlPowerRecord);
+        returnResult(info, right);
+        AppHost.waitUntil(() -> "记录".equals(text(info, R.id.tvPower)));
+        assertEquals(2, child.members.get(mother.id).right);
+        click(info, R.id.tvUnbind);
+        confirm(info);
+        AppHost.waitUntil(() -> !child.members.containsKey(mother.id));
+        AppHost.waitUntil(() -> "邀请妈妈".equals(text(his, R.id.tvMonther)));
     }
 }

@@ -114,6 +114,7 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
                 Geo parent = null;
                 String address = "";
                 if (current != null) {
+                    regionId = parentId;
                     // 区
                     address = current.name;
                     // 市
