@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +28,14 @@ import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.module.account.activity.LoginActivity;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
+import com.syraren.mcy.patriarch.business.MCYApplication;
+import com.syraren.mcy.patriarch.module.mine.activity.AboutMCYActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.AboutSWTActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.AboutUsActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChangePwdActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.NotificationSettingActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SystemNoticeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.UserProtocolActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.EditAddressActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ManageAddressActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.NicknameActivity;
@@ -233,5 +246,58 @@ public class MineJobsTest {
         click(change, R.id.btnSave);
         AppHost.waitForScreen(LoginActivity.class);
         assertEquals(Md5.encode("secret2"), parent.pass);
+    }
+
+    @Test
+    public void theUpdateCheckSaysWhenTheAppIsNewestAndElseHandsTheNewPackageToTheDownloadManager() {
+        SettingActivity settings = open(SettingActivity.class);
+        BackendServer.store().seed.getJSONObject("appVersion").put("versionCode", 1);
+        click(settings, R.id.rlyCheckUpdate);
+        AppHost.waitUntil(() -> "当前版本已是最新版本".equals(toast()));
+
+        BackendServer.store().seed.getJSONObject("appVersion").put("versionCode", 2);
+        click(settings, R.id.rlyCheckUpdate);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("有新的版本，你需要升级吗?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = MCYApplication.getInstance().getSharedPreferences("mcy_teacher", 0).getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        String url = shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString();
+        assertEquals(BackendServer.baseUrl() + "/files/mcy1.1.0.apk", url);
+        assertNotNull(BackendServer.store().files.get("mcy1.1.0.apk"));
+    }
+
+    @Test
+    public void aboutUsNotificationSettingsAndSystemNoticesOpenFromTheirEntries() {
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings, R.id.rlyAboutUs);
+        Activity about = AppHost.waitForScreen(AboutUsActivity.class);
+        click(about, R.id.rlQQ);
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(about, R.id.tvQQNum), clipboard.getText().toString());
+        click(about, R.id.tvUserProtocol);
+        Activity protocol = AppHost.waitForScreen(UserProtocolActivity.class);
+        assertEquals("file:///android_asset/html/swt_user_protocol.html",
+                shadowOf((WebView) protocol.findViewById(R.id.webView)).getLastLoadedUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(about, R.id.rlHotline);
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:10086", call.getAction() + " " + call.getData());
+        click(about, R.id.rlAboutUs);
+        AppHost.waitForScreen(AboutSWTActivity.class);
+        click(about, R.id.rlAboutMCY);
+        AppHost.waitForScreen(AboutMCYActivity.class);
+
+        click(settings, R.id.rlyNotificationSetting);
+        Activity notices = AppHost.waitForScreen(NotificationSettingActivity.class);
+        assertNotNull(AppHost.viewWithText(notices.getWindow().getDecorView(), "通知设置"));
+        AppHost.launch();
+        AppCompatActivity home = AppHost.waitForScreen(HomeActivity.class);
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "我的");
+        click(home, R.id.rySystemNotice);
+        Activity system = AppHost.waitForScreen(SystemNoticeActivity.class);
+        assertNotNull(AppHost.viewWithText(system.getWindow().getDecorView(), "系统通知"));
     }
 }
