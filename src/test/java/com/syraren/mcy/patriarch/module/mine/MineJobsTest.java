@@ -11,6 +11,11 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.support.v7.app.AppCompatActivity;
@@ -26,6 +31,7 @@ import com.syraren.common.utils.Md5;
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.module.account.activity.LoginActivity;
+import com.syraren.mcy.patriarch.module.common.activity.ImageCropActivity;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.business.MCYApplication;
@@ -45,6 +51,7 @@ import com.syraren.mcy.patriarch.module.mine.activity.SettingActivity;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -299,5 +307,48 @@ public class MineJobsTest {
         click(home, R.id.rySystemNotice);
         Activity system = AppHost.waitForScreen(SystemNoticeActivity.class);
         assertNotNull(AppHost.viewWithText(system.getWindow().getDecorView(), "系统通知"));
+    }
+
+    /** The camera's or gallery's part: a red picture written as JPEG to the address. */
+    static Uri picture(Uri uri) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return uri;
+    }
+
+    /** True when the middle of the picture is red, as the camera's picture was. */
+    static boolean red(Bitmap bitmap) {
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60;
+    }
+
+    /** The uploaded file that the URL names on the stand-in, decoded. */
+    static Bitmap uploaded(String url) {
+        byte[] file = BackendServer.store().files.get(url.substring(url.lastIndexOf('/') + 1));
+        return BitmapFactory.decodeByteArray(file, 0, file.length);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAvatarTakenWithTheCameraIsCroppedUploadedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalDataActivity data = open(PersonalDataActivity.class);
+        click(data, R.id.rlAmendPortrait);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(menu.findViewById(R.id.tvCamera).performClick());
+        Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        picture((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(data).receiveResult(capture, Activity.RESULT_OK, null);
+
+        ImageCropActivity crop = AppHost.waitForScreen(ImageCropActivity.class);
+        click(crop, R.id.tvRight);
+        FamilyJobsTest.returnResult(data, crop);
+        AppHost.waitUntil(() -> !parent.picURL.isEmpty());
+        assertTrue(red(uploaded(parent.picURL)));
     }
 }

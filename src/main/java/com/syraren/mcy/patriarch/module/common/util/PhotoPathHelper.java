@@ -1,7 +1,11 @@
 package com.syraren.mcy.patriarch.module.common.util;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
+
+import com.syraren.mcy.patriarch.business.MCYApplication;
 
 import java.io.File;
 
@@ -27,7 +31,9 @@ public class PhotoPathHelper {
      */
     public static Uri getCaptureUri() {
         currentPath = getPhotoDir() + "IMG_" + System.currentTimeMillis() + ".jpg";
-        return Uri.fromFile(new File(currentPath));
+        // The camera app writes through this content address (file addresses are refused from Android 7).
+        Context app = MCYApplication.getInstance();
+        return FileProvider.getUriForFile(app, app.getPackageName() + ".provider", new File(currentPath));
     }
 
     public static String getCapturePath() {
