@@ -32,6 +32,8 @@ import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.module.account.activity.LoginActivity;
 import com.syraren.mcy.patriarch.module.common.activity.ImageCropActivity;
+import com.syraren.mcy.patriarch.module.common.activity.ImagePickerActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.ChildrenDataActivity;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.business.MCYApplication;
@@ -51,6 +53,7 @@ import com.syraren.mcy.patriarch.module.mine.activity.SettingActivity;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -350,5 +353,28 @@ public class MineJobsTest {
         FamilyJobsTest.returnResult(data, crop);
         AppHost.waitUntil(() -> !parent.picURL.isEmpty());
         assertTrue(red(uploaded(parent.picURL)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChildsAvatarPickedFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
+        Store.Child child = BackendServer.store().addChild(parent, "王小禾", "1", "2019-05-01", "2", "妈妈");
+        ChildrenDataActivity data = FamilyJobsTest.start(ChildrenDataActivity.class, "CHILD_CODE", child.id);
+        click(data, R.id.rlAvatar);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(menu.findViewById(R.id.tvAlbum).performClick());
+        ImagePickerActivity picker = AppHost.waitForScreen(ImagePickerActivity.class);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", gallery.getAction() + " " + gallery.getType());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        file.createNewFile();
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture(Uri.fromFile(file))));
+        FamilyJobsTest.returnResult(data, picker);
+
+        ImageCropActivity crop = AppHost.waitForScreen(ImageCropActivity.class);
+        click(crop, R.id.tvRight);
+        FamilyJobsTest.returnResult(data, crop);
+        AppHost.waitUntil(() -> !child.picUrl.isEmpty());
+        assertTrue(red(uploaded(child.picUrl)));
     }
 }
