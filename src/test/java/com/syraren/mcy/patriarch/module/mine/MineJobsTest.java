@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +26,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -40,6 +45,8 @@ import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.module.mine.activity.AboutMCYActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.AboutSWTActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.AboutUsActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.AdviseActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SelectPhotoActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChangePwdActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.NotificationSettingActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.SystemNoticeActivity;
@@ -114,7 +121,7 @@ public class MineJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         List<NumberPicker> wheels = new ArrayList<>();
-        wheels(root, wheels);
+        views(root, NumberPicker.class, wheels);
         for (int i = 0; i < items.length; i++) {
             String[] shown = wheels.get(i).getDisplayedValues();
             int index = -1;
@@ -129,12 +136,13 @@ public class MineJobsTest {
         AppHost.tapText(root, "确定");
     }
 
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
+    /** The views of the type under root, in layout order. */
+    static <T> void views(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
+                views(((ViewGroup) view).getChildAt(i), type, out);
             }
         }
     }
@@ -376,5 +384,88 @@ public class MineJobsTest {
         FamilyJobsTest.returnResult(data, crop);
         AppHost.waitUntil(() -> !child.picUrl.isEmpty());
         assertTrue(red(uploaded(child.picUrl)));
+    }
+
+    /** The device's media store: the pictures on the phone, newest first, without thumbnails. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < pictures.size() && !uri.getPath().contains("thumbnails"); i++) {
+                Object[] row = new Object[projection.length];
+                row[0] = i + 1;
+                row[1] = pictures.get(i).getPath();
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedbackIsSentWithThePhotosChosenFromThePhone() throws Exception {
+        MediaStoreProvider.pictures.clear();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            file.createNewFile();
+            picture(Uri.fromFile(file));
+            MediaStoreProvider.pictures.add(file);
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings, R.id.rlyAdvise);
+        AdviseActivity advise = AppHost.waitForScreen(AdviseActivity.class);
+        click(advise, R.id.tvRight);
+        assertEquals("请输入您的意见或建议", toast());
+
+        assertTrue(((ViewGroup) advise.findViewById(R.id.gvPicture)).getChildAt(0).performClick());
+        SelectPhotoActivity select = AppHost.waitForScreen(SelectPhotoActivity.class);
+        List<CheckBox> boxes = new ArrayList<>();
+        AppHost.waitUntil(() -> {
+            boxes.clear();
+            views(select.findViewById(R.id.photoAlbumView), CheckBox.class, boxes);
+            return boxes.size() == 3;
+        });
+        boxes.get(0).performClick();
+        boxes.get(2).performClick();
+        click(select, R.id.tvRight);
+        FamilyJobsTest.returnResult(advise, select);
+        assertEquals("2/3", text(advise, R.id.tvPhotoCount));
+
+        type(advise, R.id.etAdvise, "希望增加更多菜谱");
+        assertEquals("8/200", text(advise, R.id.tvInputCount));
+        click(advise, R.id.tvRight);
+        AppHost.waitUntil(advise::isFinishing);
+        Store.Advice advice = BackendServer.store().advices.get(0);
+        assertEquals("希望增加更多菜谱 2", advice.content + " " + advice.picUrls.size());
+        assertTrue(red(uploaded(advice.picUrls.get(1))));
     }
 }
