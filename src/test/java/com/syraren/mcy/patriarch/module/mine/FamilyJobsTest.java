@@ -69,7 +69,8 @@ public class FamilyJobsTest {
     private Store.User parent;
 
     @Before
-    public void returningParent() {
+    public void returningParent() throws ReflectiveOperationException {
+        MineJobsTest.newEventBus();
         AppHost.connect();
         parent = AppHost.returningParent(PHONE);
     }

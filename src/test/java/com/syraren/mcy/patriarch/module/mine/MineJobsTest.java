@@ -83,7 +83,8 @@ public class MineJobsTest {
     private Store.User parent;
 
     @Before
-    public void returningParent() {
+    public void returningParent() throws ReflectiveOperationException {
+        newEventBus();
         AppHost.connect();
         parent = AppHost.returningParent(PHONE);
     }
@@ -91,6 +92,16 @@ public class MineJobsTest {
     @After
     public void stopBackend() {
         BackendServer.stop();
+    }
+
+    /**
+     * A new process has a new event bus: screens of earlier tests, still subscribed to the old
+     * one, would otherwise answer this test's events with their own requests and tokens.
+     */
+    static void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     static <T extends Activity> T open(Class<T> type) {
