@@ -202,6 +202,11 @@ public class FamilyJobsTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals("ST0101", new QRCodeReader().decode(image).getText());
         assertEquals("周小麦", text(qr, R.id.txtName));
+
+        click(manage, R.id.tvUnbind);
+        confirm(manage);
+        AppHost.waitUntil(() -> child.studentId.isEmpty());
+        AppHost.waitUntil(() -> AppHost.viewWithText(manage.getWindow().getDecorView(), "未加入班级") != null);
     }
 
     @Test
@@ -294,6 +299,13 @@ public class FamilyJobsTest {
         returnResult(info, right);
         AppHost.waitUntil(() -> "记录".equals(text(info, R.id.tvPower)));
         assertEquals(2, child.members.get(mother.id).right);
+        logInAs(mother);
+        ChildrenDataActivity data = start(ChildrenDataActivity.class, "CHILD_CODE", child.id);
+        AppHost.waitUntil(() -> "妈妈".equals(text(data, R.id.tvRelation)));
+        click(data, R.id.rlBlood);
+        pick("A型");
+        AppHost.waitUntil(() -> "您只有记录权限，不能修改孩子资料".equals(toast()));
+        logInAs(parent);
         click(info, R.id.tvUnbind);
         confirm(info);
         AppHost.waitUntil(() -> !child.members.containsKey(mother.id));
