@@ -56,6 +56,7 @@ import com.syraren.mcy.patriarch.module.mine.activity.ManageAddressActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.NicknameActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.PersonalDataActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.PersonalitySignatureActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.RealNameActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.SettingActivity;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
@@ -207,6 +208,14 @@ public class MineJobsTest {
         AppHost.waitUntil(() -> "小禾妈妈".equals(text(data, R.id.tvNickname)));
         assertEquals("小禾妈妈", text(home, R.id.tvParentsName));
 
+        click(data, R.id.rlNational);
+        pick("回族");
+        AppHost.waitUntil(() -> "回族".equals(text(data, R.id.tvNational)));
+        click(data, R.id.rlRealname);
+        RealNameActivity real = AppHost.waitForScreen(RealNameActivity.class);
+        type(real, R.id.etNickname, "李红");
+        click(real, R.id.tvRight);
+        AppHost.waitUntil(() -> "李红".equals(text(data, R.id.tvRealname)));
         click(data, R.id.rlSignature);
         PersonalitySignatureActivity sign = AppHost.waitForScreen(PersonalitySignatureActivity.class);
         type(sign, R.id.etSignature, "健康成长");
@@ -215,7 +224,7 @@ public class MineJobsTest {
         assertEquals("2", parent.sex);
         assertEquals("2015-03-07", parent.birthDay);
         assertEquals("小禾妈妈", parent.nickName);
-        assertEquals("健康成长", parent.signMsg);
+        assertEquals("健康成长 回族 李红", parent.signMsg + " " + parent.nation + " " + parent.name);
     }
 
     @Test
