@@ -90,8 +90,8 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
         schoolInfo = (SchoolInfo) getIntent().getSerializableExtra("schoolInfo");
 
         // When schoolInfo is passed, it fills the form and the name, geoStr, nameStr and id extras
-        // are not read. regionId is not set in this branch, so it keeps -100 until the picker is
-        // confirmed.
+        // are not read. regionId takes the school's district when it has one, so a submit keeps it
+        // unless the picker changes it.
         if (schoolInfo != null) {
             // 显示学校名称
             if (Utils.normalizeString(schoolInfo.getSchool()).length() != 0) {
