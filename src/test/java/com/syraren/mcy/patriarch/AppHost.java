@@ -39,22 +39,28 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Singletons that hold a database of the process: a new process starts without them. */
-    private static final String[] PROCESS_SINGLETONS = {
-            "com.syraren.mcy.patriarch.business.persistence.dao.DaoExtBase",
-            "com.syraren.mcy.patriarch.business.persistence.dao.UserDaoExt",
-            "com.syraren.mcy.business.geo.dao.GeoHelper"};
+    /**
+     * Static state of the process, as class#field: singletons that hold a database, the event bus
+     * that screens of an earlier test stay subscribed to, and ButterKnife's tap lock (released
+     * from the main looper). A new process starts with its initial values.
+     */
+    private static final String[][] PROCESS_STATE = {
+            {"com.syraren.mcy.patriarch.business.persistence.dao.DaoExtBase", "instance", null},
+            {"com.syraren.mcy.patriarch.business.persistence.dao.UserDaoExt", "instance", null},
+            {"com.syraren.mcy.business.geo.dao.GeoHelper", "instance", null},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance", null},
+            {"butterknife.internal.DebouncingOnClickListener", "enabled", "true"}};
 
     /**
      * Points the app at the backend (the system property mcy.baseUrl, else the stand-in
      * in-process), as a fresh process on a device with an ANDROID_ID.
      */
     public static void connect() {
-        for (String name : PROCESS_SINGLETONS) {
+        for (String[] state : PROCESS_STATE) {
             try {
-                java.lang.reflect.Field instance = Class.forName(name).getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
+                java.lang.reflect.Field field = Class.forName(state[0]).getDeclaredField(state[1]);
+                field.setAccessible(true);
+                field.set(null, state[2] == null ? null : Boolean.valueOf(state[2]));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

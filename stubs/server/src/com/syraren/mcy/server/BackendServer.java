@@ -61,6 +61,8 @@ public class BackendServer {
         FileApi.register(this);
         HealthApi.register(this);
         DietApi.register(this);
+        MineApi.register(this);
+        FamilyApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */

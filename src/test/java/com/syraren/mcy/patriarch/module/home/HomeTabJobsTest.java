@@ -103,8 +103,6 @@ public class HomeTabJobsTest {
 
     @After
     public void stopBackend() {
-        // lets ButterKnife take taps again (it re-enables them from the main looper)
-        shadowOf(Looper.getMainLooper()).idle();
         BackendServer.stop();
     }
 

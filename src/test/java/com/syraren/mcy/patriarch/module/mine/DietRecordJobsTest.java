@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
-import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syraren.mcy.patriarch.business.model.diet.Dish;
 import com.syraren.mcy.patriarch.business.model.diet.Meal;
@@ -67,7 +66,6 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,11 +86,7 @@ public class DietRecordJobsTest {
     private Store.Child child;
 
     @Before
-    public void returningParentWithAChild() throws ReflectiveOperationException {
-        // A new process: no screen of an earlier test stays subscribed to the app's events.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void returningParentWithAChild() {
         AppHost.connect();
         parent = AppHost.returningParent("13800003535");
         child = BackendServer.store().addChild(parent, "李小禾", "1", "2020-03-15", "1", "爸爸");
@@ -486,13 +480,11 @@ public class DietRecordJobsTest {
         AppHost.waitUntil(() -> home.findViewById(R.id.llRecipeRecommend).isShown());
         assertTrue(home.findViewById(R.id.llRecipeRecommend).performClick());
         RecipesRecommendActivity recipes = AppHost.waitForScreen(RecipesRecommendActivity.class);
-        // The day's recommendation, as /parent/DishRecomend (the home tab's endpoint) gives it to the page.
+        // The day's recommendation, as /parent/DishRecomend gives it to the page.
         java.lang.reflect.Field field = SubRecipesRecommendFragment.class.getDeclaredField("adapter");
         field.setAccessible(true);
         BaseQuickAdapter<Meal, ?> menu = (BaseQuickAdapter<Meal, ?>) field.get(fragment(recipes, SubRecipesRecommendFragment.class));
-        if (menu.getData().isEmpty()) {
-            menu.setNewData(JSON.parseArray("[{mealName:'早餐',mealType:1,dishes:[{dishCode:'D004',type:0,wgt:120}]}]", Meal.class));
-        }
+        AppHost.waitUntil(() -> !menu.getData().isEmpty());
         List<String> recommended = new ArrayList<>();
         for (Meal meal : menu.getData()) {
             for (Dish dish : meal.getDishes()) {

@@ -66,7 +66,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,16 +90,8 @@ public class HealthJobsTest {
         health = BackendServer.store().health(child);
     }
 
-    /**
-     * The screens of a test are never destroyed: their EventBus subscriptions go with the test's
-     * bus, so that none of them answers the next test's events with this test's token.
-     */
     @After
-    public void stopBackend() throws ReflectiveOperationException {
-        idle();
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void stopBackend() {
         BackendServer.stop();
     }
 
