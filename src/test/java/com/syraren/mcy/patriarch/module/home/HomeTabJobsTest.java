@@ -158,6 +158,11 @@ public class HomeTabJobsTest {
         return out;
     }
 
+    /** Rows of data in the list (its empty view not counted). */
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     /** The view of that id on the page (fragment) of that index. */
     private static <T extends View> T inPage(FragmentActivity activity, int index, int id) {
         return activity.getSupportFragmentManager().getFragments().get(index).getView().findViewById(id);
@@ -290,7 +295,7 @@ public class HomeTabJobsTest {
         assertTrue(choices.findViewById(R.id.tvOK).performClick());
         assertEquals("请选择菜肴", ShadowToast.getTextOfLatestToast());
         RecyclerView options = choices.findViewById(R.id.recyclerView);
-        AppHost.waitUntil(() -> options.getAdapter().getItemCount() > 0);
+        AppHost.waitUntil(() -> rows(options) > 0);
         String chosen = ((Dish) ((BaseQuickAdapter<?, ?>) options.getAdapter()).getItem(0)).getDishName();
         row(options, 0).performClick();
         assertTrue(choices.findViewById(R.id.tvOK).performClick());
@@ -393,10 +398,10 @@ public class HomeTabJobsTest {
         RecyclerView all = page(reports, 0);
         RecyclerView nutrition = page(reports, 1);
         RecyclerView constitution = page(reports, 2);
-        AppHost.waitUntil(() -> all.getAdapter().getItemCount() == 2 && nutrition.getAdapter().getItemCount() == 1);
+        AppHost.waitUntil(() -> rows(all) == 2 && rows(nutrition) == 1);
         assertEquals("[中医体质测评报告, 营养健康评估报告]", names(all, r -> ((HealthReport) r).getReportName()).toString());
         assertEquals("[营养健康评估报告]", names(nutrition, r -> ((HealthReport) r).getReportName()).toString());
-        AppHost.waitUntil(() -> constitution.getAdapter().getItemCount() == 1);
+        AppHost.waitUntil(() -> rows(constitution) == 1);
 
         row(all, 0).performClick();
         EvaluationWebActivity web = AppHost.waitForScreen(EvaluationWebActivity.class);
