@@ -280,4 +280,79 @@ public class Store {
         }
         return sb.toString();
     }
+
+    // ---- messages and payment ----
+
+    /** A chat message between the class teacher and a child's parents. */
+    public static class ChatMessage {
+        public long id;
+        public String childId;
+        /** The parent who sent it; null when the teacher did. */
+        public Long userId;
+        public String senderName;
+        public String picUrl = "";
+        public String content;
+        /** yyyy-MM-dd HH:mm:ss */
+        public String time;
+    }
+
+    /** A post of the class for a child's parents, with its likes and comments. */
+    public static class ClassActivity {
+        public long id;
+        public String childId;
+        public String publisher;
+        public String content;
+        public String pubTime;
+        public final List<String> pictures = new ArrayList<>();
+        /** userId → the name shown for the like, in the order they came. */
+        public final Map<Long, String> likes = new LinkedHashMap<>();
+        public final List<ActivityComment> comments = new ArrayList<>();
+    }
+
+    /** A comment on a class activity; userId 0 is the teacher. */
+    public static class ActivityComment {
+        public long id;
+        public long userId;
+        public String sendName;
+        public long receiveId;
+        public String receiveName = "";
+        public String comment;
+        public String pubTime;
+    }
+
+    /** An order of a service package; state 2 until the payment provider reports it paid (1). */
+    public static class Order {
+        public String orderNo;
+        public long userId;
+        public String childId;
+        public JSONObject pack;
+        public int payChannel;
+        public int state = 2;
+        public String time;
+        /** The provider's serial number, once paid. */
+        public String thirdOrderNo = "";
+        public String effectDate = "";
+        public String endDate = "";
+    }
+
+    public final List<ChatMessage> chatMessages = new ArrayList<>();
+    public final List<ClassActivity> classActivities = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    /** userId → the newest chat message id and comment id the user has seen. */
+    public final Map<Long, Long> chatRead = new HashMap<>();
+    public final Map<Long, Long> commentsRead = new HashMap<>();
+
+    /** Now as yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    public synchronized Order order(String orderNo) {
+        for (Order order : orders) {
+            if (order.orderNo.equals(orderNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
 }
