@@ -22,6 +22,7 @@ import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.message.activity.ActivityNoticeActivity;
 import com.syraren.mcy.patriarch.module.message.activity.ChatActivity;
 import com.syraren.mcy.patriarch.module.message.activity.PicturePreviewActivity;
+import com.syraren.mcy.patriarch.module.school.fragment.HomeSchoolFragment;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.MessageApi;
 import com.syraren.mcy.server.Store;
@@ -146,5 +147,29 @@ public class MessageJobsTest {
         assertTrue(photos.getChildAt(1).performClick());
         PicturePreviewActivity preview = AppHost.waitForScreen(PicturePreviewActivity.class);
         assertTrue(texts(preview.getWindow().getDecorView()).contains("2/2"));
+    }
+
+    @Test
+    public void theSchoolPageShowsTheChildTheNewestPostsAndItsEntries() {
+        MessageApi.postClassActivity(child.id, "王老师", "今天学习了折纸");
+        AppHost.launch();
+        HomeActivity home = AppHost.waitForScreen(HomeActivity.class);
+        AppHost.waitUntil(() -> MCYApplication.getInstance().currentChild != null);
+        HomeSchoolFragment school = new HomeSchoolFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, school).commitNow();
+        RecyclerView newest = school.getView().findViewById(R.id.rvNewestDynamic);
+        AppHost.waitUntil(() -> newest.getChildCount() == 1);
+        assertTrue(texts(school.getView()).containsAll(List.of("李小禾", "王老师")));
+
+        View tip = school.getView().findViewById(R.id.tvNoFunctionTip);
+        assertTrue(school.getView().findViewById(R.id.llLeave).performClick());
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(school.getView().findViewById(R.id.llMsg).performClick());
+        assertEquals(View.GONE, tip.getVisibility());
+        AppHost.waitForScreen(ChatActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(school.getView().findViewById(R.id.rlDynamic).performClick());
+        AppHost.waitForScreen(ActivityNoticeActivity.class);
     }
 }
