@@ -25,15 +25,21 @@ import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.push.PushJobsTest;
 import com.syraren.mcy.patriarch.business.model.children.ServicePrivilege;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
+import com.syraren.mcy.patriarch.module.guide.GuideActivity;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.message.activity.ChatActivity;
 import com.syraren.mcy.patriarch.module.mine.pay.activity.OrderDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.pay.activity.PayResultActivity;
 import com.syraren.mcy.patriarch.module.mine.pay.activity.TransactionRecordActivity;
+import com.syraren.mcy.patriarch.wxapi.WXEntryActivity;
 import com.syraren.mcy.patriarch.wxapi.WXPayEntryActivity;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.PayApi;
 import com.syraren.mcy.server.Store;
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
@@ -49,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** COM-3 a member feature offers the package; PAY-1..5 choose, pay, see the result and the orders. */
+/** COM-3 a member feature offers the package; PAY-1..5 choose, pay, see the result and the orders; PAY-6 WeChat opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
     private Store.Child child;
@@ -101,21 +107,26 @@ public class PayJobsTest {
         return BackendServer.store().orders.get(orders);
     }
 
-    /** The WeChat app hands its pay answer back to the app's pay screen, as WeChat does. */
-    private static void weChatAnswers(ActivityController<WXPayEntryActivity> packages, int errCode) {
-        String content = "weixin://pay";
+    /** The intent the WeChat app starts one of the app's screens with, carrying its request or answer. */
+    private static Intent fromWeChat(Class<?> screen, Bundle extras) {
+        String content = "weixin://" + screen.getSimpleName();
         int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdk);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        return intent;
+    }
+
+    /** The WeChat app hands its pay answer back to the app's pay screen, on top, as WeChat does. */
+    private static void weChatAnswers(ActivityController<WXPayEntryActivity> packages, int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras);
-        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        answer.putExtra("_mmessage_content", content);
-        answer.putExtra("_mmessage_sdkVersion", sdk);
-        answer.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        answer.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        packages.newIntent(answer);
+        packages.newIntent(fromWeChat(WXPayEntryActivity.class, extras));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -193,5 +204,20 @@ public class PayJobsTest {
         assertTrue(rows.getChildAt(1).findViewById(R.id.llOrder).performClick());
         OrderDetailActivity detail = AppHost.waitForScreen(OrderDetailActivity.class);
         AppHost.waitUntil(() -> texts(detail.getWindow().getDecorView()).containsAll(List.of(paid.orderNo, "购买成功", "年度营养服务", "支付宝支付")));
+    }
+
+    @Test
+    public void weChatOpensTheAppOrShowsItsMessage() {
+        ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+        show.message = new WXMediaMessage(new WXAppExtendObject("来自微信的消息", (byte[]) null));
+        Bundle extras = new Bundle();
+        show.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, extras)).setup();
+        assertEquals("来自微信的消息", ShadowToast.getTextOfLatestToast());
+
+        extras = new Bundle();
+        new GetMessageFromWX.Req().toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, extras)).setup();
+        AppHost.waitForScreen(GuideActivity.class);
     }
 }
