@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.syraren.mcy.patriarch.business.push.PushJobsTest;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.message.activity.ActivityNoticeActivity;
 import com.syraren.mcy.patriarch.module.message.activity.ChatActivity;
+import com.syraren.mcy.patriarch.module.message.activity.DynamicDetailsActivity;
 import com.syraren.mcy.patriarch.module.message.activity.PicturePreviewActivity;
 import com.syraren.mcy.patriarch.module.school.fragment.HomeSchoolFragment;
 import com.syraren.mcy.server.BackendServer;
@@ -36,11 +38,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** MSG-1 chat with the class teacher, MSG-2 the class activity feed, for a parent with a child. */
+/** MSG-1 chat with the class teacher, MSG-2 the class activity feed, MSG-3 its detail, SCH-1 the school page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private Store.User parent;
@@ -171,5 +174,13 @@ public class MessageJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(school.getView().findViewById(R.id.rlDynamic).performClick());
         AppHost.waitForScreen(ActivityNoticeActivity.class);
+    }
+
+    @Test
+    public void theActivityDetailOpensThroughItsManifestEntry() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class);
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) != null);
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get();
+        assertTrue(texts(details.getWindow().getDecorView()).contains("动态详情"));
     }
 }
