@@ -63,6 +63,8 @@ public class BackendServer {
         DietApi.register(this);
         MineApi.register(this);
         FamilyApi.register(this);
+        MessageApi.register(this);
+        PayApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */
