@@ -216,9 +216,10 @@ public class HomeTabJobsTest {
     @Test
     public void dailySignInOffersCardsAndTheTurnedCardAddsItsBuds() {
         home("小禾");
-        AppHost.waitUntil(() -> parent.springBuds == 5);
+        AppHost.waitUntil(() -> shadowOf(MCYApplication.getInstance()).getLatestPopupWindow() != null);
         PopupWindow signed = shadowOf(MCYApplication.getInstance()).getLatestPopupWindow();
         assertTrue(signed.isShowing());
+        assertEquals(5, parent.springBuds);
         assertEquals("[5]", texts(signed.getContentView()).toString());
 
         idleFor(3000);

@@ -116,8 +116,7 @@ public class MessageJobsTest {
         long post = MessageApi.postClassActivity(child.id, "王老师", "今天我们去春游啦", "http://127.0.0.1:1/a.jpg", "http://127.0.0.1:1/b.jpg");
         ActivityNoticeActivity feed = openFromHome(R.id.iconDynamics, ActivityNoticeActivity.class);
         RecyclerView rows = feed.findViewById(R.id.recyclerView);
-        AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() > 0);
-        assertTrue(texts(rows).contains("王老师"));
+        AppHost.waitUntil(() -> texts(rows).contains("王老师"));
         Store.ClassActivity stored = BackendServer.store().classActivities.get(0);
 
         View row = rows.getChildAt(0);

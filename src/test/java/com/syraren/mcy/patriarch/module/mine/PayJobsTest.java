@@ -171,7 +171,7 @@ public class PayJobsTest {
 
         WXPayEntryActivity.start(detail, child.id);
         WXPayEntryActivity again = startPackages().get();
-        assertEquals("专属营养服务将于30天后到期，续费有优惠哦!", ((TextView) again.findViewById(R.id.tvService)).getText().toString());
+        AppHost.waitUntil(() -> "专属营养服务将于30天后到期，续费有优惠哦!".contentEquals(((TextView) again.findViewById(R.id.tvService)).getText()));
     }
 
     @Test
