@@ -464,20 +464,6 @@ final class MenuApi {
 
     /** The status of the child's BMI from the latest height and weight, or null without them. */
     private static String bmiStatus(Store store, Store.Child child) {
-        Store.Physique height = null;
-        Store.Physique weight = null;
-        for (Store.Physique p : child.physiques) {
-            if (p.height != null && (height == null || p.date.compareTo(height.date) >= 0)) {
-                height = p;
-            }
-            if (p.weight != null && (weight == null || p.date.compareTo(weight.date) >= 0)) {
-                weight = p;
-            }
-        }
-        if (height == null || weight == null) {
-            return null;
-        }
-        JSONObject band = Growth.band(store, child.sex, Growth.months(child.birthDay, weight.date));
-        return Growth.bmi(band.getJSONArray("bmi"), height.height, weight.weight).getString("bmiStatus");
+        return HomeApi.physique(store, child).getJSONObject("bmiInfo").getString("bmiStatus");
     }
 }
