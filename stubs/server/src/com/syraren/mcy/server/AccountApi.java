@@ -57,6 +57,9 @@ final class AccountApi {
                 throw ApiException.input("验证码错误");
             }
             Store.User user = store.addUser(phone, pass, referrer);
+            if (referrer != null) {
+                store.referred(store.users.get(referrer), user);
+            }
             request.issueToken(store.newToken(user));
             return userInfo(store, user);
         });

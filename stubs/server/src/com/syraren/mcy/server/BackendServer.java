@@ -58,6 +58,8 @@ public class BackendServer {
         AccountApi.register(this);
         HomeApi.register(this);
         FileApi.register(this);
+        BudsApi.register(this);
+        ParadiseApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */

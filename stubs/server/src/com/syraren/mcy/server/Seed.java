@@ -24,6 +24,11 @@ final class Seed {
         return JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** A file kept beside the seed, e.g. the audio clip the stand-in serves. */
+    static byte[] bytes(String name) throws IOException {
+        return Files.readAllBytes(new File(find().getParentFile(), name).toPath());
+    }
+
     private static File find() throws IOException {
         String named = System.getProperty("mcy.seed");
         if (named != null) {

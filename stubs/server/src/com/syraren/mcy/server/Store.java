@@ -280,4 +280,61 @@ public class Store {
         }
         return sb.toString();
     }
+
+    // ---- spring buds, referral and paradise ----
+
+    /** Spring bud sources beyond sign-in (0) and sign-in cards (1). */
+    public static final int BUDS_EXCHANGE = 2;
+    public static final int BUDS_UNLOCK = 3;
+    public static final int BUDS_TASK = 4;
+
+    /** An exchange of buds for goods. */
+    public static class Order {
+        public long userId;
+        public String orderNo;
+        public String time;
+        public String status;
+        public String commodityCode;
+        public String commodityName;
+        public String commodityPicUrl;
+        public int num;
+        public int buds;
+        public String userName;
+        public String userPhoneNum;
+        public String addr;
+        /** The spending the exchange made. */
+        public BudRecord record;
+    }
+
+    /** A registration that gave a referrer's code, and the points it earned the referrer. */
+    public static class Referral {
+        public long referrerId;
+        public long userId;
+        public String time;
+        public int points;
+    }
+
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Referral> referrals = new ArrayList<>();
+    /** userId → ids of the paradise tracks the user unlocked. */
+    public final Map<Long, Set<String>> unlockedTracks = new HashMap<>();
+    /** userId → task keys already rewarded (a daily task's key holds the day). */
+    public final Map<Long, Set<String>> rewardedTasks = new HashMap<>();
+    /** userId → task type → times done, for tasks that other areas report through taskDone. */
+    public final Map<Long, Map<Integer, Integer>> taskCounts = new HashMap<>();
+
+    /** Counts one more completion of a bud task (e.g. 23 a diet record, 25 a constitution test). */
+    public synchronized void taskDone(User user, int type) {
+        taskCounts.computeIfAbsent(user.id, k -> new HashMap<>()).merge(type, 1, Integer::sum);
+    }
+
+    /** The new user registered with the referrer's code: the referrer earns the seed's points. */
+    public synchronized void referred(User referrer, User user) {
+        Referral referral = new Referral();
+        referral.referrerId = referrer.id;
+        referral.userId = user.id;
+        referral.time = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        referral.points = seed.getJSONObject("referral").getIntValue("points");
+        referrals.add(referral);
+    }
 }

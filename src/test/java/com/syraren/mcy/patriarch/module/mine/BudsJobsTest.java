@@ -1,0 +1,161 @@
+package com.syraren.mcy.patriarch.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syraren.mcy.patriarch.AppHost;
+import com.syraren.mcy.patriarch.R;
+import com.syraren.mcy.patriarch.business.MCYApplication;
+import com.syraren.mcy.patriarch.business.model.user.User;
+import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.BudChangeDetailActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.BudChangeRecordeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.BudDetailActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.BudGrowthActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.CommodityExchangeActivity;
+import com.syraren.mcy.server.BackendServer;
+import com.syraren.mcy.server.Store;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Spring Buds (MINE-47..52) and referral (MINE-53..56) through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class BudsJobsTest {
+    private static final String PHONE = "13800004747";
+    private Store.User parent;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void returningParent() {
+        AppHost.connect();
+        parent = AppHost.returningParent(PHONE);
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        AppHost.visibleTexts(root, texts);
+        return texts;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a row that shows the text and taps it. */
+    private static void tapRow(RecyclerView list, String text) {
+        AppHost.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return AppHost.viewWithText(list, text) != null;
+        });
+        AppHost.tapText(list, text);
+    }
+
+    /** Launches the app and taps the row of the Mine tab. */
+    private static void fromMineTab(int row) {
+        AppHost.launch();
+        HomeActivity home = AppHost.waitForScreen(HomeActivity.class);
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "我的");
+        AppHost.waitUntil(() -> home.findViewById(row) != null && home.findViewById(row).isShown());
+        AppHost.waitUntil(() -> !BackendServer.store().userByPhone(PHONE).signinDates.isEmpty());
+        assertTrue(home.findViewById(row).performClick());
+    }
+
+    private static Dialog latestDialog() {
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void toast(String text) {
+        AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void exchangeBudsForGoodsWithAnSmsCodeThenSeeTheRecordAndHistory() throws Exception {
+        BackendServer.store().addBuds(parent, 0, 95, "每日签到");
+        MCYApplication mcy = MCYApplication.getInstance();
+        User user = mcy.findLastLoginUser();
+        user.setName("王芳");
+        user.setAddress("{\"name\":\"杭州市西湖区文三路1号\",\"parentId\":330100}");
+        mcy.saveUser(user);
+
+        fromMineTab(R.id.ryBudGrowth);
+        BudGrowthActivity growth = AppHost.waitForScreen(BudGrowthActivity.class);
+        AppHost.waitUntil(() -> "100".equals(text(growth, R.id.tvBudNum)));
+        assertEquals("2", text(growth, R.id.tvLevelCount));
+        assertEquals("0/100", text(growth, R.id.tvBudCount));
+        tapRow(growth.findViewById(R.id.recyclerView), "儿童保温水杯");
+
+        CommodityExchangeActivity goods = AppHost.waitForScreen(CommodityExchangeActivity.class);
+        AppHost.waitUntil(() -> "30".equals(text(goods, R.id.tvBudCount)));
+        assertEquals("100", text(goods, R.id.tvCurrentCount));
+        assertTrue(goods.findViewById(R.id.btnExchange).performClick());
+        java.lang.reflect.Field field = CommodityExchangeActivity.class.getDeclaredField("budExchangePopup");
+        field.setAccessible(true);
+        View popup = ((android.widget.PopupWindow) field.get(goods)).getContentView();
+        assertEquals("杭州市西湖区文三路1号", ((TextView) popup.findViewById(R.id.tvAddress)).getText().toString());
+        assertTrue(popup.findViewById(R.id.tvAdd).performClick());
+        assertEquals("60", ((TextView) popup.findViewById(R.id.tvBudCount)).getText().toString());
+        assertTrue(popup.findViewById(R.id.btnConfirm).performClick());
+
+        Dialog sms = latestDialog();
+        assertTrue(sms.findViewById(R.id.btnSend).performClick());
+        AppHost.waitUntil(() -> BackendServer.lastSmsCode(PHONE) != null);
+        ((EditText) sms.findViewById(R.id.etCode)).setText("000000".equals(BackendServer.lastSmsCode(PHONE)) ? "111111" : "000000");
+        assertTrue(sms.findViewById(R.id.btnDetermine).performClick());
+        toast("验证码错误");
+        assertEquals(100, parent.springBuds);
+
+        assertTrue(popup.findViewById(R.id.btnConfirm).performClick());
+        Dialog again = latestDialog();
+        ((EditText) again.findViewById(R.id.etCode)).setText(BackendServer.lastSmsCode(PHONE));
+        assertTrue(again.findViewById(R.id.btnDetermine).performClick());
+        BudChangeRecordeActivity records = AppHost.waitForScreen(BudChangeRecordeActivity.class);
+        assertEquals(40, parent.springBuds);
+        Store.Order order = BackendServer.store().orders.get(0);
+        assertEquals(2, order.num);
+        assertEquals("杭州市西湖区文三路1号", order.addr);
+
+        tapRow(records.findViewById(R.id.recyclerView), "儿童保温水杯");
+        BudChangeDetailActivity detail = AppHost.waitForScreen(BudChangeDetailActivity.class);
+        AppHost.waitUntil(() -> order.orderNo.equals(text(detail, R.id.tvOrderNo)));
+        assertEquals("60", text(detail, R.id.tvPayBud));
+        assertEquals("杭州市西湖区文三路1号", text(detail, R.id.tvAddress));
+
+        assertTrue(growth.findViewById(R.id.llyBudExchange).performClick());
+        BudDetailActivity history = AppHost.waitForScreen(BudDetailActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> AppHost.viewWithText(list, "每日签到") != null);
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.indexOf("- 60") < rows.indexOf("+ 95"));
+        tapRow(list, "- 60");
+        AppHost.waitForScreen(BudChangeDetailActivity.class);
+    }
+}
