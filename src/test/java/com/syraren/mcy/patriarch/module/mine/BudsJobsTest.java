@@ -22,11 +22,17 @@ import com.syraren.mcy.patriarch.module.mine.activity.BudChangeDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.BudChangeRecordeActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.BudDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.BudGrowthActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.BudTaskActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.CommodityExchangeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.My2dCodeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.PersonalDataActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SignCalendarActivity;
+import com.syraren.mcy.patriarch.module.mine.widget.SignCalendarItemView;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,5 +163,65 @@ public class BudsJobsTest {
         assertTrue(rows.toString(), rows.indexOf("- 60") < rows.indexOf("+ 95"));
         tapRow(list, "- 60");
         AppHost.waitForScreen(BudChangeDetailActivity.class);
+    }
+
+    @Test
+    public void budTasksShowProgressRewardAReferralAndJumpToTheScreenThatCompletesThem() {
+        Store store = BackendServer.store();
+        store.referred(parent, store.addUser("13900004848", parent.pass, parent.id));
+        fromMineTab(R.id.ryBudGrowth);
+        BudGrowthActivity growth = AppHost.waitForScreen(BudGrowthActivity.class);
+        assertTrue(growth.findViewById(R.id.tvTask).performClick());
+        BudTaskActivity tasks = AppHost.waitForScreen(BudTaskActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.ryViwBudTask);
+        tapRow(list, "完善个人资料");
+        List<String> rows = texts(list);
+        assertEquals("0/1", rows.get(rows.indexOf("完善个人资料") + 2));
+        assertEquals("1/7", rows.get(rows.indexOf("连续签到") + 2));
+        assertEquals(String.valueOf(parent.springBuds), text(tasks, R.id.tvBudCount));
+        assertEquals(25, parent.springBuds);
+
+        Dialog task = latestDialog();
+        assertEquals("填写姓名、性别和生日", ((TextView) task.findViewById(R.id.tvTaskContent)).getText().toString());
+        assertTrue(task.findViewById(R.id.btnTaskAccomplish).performClick());
+        AppHost.waitForScreen(PersonalDataActivity.class);
+        list.scrollToPosition(2);
+        tapRow(list, "邀请好友");
+        assertTrue(latestDialog().findViewById(R.id.btnTaskAccomplish).performClick());
+        AppHost.waitForScreen(My2dCodeActivity.class);
+    }
+
+    @Test
+    public void signInCalendarShowsTheDaysSignedInAndTheStreaks() {
+        LocalDate today = LocalDate.now();
+        parent.signinDates.add(today.minusMonths(1).withDayOfMonth(10).toString());
+        parent.signinDates.add(today.minusMonths(1).withDayOfMonth(11).toString());
+        parent.signinDates.add(today.minusDays(1).toString());
+        fromMineTab(R.id.ryBudGrowth);
+        BudGrowthActivity growth = AppHost.waitForScreen(BudGrowthActivity.class);
+        assertTrue(growth.findViewById(R.id.tvSignCalendar).performClick());
+        SignCalendarActivity calendar = AppHost.waitForScreen(SignCalendarActivity.class);
+        AppHost.waitUntil(() -> "2天".equals(text(calendar, R.id.tvContinueSignDays)));
+        assertEquals("4天", text(calendar, R.id.tvMaxRecorde));
+        assertEquals("2天", text(calendar, R.id.tvTotalSign));
+
+        assertTrue(calendar.findViewById(R.id.ivPrevious).performClick());
+        AppHost.waitUntil(() -> text(calendar, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(1).getMonthValue())));
+        List<String> signed = new ArrayList<>();
+        marked(calendar.findViewById(R.id.calendarView), signed);
+        assertEquals("[10, 11]", signed.toString());
+    }
+
+    /** The days of the calendar that show the signed-in tick. */
+    private static void marked(View view, List<String> out) {
+        if (view instanceof SignCalendarItemView) {
+            if (view.findViewById(R.id.imgSignIcon).getVisibility() == View.VISIBLE) {
+                out.add(((TextView) view.findViewById(R.id.tvDay)).getText().toString());
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                marked(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
