@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syraren.mcy.patriarch.AppHost;
@@ -24,16 +26,24 @@ import com.syraren.mcy.patriarch.module.mine.activity.BudDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.BudGrowthActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.BudTaskActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.CommodityExchangeActivity;
+import com.syraren.mcy.patriarch.module.common.util.PhotoPathHelper;
 import com.syraren.mcy.patriarch.module.mine.activity.My2dCodeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.MySpreadActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.MySpreadScoreActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.MySpreadScoreDetailActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.SpreadWinScoreActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.PersonalDataActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.SignCalendarActivity;
 import com.syraren.mcy.patriarch.module.mine.widget.SignCalendarItemView;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
 
+import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -43,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +68,8 @@ public class BudsJobsTest {
     @Before
     public void returningParent() {
         AppHost.connect();
+        // A frame is drawn as soon as it is asked for, before a network answer arrives, as on a device.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         parent = AppHost.returningParent(PHONE);
     }
 
@@ -77,10 +90,7 @@ public class BudsJobsTest {
 
     /** Waits for a row that shows the text and taps it. */
     private static void tapRow(RecyclerView list, String text) {
-        AppHost.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return AppHost.viewWithText(list, text) != null;
-        });
+        AppHost.waitUntil(() -> AppHost.viewWithText(list, text) != null);
         AppHost.tapText(list, text);
     }
 
@@ -100,6 +110,7 @@ public class BudsJobsTest {
     }
 
     private static void toast(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -223,5 +234,59 @@ public class BudsJobsTest {
                 marked(((android.view.ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    @Test
+    public void referralCentreCountsWhomIReferredTheirSearchAndMyPoints() {
+        Store store = BackendServer.store();
+        Store.User lei = store.addUser("13900005353", parent.pass, parent.id);
+        lei.name = "李雷";
+        store.referred(parent, lei);
+        store.referred(parent, store.addUser("13900005354", parent.pass, parent.id));
+        store.referred(lei, store.addUser("13900005355", parent.pass, lei.id));
+        fromMineTab(R.id.rySpread);
+        SpreadWinScoreActivity centre = AppHost.waitForScreen(SpreadWinScoreActivity.class);
+        AppHost.waitUntil(() -> "2".equals(text(centre, R.id.tvPeopleNumber)));
+        assertTrue(centre.findViewById(R.id.llScoreStore).performClick());
+        toast("积分兑换商品即将上线哦，敬请期待~");
+
+        assertTrue(centre.findViewById(R.id.llPeopleNum).performClick());
+        MySpreadActivity spread = AppHost.waitForScreen(MySpreadActivity.class);
+        RecyclerView people = spread.findViewById(R.id.recyclerView);
+        tapRow(people, "李雷");
+        assertTrue(texts(people).toString(), texts(people).containsAll(Arrays.asList("匿名", "139****5353", "推广用户数\n1")));
+        ((EditText) spread.findViewById(R.id.etSearch1)).setText("5354");
+        assertTrue(spread.findViewById(R.id.ivSearch1).performClick());
+        AppHost.waitUntil(() -> AppHost.viewWithText(people, "李雷") == null);
+        assertTrue(texts(people).contains("139****5354"));
+
+        assertTrue(centre.findViewById(R.id.llMyScore).performClick());
+        MySpreadScoreActivity score = AppHost.waitForScreen(MySpreadScoreActivity.class);
+        AppHost.waitUntil(() -> "20".equals(text(score, R.id.tvBalance)));
+        assertTrue(score.findViewById(R.id.llDetail).performClick());
+        MySpreadScoreDetailActivity detail = AppHost.waitForScreen(MySpreadScoreDetailActivity.class);
+        AppHost.waitUntil(() -> Collections.frequency(texts(detail.findViewById(R.id.viewPager)), "+10") == 4);
+        assertTrue(texts(detail.findViewById(R.id.viewPager)).toString(), texts(detail.findViewById(R.id.viewPager)).contains("推广积分"));
+    }
+
+    @Test
+    public void myReferralQrCodeHoldsMyCodeSavesAndSharesNothingThroughTheStandIn() throws Exception {
+        fromMineTab(R.id.rySpread);
+        SpreadWinScoreActivity centre = AppHost.waitForScreen(SpreadWinScoreActivity.class);
+        assertTrue(centre.findViewById(R.id.ll2dCode).performClick());
+        My2dCodeActivity code = AppHost.waitForScreen(My2dCodeActivity.class);
+        AppHost.waitUntil(() -> ("推广码 " + parent.openId).equals(text(code, R.id.tvSpreadCode)));
+        assertTrue(((ImageView) code.findViewById(R.id.ivMy2dCode)).getDrawable() != null);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(code.findViewById(R.id.ivRight).performClick());
+        java.lang.reflect.Field field = My2dCodeActivity.class.getDeclaredField("sharePopup");
+        field.setAccessible(true);
+        View share = ((android.widget.PopupWindow) field.get(code)).getContentView();
+        assertTrue(share.findViewById(R.id.tvSave).performClick());
+        toast("二维码保存成功");
+        assertTrue(new File(PhotoPathHelper.getPhotoDir(), MCYApplication.getInstance().findLastLoginUser().getNickName() + "的二维码.jpg").length() > 0);
+        assertTrue(share.findViewById(R.id.tvWx).performClick());
+        toast("未分享：无法连接分享服务（Wechat）");
     }
 }

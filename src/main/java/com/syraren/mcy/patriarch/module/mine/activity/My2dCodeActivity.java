@@ -208,10 +208,9 @@ public class My2dCodeActivity extends NavBarActivity {
             // An open id of "123" shows as "推广码 123".
             tvSpreadCode.setText("推广码 " + myOpenInfRsp.getUserOpenId());
             qrCodeUrl = myOpenInfRsp.getMcyUrl();
-            // The QR bitmap is sized to the image view's width and height at the moment the
-            // response arrives.
-            Bitmap qrCode = QRCodeUtil.createQRCode(qrCodeUrl, ivMy2dCode.getWidth(), ivMy2dCode.getHeight());
-            ivMy2dCode.setImageBitmap(qrCode);
+            // The QR bitmap is sized to the image view once it is laid out (an answer may come
+            // before the first layout).
+            ivMy2dCode.post(() -> ivMy2dCode.setImageBitmap(QRCodeUtil.createQRCode(qrCodeUrl, ivMy2dCode.getWidth(), ivMy2dCode.getHeight())));
         }
     }
 
