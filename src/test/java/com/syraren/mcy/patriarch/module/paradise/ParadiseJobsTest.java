@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.home.fragment.ParadiseFragment;
 import com.syraren.mcy.patriarch.module.paradise.activity.BudSchoolActivity;
+import com.syraren.mcy.patriarch.module.paradise.activity.BudSchoolDemoActivity;
 import com.syraren.mcy.patriarch.module.paradise.activity.BudSchoolPlayerActivity;
+import com.syraren.mcy.patriarch.module.paradise.activity.ParadiseViewPageActivity;
 import com.syraren.mcy.patriarch.module.paradise.service.PlayService;
 import com.syraren.mcy.patriarch.module.paradise.service.PlayServiceManager;
 import com.syraren.mcy.server.BackendServer;
@@ -161,6 +164,37 @@ public class ParadiseJobsTest {
         waitFor(() -> row(tracks, "数鸭子").findViewById(R.id.ivLock).getVisibility() == View.GONE);
         assertEquals(before - 15, parent.springBuds);
         assertTrue(BackendServer.store().unlockedTracks.get(parent.id).contains("P103"));
+    }
+
+    @Test
+    public void theCategoryPageListsEachTitleOfItsCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParadiseViewPageActivity.class)
+                .putExtra("TITLE", "食育天地").putExtra("KEY_TYPE_CODE", 10);
+        ParadiseViewPageActivity page = Robolectric.buildActivity(ParadiseViewPageActivity.class, intent).setup().get();
+        waitFor(() -> AppHost.viewWithText(page.findViewById(R.id.viewPager), "三只小猪") != null);
+        List<String> texts = texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("食育天地", "听故事", "营养课堂", "小兔子乖乖")));
+    }
+
+    @Test
+    public void theBudSchoolDemoPlaysItsTracksThroughThePlayer() {
+        BudSchoolDemoActivity demo = Robolectric.buildActivity(BudSchoolDemoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BudSchoolDemoActivity.class)).setup().get();
+        waitFor(() -> PlayServiceManager.getInstance().playService != null);
+        AppHost.tapText(demo.findViewById(android.R.id.content), "播放器");
+        assertEquals("没有正在播放的音乐！", ShadowToast.getTextOfLatestToast());
+        // The device's part: its player prepares the demo's tracks (no network is reached).
+        for (int i = 1; i <= 5; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://172.16.14.22/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        }
+        AppHost.tapText(demo.findViewById(android.R.id.content), "播放");
+        waitFor(() -> PlayServiceManager.getInstance().playService.isPlaying());
+        AppHost.tapText(demo.findViewById(android.R.id.content), "下一首");
+        waitFor(() -> "歌曲2".equals(PlayServiceManager.getInstance().getCurrentItem().getPubDeInfo().getInfoTitle()));
+        AppHost.tapText(demo.findViewById(android.R.id.content), "停止");
+        assertTrue(!PlayServiceManager.getInstance().playService.isPlaying());
+        AppHost.tapText(demo.findViewById(android.R.id.content), "播放器");
+        AppHost.waitForScreen(BudSchoolPlayerActivity.class);
     }
 
     /** Taps a locked track and confirms spending its buds. */
