@@ -174,6 +174,13 @@ public class BudsJobsTest {
         assertTrue(rows.toString(), rows.indexOf("- 60") < rows.indexOf("+ 95"));
         tapRow(list, "- 60");
         AppHost.waitForScreen(BudChangeDetailActivity.class);
+
+        tapRow(growth.findViewById(R.id.recyclerView), "绘本《好饿的毛毛虫》");
+        CommodityExchangeActivity book = AppHost.waitForScreen(CommodityExchangeActivity.class);
+        AppHost.waitUntil(() -> "40".equals(text(book, R.id.tvCurrentCount)) && "80".equals(text(book, R.id.tvBudCount)));
+        assertTrue(book.findViewById(R.id.btnExchange).performClick());
+        toast("您的春芽数不足哦!");
+        assertEquals(1, BackendServer.store().orders.size());
     }
 
     @Test
