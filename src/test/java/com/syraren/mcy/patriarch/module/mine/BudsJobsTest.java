@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BudsJobsTest {
     private static final String PHONE = "13800004747";
     private Store.User parent;
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void returningParent() {

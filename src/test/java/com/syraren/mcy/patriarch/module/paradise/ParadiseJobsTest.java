@@ -60,7 +60,8 @@ public class ParadiseJobsTest {
         parent = AppHost.returningParent("13800002020");
         // Frames come only as time passes (waitFor), so the endless spin of the disc view ends an idle.
         ShadowChoreographer.setPaused(true);
-        // The host's part: Android creates the player service that the screens bind to.
+        // The host's part: a new process has no player yet; Android creates the service that the screens bind to.
+        PlayServiceManager.getInstance().playService = null;
         android.app.Application app = RuntimeEnvironment.getApplication();
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
