@@ -210,8 +210,8 @@ public class BudsJobsTest {
     @Test
     public void signInCalendarShowsTheDaysSignedInAndTheStreaks() {
         LocalDate today = LocalDate.now();
-        parent.signinDates.add(today.minusMonths(1).withDayOfMonth(10).toString());
-        parent.signinDates.add(today.minusMonths(1).withDayOfMonth(11).toString());
+        parent.signinDates.add(today.minusMonths(2).withDayOfMonth(10).toString());
+        parent.signinDates.add(today.minusMonths(2).withDayOfMonth(11).toString());
         parent.signinDates.add(today.minusDays(1).toString());
         fromMineTab(R.id.ryBudGrowth);
         BudGrowthActivity growth = AppHost.waitForScreen(BudGrowthActivity.class);
@@ -223,6 +223,8 @@ public class BudsJobsTest {
 
         assertTrue(calendar.findViewById(R.id.ivPrevious).performClick());
         AppHost.waitUntil(() -> text(calendar, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(1).getMonthValue())));
+        assertTrue(calendar.findViewById(R.id.ivPrevious).performClick());
+        AppHost.waitUntil(() -> text(calendar, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(2).getMonthValue())));
         List<String> signed = new ArrayList<>();
         marked(calendar.findViewById(R.id.calendarView), signed);
         assertEquals("[10, 11]", signed.toString());
