@@ -18,6 +18,8 @@ import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.user.User;
+import com.syraren.mcy.patriarch.module.account.activity.LoginActivity;
+import com.syraren.mcy.patriarch.module.account.activity.RegisterActivity;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.BudChangeDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.BudChangeRecordeActivity;
@@ -49,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -100,6 +103,10 @@ public class BudsJobsTest {
         AppHost.waitUntil(() -> home.findViewById(row) != null && home.findViewById(row).isShown());
         AppHost.waitUntil(() -> !BackendServer.store().userByPhone(PHONE).signinDates.isEmpty());
         assertTrue(home.findViewById(row).performClick());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static Dialog latestDialog() {
@@ -245,12 +252,32 @@ public class BudsJobsTest {
 
     @Test
     public void referralCentreCountsWhomIReferredTheirSearchAndMyPoints() {
+        // A friend registers on their phone with my referral code.
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.findViewById(R.id.tvRegister).performClick());
+        Activity register = AppHost.waitForScreen(RegisterActivity.class);
+        type(register, R.id.etPhoneNum, "13900005353");
+        assertTrue(register.findViewById(R.id.tvSendVerifyCode).performClick());
+        AppHost.waitUntil(() -> !register.findViewById(R.id.tvSendVerifyCode).isEnabled());
+        type(register, R.id.etVerifyCode, BackendServer.lastSmsCode("13900005353"));
+        assertTrue(register.findViewById(R.id.btnValidate).performClick());
+        AppHost.waitUntil(() -> register.findViewById(R.id.etSpreadCode) != null && register.findViewById(R.id.etSpreadCode).isShown());
+        type(register, R.id.etPassword, "friend1");
+        type(register, R.id.etSpreadCode, parent.openId);
+        assertTrue(register.findViewById(R.id.btnOk).performClick());
+        AppHost.waitForScreen(HomeActivity.class);
         Store store = BackendServer.store();
-        Store.User lei = store.addUser("13900005353", parent.pass, parent.id);
+        Store.User lei = store.userByPhone("13900005353");
         lei.name = "李雷";
-        store.referred(parent, lei);
         store.referred(parent, store.addUser("13900005354", parent.pass, parent.id));
         store.referred(lei, store.addUser("13900005355", parent.pass, lei.id));
+
+        // Back on my phone.
+        Activity mine = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(mine, R.id.etPhoneNum, PHONE);
+        type(mine, R.id.etPassword, "secret1");
+        assertTrue(mine.findViewById(R.id.btnLogin).performClick());
+        AppHost.waitForScreen(HomeActivity.class);
         fromMineTab(R.id.rySpread);
         SpreadWinScoreActivity centre = AppHost.waitForScreen(SpreadWinScoreActivity.class);
         AppHost.waitUntil(() -> "2".equals(text(centre, R.id.tvPeopleNumber)));
