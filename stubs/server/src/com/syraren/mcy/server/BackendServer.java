@@ -65,6 +65,8 @@ public class BackendServer {
         FamilyApi.register(this);
         MessageApi.register(this);
         PayApi.register(this);
+        BudsApi.register(this);
+        ParadiseApi.register(this);
     }
 
     /** Registers an endpoint that needs the token. */

@@ -526,4 +526,54 @@ public class Store {
         }
         return null;
     }
+
+    // ---- spring buds, referral and paradise ----
+
+    /** Spring bud sources beyond sign-in (0) and sign-in cards (1). */
+    public static final int BUDS_EXCHANGE = 2;
+    public static final int BUDS_UNLOCK = 3;
+    public static final int BUDS_TASK = 4;
+
+    /** An exchange of buds for goods. */
+    public static class GoodsOrder {
+        public long userId;
+        public String orderNo;
+        public String time;
+        public String status;
+        public String commodityCode;
+        public String commodityName;
+        public String commodityPicUrl;
+        public int num;
+        public int buds;
+        public String userName;
+        public String userPhoneNum;
+        public String addr;
+        /** The spending the exchange made. */
+        public BudRecord record;
+    }
+
+    /** A registration that gave a referrer's code, and the points it earned the referrer. */
+    public static class Referral {
+        public long referrerId;
+        public long userId;
+        public String time;
+        public int points;
+    }
+
+    public final List<GoodsOrder> goodsOrders = new ArrayList<>();
+    public final List<Referral> referrals = new ArrayList<>();
+    /** userId → ids of the paradise tracks the user unlocked. */
+    public final Map<Long, Set<String>> unlockedTracks = new HashMap<>();
+    /** userId → task keys already rewarded (a daily task's key holds the day). */
+    public final Map<Long, Set<String>> rewardedTasks = new HashMap<>();
+
+    /** The new user registered with the referrer's code: the referrer earns the seed's points. */
+    public synchronized void referred(User referrer, User user) {
+        Referral referral = new Referral();
+        referral.referrerId = referrer.id;
+        referral.userId = user.id;
+        referral.time = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        referral.points = seed.getJSONObject("referral").getIntValue("points");
+        referrals.add(referral);
+    }
 }
