@@ -117,10 +117,11 @@ public final class AppHost {
         return null;
     }
 
-    /** Taps the text under root, or the nearest clickable view that holds it, as a finger would. */
+    /** Waits for the text under root, then taps it, or the nearest clickable view that holds it, as a finger would. */
     public static void tapText(View root, String text) {
-        View view = viewWithText(root, text);
-        assertTrue("no view shows " + text, view != null);
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = viewWithText(root, text)) != null);
+        View view = found[0];
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }

@@ -222,8 +222,8 @@ public class HealthJobsTest {
 
         tap(growth, R.id.tvSwitch);
         LineChart curve = growth.findViewById(R.id.chartView);
-        AppHost.waitUntil(() -> curve.getData() != null);
-        assertEquals(3, curve.getData().getDataSetCount());
+        AppHost.waitUntil(() -> curve.getData() != null && curve.getData().getDataSetCount() == 3
+                && ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getY() == 121f);
         assertEquals(121f, ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getY(), 0);
         assertEquals(36f, ((LineDataSet) curve.getData().getDataSetByIndex(2)).getValues().get(0).getX(), 0);
         tap(growth, R.id.tvHeightStatu);
