@@ -37,7 +37,6 @@ import com.syraren.mcy.patriarch.module.diet.activity.DietAdjustDetailActivity;
 import com.syraren.mcy.patriarch.module.diet.activity.FitAndTabooFoodActivity;
 import com.syraren.mcy.patriarch.module.diet.activity.SearchFitFoodActivity;
 import com.syraren.mcy.patriarch.module.home.activity.AssessmentReportActivity;
-import com.syraren.mcy.patriarch.module.home.event.CurrentChildChangeEvent;
 import com.syraren.mcy.patriarch.module.home.activity.EvaluationWebActivity;
 import com.syraren.mcy.patriarch.module.home.activity.RecipesRecommendActivity;
 import com.syraren.mcy.patriarch.module.home.activity.TCMRecommendDishActivity;
@@ -67,9 +66,6 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.function.Function;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -186,22 +182,14 @@ public class HomeTabJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Listens as the screens that follow the current child do. */
-    public static class ChildFollower {
-        final List<String> seen = new ArrayList<>();
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onMessageEvent(CurrentChildChangeEvent event) {
-            seen.add(MCYApplication.getInstance().getCurrentChildId());
-        }
-    }
-
     @Test
     public void switchingTheChildRetargetsTheHomeTab() {
         Store.Child second = BackendServer.store().addChild(parent, "小苗", "2", "2023-05-01", "1", "爸爸");
+        Store.DishRecord eaten = new Store.DishRecord();
+        eaten.code = "D003";
+        eaten.wgt = 100;
+        BackendServer.store().dietDay(second, LocalDate.now().toString()).meals.put(1, new ArrayList<>(Arrays.asList(eaten)));
         HomeActivity home = home("小禾");
-        ChildFollower follower = new ChildFollower();
-        EventBus.getDefault().register(follower);
         AdapterView<?> gallery = home.findViewById(R.id.galleryAvatar);
         AppHost.waitUntil(() -> gallery.getAdapter().getCount() > 0);
         gallery.performItemClick(null, 1, 1);
@@ -209,8 +197,11 @@ public class HomeTabJobsTest {
         AppHost.waitUntil(() -> "小苗".equals(text(home, R.id.tvChildName)));
         assertEquals(second.id, parent.currentChildId);
         assertEquals(second.id, MCYApplication.getInstance().getCurrentChildId());
-        assertEquals(Arrays.asList(second.id), follower.seen);
-        EventBus.getDefault().unregister(follower);
+        // the diet tab, which follows CurrentChildChangeEvent, now lists the second child's day
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "饮食记录");
+        View days = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        LocalDate today = LocalDate.now();
+        AppHost.waitUntil(() -> texts(days).contains(today.getMonthValue() + "月" + today.getDayOfMonth() + "日"));
     }
 
     @Test
