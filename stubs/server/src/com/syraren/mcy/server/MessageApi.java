@@ -43,9 +43,6 @@ public final class MessageApi {
         server.handle("/parent/MsgMessageSend", request -> {
             Store.Child child = HomeApi.childOf(store, request.user, request.required("childId", "请先选择孩子"));
             String msg = request.required("msg", "请输入消息内容");
-            if (!child.hasPackage()) {
-                throw ApiException.packageNeeded(child);
-            }
             Store.ChatMessage m = chat(store, child.id, request.user.id, parentName(child, request.user), msg);
             m.picUrl = request.user.picURL;
             seen(store.chatRead, request.user, m.id);

@@ -81,7 +81,6 @@ public class MessageJobsTest {
         for (int i = 1; i <= 21; i++) {
             MessageApi.teacherMessage(child.id, "王老师", "第" + i + "条");
         }
-        BackendServer.store().grantPackage(child, 30);
         ChatActivity chat = openFromHome(R.id.iconMessage, ChatActivity.class);
         MessageListView list = chat.findViewById(R.id.rvMessage);
         AppHost.waitUntil(() -> list.getMessageList().size() == 20);

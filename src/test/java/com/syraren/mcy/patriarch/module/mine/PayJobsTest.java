@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,7 +24,8 @@ import com.syraren.mcy.patriarch.business.model.children.ServicePrivilege;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.guide.GuideActivity;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
-import com.syraren.mcy.patriarch.module.message.activity.ChatActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.DietRecordDetailActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.NutritionReportActivity;
 import com.syraren.mcy.patriarch.module.mine.pay.activity.OrderDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.pay.activity.PayResultActivity;
 import com.syraren.mcy.patriarch.module.mine.pay.activity.TransactionRecordActivity;
@@ -40,6 +40,7 @@ import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** COM-3 a member feature offers the package; PAY-1..5 choose, pay, see the result and the orders; PAY-6 WeChat opens the app. */
+/** COM-3 a member feature (the nutrition report) offers the package; PAY-1..5 choose, pay, see the result and the orders; PAY-6 WeChat opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
     private Store.Child child;
@@ -69,6 +70,15 @@ public class PayJobsTest {
     public void stopBackend() {
         PayTask.setResultStatusForTest(null);
         BackendServer.stop();
+    }
+
+    private static CommonDialog dialogOf(NutritionReportActivity activity) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommonDialog) {
+                return (CommonDialog) fragment;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {
@@ -128,15 +138,21 @@ public class PayJobsTest {
 
     @Test
     public void aMemberFeatureOffersThePackageAndWeChatPayMakesTheChildAMember() {
+        Store.DishRecord eaten = new Store.DishRecord();
+        eaten.code = "D003";
+        eaten.wgt = 100;
+        BackendServer.store().dietDay(child, LocalDate.now().toString()).meals.put(1, new ArrayList<>(List.of(eaten)));
         AppHost.launch();
         HomeActivity home = AppHost.waitForScreen(HomeActivity.class);
         AppHost.waitUntil(() -> MCYApplication.getInstance().currentChild != null);
-        assertTrue(home.findViewById(R.id.iconMessage).performClick());
-        ChatActivity chat = AppHost.waitForScreen(ChatActivity.class);
-        ((EditText) chat.findViewById(R.id.etMessageInput)).setText("老师好");
-        assertTrue(chat.findViewById(R.id.tvSendMessage).performClick());
-        AppHost.waitUntil(() -> chat.getSupportFragmentManager().getFragments().size() > 0);
-        CommonDialog offer = (CommonDialog) chat.getSupportFragmentManager().getFragments().get(0);
+        AppHost.tapText(home.findViewById(R.id.tabLayout), "饮食记录");
+        assertTrue(home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.ivRight).performClick());
+        DietRecordDetailActivity day = AppHost.waitForScreen(DietRecordDetailActivity.class);
+        AppHost.waitUntil(() -> day.findViewById(R.id.llNutritionReport).getVisibility() == View.VISIBLE);
+        assertTrue(day.findViewById(R.id.llNutritionReport).performClick());
+        NutritionReportActivity report = AppHost.waitForScreen(NutritionReportActivity.class);
+        AppHost.waitUntil(() -> dialogOf(report) != null);
+        CommonDialog offer = dialogOf(report);
         assertTrue(texts(offer.getView()).contains("该功能需要订购服务套餐"));
         AppHost.tapText(offer.getView(), "立即订购");
 
