@@ -244,7 +244,7 @@ public class HomeTabJobsTest {
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         MorningCheckDetailActivity detail = AppHost.waitForScreen(MorningCheckDetailActivity.class);
-        waitForText(detail.getWindow().getDecorView(), "体温");
+        waitForText(detail.getWindow().getDecorView(), "37.6℃");
         List<String> shown = texts(detail);
         assertTrue(shown.containsAll(Arrays.asList(LocalDate.now().toString(), "体温", "37.6℃", "发热", "咳嗽")));
     }

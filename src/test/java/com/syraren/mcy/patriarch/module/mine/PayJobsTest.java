@@ -92,7 +92,7 @@ public class PayJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<WXPayEntryActivity> controller = Robolectric.buildActivity(WXPayEntryActivity.class, next).setup();
-        AppHost.waitUntil(() -> ((Button) controller.get().findViewById(R.id.btnPay)).getText().toString().startsWith("确认支付"));
+        AppHost.waitUntil(() -> ((Button) controller.get().findViewById(R.id.btnPay)).getText().toString().startsWith("确认支付￥"));
         return controller;
     }
 
@@ -159,8 +159,7 @@ public class PayJobsTest {
         ActivityController<WXPayEntryActivity> controller = startPackages();
         WXPayEntryActivity packages = controller.get();
         assertEquals(child.id, packages.getIntent().getStringExtra("childId"));
-        List<String> shown = texts(packages.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("李小禾", "尚未开通专属营养服务", "月度营养服务", "年度营养服务", "确认支付￥ 30.0")));
+        AppHost.waitUntil(() -> texts(packages.getWindow().getDecorView()).containsAll(List.of("李小禾", "尚未开通专属营养服务", "月度营养服务", "年度营养服务", "确认支付￥ 30.0")));
         RecyclerView privileges = packages.findViewById(R.id.rvServicePrivilege);
         AppHost.waitUntil(() -> texts(privileges).equals(List.of("老师留言", "营养报告")));
         AppHost.tapText(packages.findViewById(R.id.rvServiceType), "年度营养服务");
