@@ -169,6 +169,13 @@ public final class AppHost {
         }
     }
 
+    /** The texts of the visible TextViews under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new java.util.ArrayList<>();
+        visibleTexts(root, texts);
+        return texts;
+    }
+
     /** The texts of the visible TextViews (buttons and fields included), in layout order. */
     public static void visibleTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -1,5 +1,6 @@
 package com.syraren.mcy.patriarch.module.message;
 
+import static com.syraren.mcy.patriarch.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,10 +30,10 @@ import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.MessageApi;
 import com.syraren.mcy.server.Store;
 
+import java.util.List;
+
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,12 +69,6 @@ public class MessageJobsTest {
         AppHost.waitUntil(() -> MCYApplication.getInstance().currentChild != null);
         assertTrue(home.findViewById(entry).performClick());
         return AppHost.waitForScreen(screen);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        AppHost.visibleTexts(view, texts);
-        return texts;
     }
 
     @Test

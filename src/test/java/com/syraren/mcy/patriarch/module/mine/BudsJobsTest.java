@@ -1,5 +1,6 @@
 package com.syraren.mcy.patriarch.module.mine;
 
+import static com.syraren.mcy.patriarch.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,12 +78,6 @@ public class BudsJobsTest {
     @After
     public void stopBackend() {
         BackendServer.stop();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        AppHost.visibleTexts(root, texts);
-        return texts;
     }
 
     private static String text(Activity activity, int id) {

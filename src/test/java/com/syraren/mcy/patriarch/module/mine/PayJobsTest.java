@@ -1,5 +1,6 @@
 package com.syraren.mcy.patriarch.module.mine;
 
+import static com.syraren.mcy.patriarch.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,12 +80,6 @@ public class PayJobsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        AppHost.visibleTexts(view, texts);
-        return texts;
     }
 
     /** Starts the screen the app asked for, keeping the host's handle on it (WeChat comes back to it). */

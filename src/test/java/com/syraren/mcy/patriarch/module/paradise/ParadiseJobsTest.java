@@ -1,5 +1,6 @@
 package com.syraren.mcy.patriarch.module.paradise;
 
+import static com.syraren.mcy.patriarch.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -84,12 +84,6 @@ public class ParadiseJobsTest {
     private static void tap(View view) {
         waitFor(() -> true);
         assertTrue(view.performClick());
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        AppHost.visibleTexts(root, texts);
-        return texts;
     }
 
     private static String fetch(String url) throws Exception {
