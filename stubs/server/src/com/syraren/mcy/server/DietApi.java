@@ -245,6 +245,21 @@ public final class DietApi {
             }
             String date = date(request, "recDate");
             Store.DietDay day = store.dietDay(child, date);
+            if ("1".equals(request.param("queryType"))) {
+                // From the recommended menu: its page (operType 0 the day recommended, 1 the school's meals).
+                day = new Store.DietDay();
+                LocalDate d = LocalDate.parse(date);
+                JSONArray meals = "1".equals(request.param("operType")) ? MenuApi.schoolDay(store, child, d) : MenuApi.day(store, child, d);
+                for (Object m : meals) {
+                    List<Store.DishRecord> dishes = day.meals.computeIfAbsent(((JSONObject) m).getIntValue("mealType"), k -> new ArrayList<>());
+                    for (Object o : ((JSONObject) m).getJSONArray("dishes")) {
+                        Store.DishRecord rec = new Store.DishRecord();
+                        rec.code = ((JSONObject) o).getString("dishCode");
+                        rec.wgt = ((JSONObject) o).getFloatValue("wgt");
+                        dishes.add(rec);
+                    }
+                }
+            }
             if (day.meals.isEmpty()) {
                 throw ApiException.input("当天还没有饮食记录");
             }

@@ -486,11 +486,21 @@ public class DietRecordJobsTest {
         BaseQuickAdapter<Meal, ?> menu = (BaseQuickAdapter<Meal, ?>) field.get(fragment(recipes, SubRecipesRecommendFragment.class));
         AppHost.waitUntil(() -> !menu.getData().isEmpty());
         List<String> recommended = new ArrayList<>();
+        float kcal = 0;
         for (Meal meal : menu.getData()) {
             for (Dish dish : meal.getDishes()) {
                 recommended.add(meal.getMealType() + dish.getDishCode());
+                kcal += dish.getKcal();
             }
         }
+
+        // the report of the page judges the recommended day, not the recorded one
+        BackendServer.store().grantPackage(child, 30);
+        assertTrue(recipes.findViewById(R.id.ivMore).performClick());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llNutriReport).performClick());
+        NutritionReportActivity report = AppHost.waitForScreen(NutritionReportActivity.class);
+        AppHost.waitUntil(() -> fragment(report, HeatInFragment.class).tvDayIn.getText().length() > 0);
+        assertEquals(kcal, Float.parseFloat(fragment(report, HeatInFragment.class).tvDayIn.getText().toString()), 1f);
 
         assertTrue(recipes.findViewById(R.id.ivMore).performClick());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llAddToRecord).performClick());
