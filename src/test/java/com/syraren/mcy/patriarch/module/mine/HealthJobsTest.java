@@ -410,6 +410,7 @@ public class HealthJobsTest {
         assertEquals(1, health.eyeRecords.size());
         waitForText(eyes, LocalDate.now().toString());
         eyes.onBackPressed();
+        shadowOf(eval).receiveResult(eyes.getIntent(), shadowOf(eyes).getResultCode(), shadowOf(eyes).getResultIntent());
         AppHost.waitUntil(() -> eval.findViewById(R.id.tvLeftNearSight).getVisibility() == View.VISIBLE);
     }
 
