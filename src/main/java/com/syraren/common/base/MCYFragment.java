@@ -64,7 +64,7 @@ public class MCYFragment extends Fragment implements SWTRequestListener {
         String s = "响应成功："+response.getMessage();
     }
 
-    protected void onResponseError(SWTRequest request, SWTResponse response){
+    public void onResponseError(SWTRequest request, SWTResponse response){
         String s = "响应失败："+response.getMessage();
     }
 }

@@ -103,7 +103,7 @@ public class RegisterStep3Fragment extends BaseFragment {
     }
 
     @Override
-    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/UserRegist", "post")) {
             //注册

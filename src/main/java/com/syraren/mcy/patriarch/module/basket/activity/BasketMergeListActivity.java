@@ -53,7 +53,7 @@ public class BasketMergeListActivity extends NavBarActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.basket_activity_basket_merge_list);
         ButterKnife.bind(this);
@@ -108,7 +108,7 @@ public class BasketMergeListActivity extends NavBarActivity {
      * created there.
      */
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         BasketRsp basketRsp = JSON.parseObject(response.getData(), BasketRsp.class);
         FoodListFragment fragment1 = (FoodListFragment) fragments.get(0);

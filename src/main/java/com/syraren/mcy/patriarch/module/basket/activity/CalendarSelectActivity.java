@@ -25,7 +25,7 @@ public class CalendarSelectActivity extends NavBarActivity {
     MCYCalendarWithHeaderView gridView;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.basket_activity_calendar_select);
         ButterKnife.bind(this);

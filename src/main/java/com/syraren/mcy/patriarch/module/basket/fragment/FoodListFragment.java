@@ -27,7 +27,7 @@ public class FoodListFragment extends BaseFragment {
     RecyclerView rvBasket;
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.fragment_food_list;
     }
 

@@ -213,7 +213,7 @@ public class NavBarActivity extends MCYActivity {
     }
 
     @Override
-    protected void onResponseError(SWTRequest request, SWTResponse response) {
+    public void onResponseError(SWTRequest request, SWTResponse response) {
         super.onResponseError(request, response);
         if (progressBar != null){
 

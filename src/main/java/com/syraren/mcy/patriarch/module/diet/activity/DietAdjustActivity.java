@@ -65,7 +65,7 @@ public class DietAdjustActivity extends NavBarActivity {
      * are filled only in onResponseSuccess.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diet_adjust);
         // Fills the @BindView fields that onResponseSuccess writes into.
@@ -83,7 +83,7 @@ public class DietAdjustActivity extends NavBarActivity {
      * listener.
      */
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
 
         DietAdjustFlagsRsp rsp = JSON.parseObject(response.getData(), DietAdjustFlagsRsp.class);

@@ -71,7 +71,7 @@ public class DietAdjustDetailActivity extends NavBarActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diet_activity_diet_adjust_detail);
         ButterKnife.bind(this);
@@ -107,7 +107,7 @@ public class DietAdjustDetailActivity extends NavBarActivity {
      * Each response replaces both the content blocks and the tag list used by the popup.
      */
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         DietAdjustDatailRsp rsp = response.parseObject(DietAdjustDatailRsp.class);
         List<DietAdjustDatailRsp.Block> blockList = rsp.getBlockList();

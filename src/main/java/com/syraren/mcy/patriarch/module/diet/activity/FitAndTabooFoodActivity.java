@@ -35,7 +35,7 @@ public class FitAndTabooFoodActivity extends PaginationActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diet_activity_fit_and_taboo);
         initListView();
@@ -65,17 +65,17 @@ public class FitAndTabooFoodActivity extends PaginationActivity {
     }
 
     @Override
-    public final BaseQuickAdapter createAdapter() {
+    protected final BaseQuickAdapter createAdapter() {
         return new FitAndTabooFoodAdapter();
     }
 
     @Override
-    public final String getApiName() {
+    protected final String getApiName() {
         return "/parent/DietAdjustDatailMaterials";
     }
 
     @Override
-    public final void loadPage(int pageNum) {
+    protected final void loadPage(int pageNum) {
         SWTRequest request = newRequest(getApiName());
         request.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         request.addParam("pageNum", pageNum);
@@ -89,7 +89,7 @@ public class FitAndTabooFoodActivity extends PaginationActivity {
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         // Only post responses from this list endpoint fill the page; any other response is ignored
         // here.

@@ -50,7 +50,7 @@ public class SearchFitFoodActivity extends PaginationActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diet_activity_search_fit_food);
         initListView();
@@ -103,12 +103,12 @@ public class SearchFitFoodActivity extends PaginationActivity {
     }
 
     @Override
-    public final int getEmptyViewLayoutId() {
+    protected final int getEmptyViewLayoutId() {
         return R.layout.mine_empty_view_search_dish;
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         // Only the post response for this API is parsed. Any other response is left to the base
         // class.
@@ -120,17 +120,17 @@ public class SearchFitFoodActivity extends PaginationActivity {
     }
 
     @Override
-    public final BaseQuickAdapter createAdapter() {
+    protected final BaseQuickAdapter createAdapter() {
         return new FitAndTabooFoodAdapter();
     }
 
     @Override
-    public final String getApiName() {
+    protected final String getApiName() {
         return "/parent/DietAdjustDatailMaterials";
     }
 
     @Override
-    public final void loadPage(int pageNum) {
+    protected final void loadPage(int pageNum) {
         SWTRequest request = newRequest(getApiName());
         request.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         request.addParam("pageNum", pageNum);

@@ -91,7 +91,7 @@ public class DietAdjustFragment extends BaseFragment {
     }
 
     @Override
-    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
 
         // Item ids 1 to 5 map to the five groups, and any other id is ignored. If a response

@@ -34,7 +34,7 @@ public class AssessmentReportActivity extends NavBarActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity_assessment_report);
         ButterKnife.bind(this);

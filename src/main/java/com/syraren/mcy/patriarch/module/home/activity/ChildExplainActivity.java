@@ -27,7 +27,7 @@ public class ChildExplainActivity extends NavBarActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_child_explain);
         ButterKnife.bind(this);

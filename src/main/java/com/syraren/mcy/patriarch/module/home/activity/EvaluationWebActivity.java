@@ -57,7 +57,7 @@ public class EvaluationWebActivity extends NavBarActivity {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluation_web);
         ButterKnife.bind(this);

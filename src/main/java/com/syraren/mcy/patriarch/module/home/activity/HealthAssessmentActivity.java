@@ -30,7 +30,7 @@ public class HealthAssessmentActivity extends NavBarActivity {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity_health_assessment);
         ButterKnife.bind(this);

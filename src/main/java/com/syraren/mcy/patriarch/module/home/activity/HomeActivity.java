@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity {
   /**
    * Clears any child picked in an earlier session before the tabs are built.
    */
-  @Override public void onCreate(Bundle savedInstanceState) {
+  @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     MCYApplication.getInstance().childSelection = -1;//清除掉上一次的孩子选择
     EventBus.getDefault().register(this);
@@ -138,7 +138,7 @@ public class HomeActivity extends BaseActivity {
     request.post();
   }
 
-  @Override public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+  @Override protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
     super.onResponseSuccess(request, response);
     // A null or empty unbound-student list hides the dot on tab 3 and sets MineFragment's count to
     // 0. Otherwise both show the list size.

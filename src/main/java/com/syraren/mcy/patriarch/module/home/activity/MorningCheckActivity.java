@@ -13,7 +13,7 @@ import com.syraren.mcy.patriarch.module.common.base.NavBarActivity;
 public class MorningCheckActivity extends NavBarActivity {
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_activity_morning_check);
 		setTitleText("今日晨检");

@@ -42,7 +42,7 @@ public class MorningCheckDetailActivity extends NavBarActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_activity_morning_check_detail);
 		ButterKnife.bind(this);
@@ -64,7 +64,7 @@ public class MorningCheckDetailActivity extends NavBarActivity {
 	}
 
 	@Override
-	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 		McChildRecordDetailRsp rsp = response.parseObject(McChildRecordDetailRsp.class);
 		List<MorningCheckOption> options = rsp.getSymptomList();

@@ -21,7 +21,7 @@ import com.syraren.mcy.patriarch.module.home.adapter.MorningCheckAdapter;
 public class MorningCheckListActivity extends PaginationActivity {
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_activity_morning_check_list);
 		// initListView must run before adapter is used below.
@@ -41,12 +41,12 @@ public class MorningCheckListActivity extends PaginationActivity {
 	}
 
 	@Override
-	public final BaseQuickAdapter createAdapter() {
+	protected final BaseQuickAdapter createAdapter() {
 		return new MorningCheckAdapter();
 	}
 
 	@Override
-	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 
 		McChildRecordListRsp rsp = response.parseObject(McChildRecordListRsp.class);
@@ -54,7 +54,7 @@ public class MorningCheckListActivity extends PaginationActivity {
 	}
 
 	@Override
-	public final void loadPage(int pageNum) {
+	protected final void loadPage(int pageNum) {
 		// Each page asks for 20 records of the currently selected child.
 		SWTRequest request = newRequest("/parent/McChildRecordList");
 		request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
@@ -64,7 +64,7 @@ public class MorningCheckListActivity extends PaginationActivity {
 	}
 
 	@Override
-	public final String getApiName() {
+	protected final String getApiName() {
 		// Same path as the request sent in loadPage.
 		return "/parent/McChildRecordList";
 	}

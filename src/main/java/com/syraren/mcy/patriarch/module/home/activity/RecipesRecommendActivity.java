@@ -78,7 +78,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	List<Fragment> fragments = new ArrayList<>();
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recipes_recommend);
 		ButterKnife.bind(this);
@@ -201,7 +201,7 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	}
 
 	@Override
-	public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 		if (response.matchAPI("/parent/DietRec", "post")) {
 			// Only the first page of 20 items is fetched, and any item at all counts as an

@@ -36,7 +36,7 @@ public class TCMRecommendDishActivity extends PaginationActivity {
   }
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.mine_activity_mine_collection);
 
@@ -61,12 +61,12 @@ public class TCMRecommendDishActivity extends PaginationActivity {
   }
 
   @Override
-  public final BaseQuickAdapter createAdapter() {
+  protected final BaseQuickAdapter createAdapter() {
     return new TcmRecommendDishAdapter();
   }
 
   @Override
-  public final void loadPage(final int pageNum) {
+  protected final void loadPage(final int pageNum) {
     // This path must match getApiName() and the matchAPI check below, or responses will not be
     // recognised.
     SWTRequest request = newRequest("/parent/RecordPubGetTMCDishs");
@@ -79,12 +79,12 @@ public class TCMRecommendDishActivity extends PaginationActivity {
   }
 
   @Override
-  public final String getApiName() {
+  protected final String getApiName() {
     return "/parent/RecordPubGetTMCDishs";
   }
 
   @Override
-  public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+  protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
     // The base class runs first. The dishes are then handed to setPageData only for a POST to this
     // exact path.
     super.onResponseSuccess(request, response);

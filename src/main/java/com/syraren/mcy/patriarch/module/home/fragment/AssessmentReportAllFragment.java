@@ -50,17 +50,17 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.home_all_assessment_report_layout;
     }
 
     @Override
-    public final BaseQuickAdapter createAdapter() {
+    protected final BaseQuickAdapter createAdapter() {
         return new AllAssessmentReportAdapter();
     }
 
     @Override
-    public final void loadPage(int page) {
+    protected final void loadPage(int page) {
         // 类型 3 不请求报告列表
         if (reportType == 3) {
             refreshLayout.refreshComplete();
@@ -78,7 +78,7 @@ public class AssessmentReportAllFragment extends PaginationFragment {
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/HMAllReportList", "post")) {
             HMAllReportListRsp rsp = response.parseObject(HMAllReportListRsp.class);

@@ -29,7 +29,7 @@ public class ParadiseFragment extends BaseFragment {
     private boolean dataLoaded = false;
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.fragment_paradise;
     }
 
@@ -59,7 +59,7 @@ public class ParadiseFragment extends BaseFragment {
     }
 
     @Override
-    public final void onBackClick() {
+    protected final void onBackClick() {
 
     }
 
@@ -73,7 +73,7 @@ public class ParadiseFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/Paradise", "post")) {
             dataLoaded = true;

@@ -87,7 +87,7 @@ public class RecipesRecommendFragment extends BaseFragment {
     ChangeDishPopup changeDishPopup;
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.homepage_fragment_recipes_recommend;
     }
 
@@ -247,7 +247,7 @@ public class RecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void onBackClick() {
+    protected final void onBackClick() {
     }
 
     private void saveDietRecord() {
@@ -267,7 +267,7 @@ public class RecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/DishRecomend", "post")) {
             DishRecomendRsp rsp = JSON.parseObject(response.getData(), DishRecomendRsp.class);
@@ -422,7 +422,7 @@ public class RecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void onBeforeDialog() {
+    protected final void onBeforeDialog() {
         if (meals != null) {
             meals.clear();
         }

@@ -78,7 +78,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_recipes_recommend;
     }
 
@@ -211,7 +211,7 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
-    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/DietRec", "post")) {
             // A null list is treated like an empty one, and the record is added without asking.

@@ -87,7 +87,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.fragment_sub_recipes_recommend;
     }
 
@@ -199,7 +199,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     String selectedDishCode = null;
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/DishRecomend", "post")) {
             DishRecomendRsp rsp = JSON.parseObject(response.getData(), DishRecomendRsp.class);
@@ -350,7 +350,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public final void onBeforeDialog() {
+    protected final void onBeforeDialog() {
         // The list and total are cleared before the dialog appears.
         meals.clear();
         refreshList();

@@ -189,12 +189,12 @@ public class ActivityNoticeActivity extends PaginationActivity {
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new ActivityNoticeAdapter();
     }
 
     @Override
-    public void loadPage(int page) {
+    protected void loadPage(int page) {
         SWTRequest rawRequest = newRequest(getApiName());
         // Reading the child here lets a child switch (refresh from onMessageEvent) load that
         // child's feed.
@@ -207,12 +207,12 @@ public class ActivityNoticeActivity extends PaginationActivity {
     }
 
     @Override
-    public String getApiName() {
+    protected String getApiName() {
         return "/v1/parent/MsgActivityList";
     }
 
     @Override
-    public void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/v1/parent/MsgActivityList", "post")) {
             //更新UI

@@ -12,7 +12,7 @@ public class DynamicDetailsActivity extends NavBarActivity{
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_activity_dynamic_details);
         setTitleText("动态详情");

@@ -71,7 +71,7 @@ public class MessageChatFragment extends BaseFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.message_chat_fragment;
     }
 
@@ -169,7 +169,7 @@ public class MessageChatFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/v1/parent/MsgMessageList", "post")) {
             MsgMessageListRsp rsp = response.parseObject(MsgMessageListRsp.class);

@@ -67,7 +67,7 @@ public class DietRecordActivity extends PaginationActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nutrtion_activity_diet_record);
         ButterKnife.bind(this);
@@ -82,7 +82,7 @@ public class DietRecordActivity extends PaginationActivity {
     }
 
     @Override
-    public final BaseQuickAdapter createAdapter() {
+    protected final BaseQuickAdapter createAdapter() {
         DietRecordListAdapter adapter = new DietRecordListAdapter();
         return adapter;
     }

@@ -58,7 +58,7 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paradise_activity_bud_school);
         ButterKnife.bind(this);

@@ -27,7 +27,7 @@ public class BudSchoolDemoActivity extends NavBarActivity {
     private ServiceConnection playServiceConnection;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bud_school);
         setTitleText("春芽学堂");

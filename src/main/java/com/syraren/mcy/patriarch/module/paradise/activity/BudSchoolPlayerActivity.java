@@ -21,7 +21,7 @@ public class BudSchoolPlayerActivity extends NavBarActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bud_school_player);
         titleBar.setVisibility(View.GONE);

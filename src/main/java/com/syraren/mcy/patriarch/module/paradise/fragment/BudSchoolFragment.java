@@ -63,7 +63,7 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    public final void onResponseSuccess(SWTRequest request, SWTResponse response) {
+    protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         // Both the list load and the purchase answer come through here. The purchase request
         // carries the bought item as its tag.
@@ -85,19 +85,19 @@ public class BudSchoolFragment extends PaginationFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.paradise_fragment_bud_school;
     }
 
     @Override
-    public final BaseQuickAdapter createAdapter() {
+    protected final BaseQuickAdapter createAdapter() {
         listenAdapter = new BudListenAdapter();
         return listenAdapter;
     }
 
 
     @Override
-    public final void loadPage(int pageNum) {
+    protected final void loadPage(int pageNum) {
         SWTRequest request = this.newRequest("/parent/ParadisListenList");
         // tabIndex 0, 1 and 2 send "21", "22" and "23". Any other index throws
         // ArrayIndexOutOfBoundsException. Pages hold 20 items.

@@ -78,7 +78,7 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
 
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.fragment_bud_school_player;
     }
 
