@@ -129,21 +129,21 @@ public class NutritionFragment extends BaseFragment {
 
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.fragment_nutrition;
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public final void a(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
+        super.a(savedInstanceState);
+        EventBus.getDefault().a(this);
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
+    public final void q() {
+        super.q();
+        EventBus.getDefault().b(this);
     }
 
 
@@ -154,8 +154,8 @@ public class NutritionFragment extends BaseFragment {
     private boolean homeLoaded = false;
 
     @Override
-    public final void onHiddenChanged(boolean hidden) {//加载数据
-        super.onHiddenChanged(hidden);
+    public final void b(boolean hidden) {//加载数据
+        super.b(hidden);
         // Home data is fetched only when the fragment becomes visible and no home response has
         // arrived yet.
         if (!hidden && !homeLoaded) {
@@ -164,8 +164,8 @@ public class NutritionFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void p() {
+        super.p();
         // Sent every time this runs; the popup appears only when the response says the user has
         // not signed in.
         SWTRequest home = createRequest("/parent/Signin");
@@ -231,7 +231,7 @@ public class NutritionFragment extends BaseFragment {
                 //赋值全局变量
                 MCYApplication.getInstance().setCurrentChild(childInfo);
                 //更新当前儿童的成长
-                EventBus.getDefault().post(new CurrentChildChangeEvent());
+                EventBus.getDefault().c(new CurrentChildChangeEvent());
 
                 tvChildName.setText(childInfo.getNickOrName());
                 tvChildAge.setText(childInfo.getAge());
@@ -243,22 +243,22 @@ public class NutritionFragment extends BaseFragment {
                 // the boy avatar.
                 if ("1".equals(childInfo.getSex())) {
                     isMale = true;
-                    options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
+                    options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
                     ivChildSex.setVisibility(View.VISIBLE);
                     ivChildSex.setImageResource(R.drawable.ic_male);
                 } else if ("2".equals(childInfo.getSex())) {
                     isMale = false;
-                    options.error(R.drawable.ic_girl_default_avatar).placeholder(R.drawable.ic_girl_default_avatar);
+                    options.b(R.drawable.ic_girl_default_avatar).a(R.drawable.ic_girl_default_avatar);
                     ivChildSex.setVisibility(View.VISIBLE);
                     ivChildSex.setImageResource(R.drawable.ic_female);
                 } else {
                     //默认是男孩
                     isMale = true;
-                    options.error(R.drawable.ic_boy_default_avatar).placeholder(R.drawable.ic_boy_default_avatar);
+                    options.b(R.drawable.ic_boy_default_avatar).a(R.drawable.ic_boy_default_avatar);
                     ivChildSex.setVisibility(View.GONE);
                 }
                 // The avatar is loaded at 300×300 pixels.
-                options.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).circleCrop().override(300, 300);
+                options.diskCacheStrategy(DiskCacheStrategy.a).a(false).d().override(300, 300);
                 Glide.with(context).load(picUrl).apply(options).into(ivAvatar);
 
                 //请求儿童成长
@@ -458,7 +458,7 @@ public class NutritionFragment extends BaseFragment {
             case R.id.llHeight:
 
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.showShortToast(context, "请先添加孩童");
+                    ToastUtils.show(context, "请先添加孩童");
                     return;
                 }
                 // With a height record, open growth history; without one, go straight to adding a
@@ -472,7 +472,7 @@ public class NutritionFragment extends BaseFragment {
                 break;
             case R.id.llWeight:
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.showShortToast(context, "请先添加孩童");
+                    ToastUtils.show(context, "请先添加孩童");
                     return;
                 }
                 if (weightInfo != null) {
@@ -495,7 +495,7 @@ public class NutritionFragment extends BaseFragment {
                 break;
             case R.id.llDietAdjust:  //饮食调整
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.showShortToast(context, "请先添加孩童");
+                    ToastUtils.show(context, "请先添加孩童");
                     return;
                 }
                 Intent intent = new Intent(context, DietAdjustActivity.class);
@@ -504,14 +504,14 @@ public class NutritionFragment extends BaseFragment {
             case R.id.llEvaluation:
 
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.showShortToast(context, "请先添加孩童");
+                    ToastUtils.show(context, "请先添加孩童");
                     return;
                 }
                 HealthAssessmentActivity.start(context, MCYApplication.getInstance().getChildId(), MCYApplication.getInstance().currentChild.getNickName());
                 break;
             case R.id.llHealthRecord:
                 if (MCYApplication.getInstance().currentChild == null) {
-                    ToastUtils.showShortToast(context, "请先添加孩童");
+                    ToastUtils.show(context, "请先添加孩童");
                     return;
                 }
                 HealthArchivesActivity.start(context, childInfo.getId(), childInfo.getNickName());

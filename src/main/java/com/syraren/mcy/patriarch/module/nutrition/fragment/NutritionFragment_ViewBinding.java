@@ -38,11 +38,11 @@ public class NutritionFragment_ViewBinding implements Unbinder {
 	public NutritionFragment_ViewBinding(final NutritionFragment target, View source) {
 		this.target = target;
 
-		target.rlAvatar = Utils.findRequiredViewAsType(source, R.id.rlAvatar, "field 'rlAvatar'", RelativeLayout.class);
+		target.rlAvatar = Utils.a(source, R.id.rlAvatar, "field 'rlAvatar'", RelativeLayout.class);
 		// findRequiredView fails at once if the id is missing from source, so every click id here
 		// must exist in the fragment's layout.
 		View bif = Utils.findRequiredView(source, R.id.ivAvatar, "field 'ivAvatar' and method 'onClick'");
-		target.ivAvatar = Utils.castView(bif, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+		target.ivAvatar = Utils.b(bif, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
 		avatarView = bif;
 		// Every handler forwards to the same target.onClick, so the fragment has to tell them
 		// apart by view id. The debouncing wrapper ignores further clicks on any debounced view
@@ -53,13 +53,13 @@ public class NutritionFragment_ViewBinding implements Unbinder {
 				target.onClick(view);
 			}
 		});
-		target.ivChildSex = Utils.findRequiredViewAsType(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
-		target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
-		target.tvChildAge = Utils.findRequiredViewAsType(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
-		target.imgVip = Utils.findRequiredViewAsType(source, R.id.imgVip, "field 'imgVip'", ImageView.class);
-		target.tvMembersDate = Utils.findRequiredViewAsType(source, R.id.tvMembersDate, "field 'tvMembersDate'", TextView.class);
+		target.ivChildSex = Utils.a(source, R.id.ivChildSex, "field 'ivChildSex'", ImageView.class);
+		target.tvChildName = Utils.a(source, R.id.tvChildName, "field 'tvChildName'", TextView.class);
+		target.tvChildAge = Utils.a(source, R.id.tvChildAge, "field 'tvChildAge'", TextView.class);
+		target.imgVip = Utils.a(source, R.id.imgVip, "field 'imgVip'", ImageView.class);
+		target.tvMembersDate = Utils.a(source, R.id.tvMembersDate, "field 'tvMembersDate'", TextView.class);
 		View bif2 = Utils.findRequiredView(source, R.id.ivChangeChild, "field 'ivChangeChild' and method 'onClick'");
-		target.ivChangeChild = Utils.castView(bif2, R.id.ivChangeChild, "field 'ivChangeChild'", ImageView.class);
+		target.ivChangeChild = Utils.b(bif2, R.id.ivChangeChild, "field 'ivChangeChild'", ImageView.class);
 		changeChildView = bif2;
 		changeChildView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -67,13 +67,13 @@ public class NutritionFragment_ViewBinding implements Unbinder {
 				target.onClick(view);
 			}
 		});
-		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-		target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
-		target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-		target.tvBMI = Utils.findRequiredViewAsType(source, R.id.tvBMI, "field 'tvBMI'", TextView.class);
-		target.imgBmiIc = Utils.findRequiredViewAsType(source, R.id.imgBmiIc, "field 'imgBmiIc'", ImageView.class);
+		target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+		target.tvHeight = Utils.a(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
+		target.tvWeight = Utils.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+		target.tvBMI = Utils.a(source, R.id.tvBMI, "field 'tvBMI'", TextView.class);
+		target.imgBmiIc = Utils.a(source, R.id.imgBmiIc, "field 'imgBmiIc'", ImageView.class);
 		View bif3 = Utils.findRequiredView(source, R.id.ivAddChildren, "field 'ivAddChildren' and method 'onClick'");
-		target.ivAddChildren = Utils.castView(bif3, R.id.ivAddChildren, "field 'ivAddChildren'", ImageView.class);
+		target.ivAddChildren = Utils.b(bif3, R.id.ivAddChildren, "field 'ivAddChildren'", ImageView.class);
 		addChildrenView = bif3;
 		addChildrenView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
