@@ -60,6 +60,10 @@ public class SWTResponse {
     }
 
     public <T> T parseObject(Class<T> clazz) {
-        return JSON.parseObject(data, clazz);
+        return parseObject(data, clazz);
+    }
+
+    public <T> T parseObject(String json, Class<T> clazz) {
+        return JSON.parseObject(json, clazz);
     }
 }

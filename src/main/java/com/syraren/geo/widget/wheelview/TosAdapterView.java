@@ -35,10 +35,6 @@ public abstract class TosAdapterView<T extends Adapter> extends ViewGroup {
         return adapter;
     }
 
-    public int getSelectedItemPosition() {
-        return selectedPosition;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
     }

@@ -1,12 +1,14 @@
 package com.syraren.mcy.patriarch.business.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.syraren.mcy.patriarch.R;
@@ -42,7 +44,6 @@ public class NotificationBuilder {
         //默认提醒
         builder.setDefaults(Notification.DEFAULT_ALL);
         //闪灯
-        builder.setLights(0xFF35C296, 500, 1000);
         Notification notification = builder.build();
         // Sets the auto-cancel flag and the default sound, vibration and lights again on the built
         // notification, so they hold whatever the builder copied.
@@ -53,8 +54,8 @@ public class NotificationBuilder {
 
     public static void postNotification(Context context, Notification notification) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
-            nm.createNotificationChannel(new android.app.NotificationChannel("mcy_push", "推送消息",
+        if (Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new NotificationChannel("mcy_push", "推送消息",
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
         // Every post uses id 1, so each new push replaces the notification already on screen

@@ -104,8 +104,8 @@ public class BasketMergeListActivity extends NavBarActivity {
     }
 
     /**
-     * Both fragments must already have run onViewCreated, because setBasketList uses the adapter
-     * created there.
+     * A fragment that has not yet run onViewCreated keeps the list and shows it once its view
+     * exists.
      */
     @Override
     protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {

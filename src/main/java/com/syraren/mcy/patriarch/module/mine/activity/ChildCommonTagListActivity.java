@@ -192,7 +192,7 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
     protected final void onResponseSuccess(SWTRequest swtRequest, SWTResponse swtResponse) {
         super.onResponseSuccess(swtRequest, swtResponse);
         if (swtResponse.matchAPI("/parent/RecordPubGetExplainList", "post")) {
-            symptoms = swtResponse.parseObject(RecordPubGetExplainListRsp.class).getSymptoms();
+            symptoms = swtResponse.parseObject(swtResponse.getData(), RecordPubGetExplainListRsp.class).getSymptoms();
             List<CommonChildHealthCondition> explains = symptoms.getExplains();
             // A null explain list leaves no adapter on the RecyclerView.
             if (explains != null) {
