@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend (com.syraren.mcy.server): DietApi.
+ * Plain Java on 127.0.0.1 with its state in memory; own code written from the app's calls.
+ */
 package com.syraren.mcy.server;
 
 import com.alibaba.fastjson.JSON;
