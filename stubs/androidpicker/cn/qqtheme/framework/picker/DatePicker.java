@@ -39,12 +39,6 @@ public class DatePicker extends WheelPicker {
         setSelectedItem(endYear, endMonth, endDay);
     }
 
-    public void setRangeStart(int year, int month, int day) {
-        startYear = year;
-        startMonth = month;
-        startDay = day;
-    }
-
     public void setRangeEnd(int year, int month, int day) {
         endYear = year;
         endMonth = month;

@@ -14,8 +14,7 @@ import android.content.Intent;
  * <ul>
  * <li>{@link #ACTION_PUSH_MESSAGE}, extras "title", "content", "custom_content": onTextMessage;</li>
  * <li>{@link #ACTION_FEEDBACK}, extra "feedback_type" (int) with "error_code" (int):
- * 1 registered (extra "token"), 2 unregistered, 3 tag set and 4 tag deleted (extra "tag_name"),
- * 5 notification clicked and 6 notification shown (extras as for a message).</li>
+ * 1 registered (extra "token"), the only feedback that XGPushConfig sends.</li>
  * </ul>
  */
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
@@ -27,32 +26,10 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int errorCode = intent.getIntExtra("error_code", 0);
         if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
             onTextMessage(context, new XGPushTextMessage(intent));
-        } else if (ACTION_FEEDBACK.equals(intent.getAction())) {
-            switch (intent.getIntExtra("feedback_type", 0)) {
-                case FEEDBACK_REGISTER:
-                    onRegisterResult(context, errorCode, new XGPushRegisterResult(intent.getStringExtra("token")));
-                    break;
-                case 2:
-                    onUnregisterResult(context, errorCode);
-                    break;
-                case 3:
-                    onSetTagResult(context, errorCode, intent.getStringExtra("tag_name"));
-                    break;
-                case 4:
-                    onDeleteTagResult(context, errorCode, intent.getStringExtra("tag_name"));
-                    break;
-                case 5:
-                    onNotifactionClickedResult(context, new XGPushClickedResult(intent));
-                    break;
-                case 6:
-                    onNotifactionShowedResult(context, new XGPushShowedResult(intent));
-                    break;
-                default:
-                    break;
-            }
+        } else if (ACTION_FEEDBACK.equals(intent.getAction()) && intent.getIntExtra("feedback_type", 0) == FEEDBACK_REGISTER) {
+            onRegisterResult(context, intent.getIntExtra("error_code", 0), new XGPushRegisterResult(intent.getStringExtra("token")));
         }
     }
 

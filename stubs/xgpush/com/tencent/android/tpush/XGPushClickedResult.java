@@ -4,13 +4,8 @@
  */
 package com.tencent.android.tpush;
 
-import android.content.Intent;
-
 /**
  * A notification was clicked.
  */
 public class XGPushClickedResult {
-
-    XGPushClickedResult(Intent intent) {
-    }
 }

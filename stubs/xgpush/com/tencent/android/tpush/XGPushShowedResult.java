@@ -4,13 +4,8 @@
  */
 package com.tencent.android.tpush;
 
-import android.content.Intent;
-
 /**
  * A notification was shown.
  */
 public class XGPushShowedResult {
-
-    XGPushShowedResult(Intent intent) {
-    }
 }

@@ -27,18 +27,8 @@ public abstract class AxisBase extends ComponentBase {
     private float axisLineWidth = 1f;
     private boolean drawLimitLinesBehindData = false;
 
-    /** The lowest value shown, or null when it follows the data. */
-    public Float getAxisMinimum() {
-        return axisMinimum;
-    }
-
     public void setAxisMinimum(float min) {
         this.axisMinimum = min;
-    }
-
-    /** The highest value shown, or null when it follows the data. */
-    public Float getAxisMaximum() {
-        return axisMaximum;
     }
 
     public void setAxisMaximum(float max) {

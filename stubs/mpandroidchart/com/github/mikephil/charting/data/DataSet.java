@@ -39,10 +39,6 @@ public abstract class DataSet<T extends Entry> {
         this.values = values == null ? new ArrayList<T>() : values;
     }
 
-    public int getEntryCount() {
-        return values.size();
-    }
-
     public String getLabel() {
         return label;
     }
@@ -53,10 +49,6 @@ public abstract class DataSet<T extends Entry> {
 
     public void setColors(int... colors) {
         this.colors = colors;
-    }
-
-    public int[] getColors() {
-        return colors;
     }
 
     public void setDrawValues(boolean enabled) {

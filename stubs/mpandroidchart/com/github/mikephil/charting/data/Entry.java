@@ -46,8 +46,4 @@ public class Entry {
     public void setData(Object data) {
         this.data = data;
     }
-
-    public Drawable getIcon() {
-        return icon;
-    }
 }
