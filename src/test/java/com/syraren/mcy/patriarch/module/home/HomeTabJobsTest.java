@@ -31,7 +31,6 @@ import com.syraren.mcy.patriarch.business.model.diet.TMCDish;
 import com.syraren.mcy.patriarch.business.model.health.HealthReport;
 import com.syraren.mcy.patriarch.module.basket.activity.BasketMergeListActivity;
 import com.syraren.mcy.patriarch.module.basket.activity.CalendarSelectActivity;
-import com.syraren.mcy.patriarch.module.common.activity.CommonWebViewActivity;
 import com.syraren.mcy.patriarch.module.diet.activity.DietAdjustActivity;
 import com.syraren.mcy.patriarch.module.diet.activity.DietAdjustDetailActivity;
 import com.syraren.mcy.patriarch.module.diet.activity.FitAndTabooFoodActivity;
@@ -435,20 +434,6 @@ public class HomeTabJobsTest {
         RecyclerView found = search.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> !names(found, f -> ((FootMaterial) f).getName()).isEmpty());
         assertEquals("[菠菜]", names(found, f -> ((FootMaterial) f).getName()).toString());
-    }
-
-    @Test
-    public void inAppWebPageLoadsTheAddressAndAnswersItsBridge() {
-        Activity from = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        CommonWebViewActivity.start(from, "http://server.example/h5/game.html?udid=1", "");
-        CommonWebViewActivity web = AppHost.waitForScreen(CommonWebViewActivity.class);
-        WebView page = web.findViewById(R.id.webView);
-        assertEquals("http://server.example/h5/game.html?udid=1", shadowOf(page).getLastLoadedUrl());
-        JSCallAndroid bridge = (JSCallAndroid) shadowOf(page).getJavascriptInterface("app");
-        bridge.onTitleChanged("春芽游戏");
-        waitForText(web.getWindow().getDecorView(), "春芽游戏");
-        bridge.onClose();
-        AppHost.waitUntil(web::isFinishing);
     }
 
     @Test

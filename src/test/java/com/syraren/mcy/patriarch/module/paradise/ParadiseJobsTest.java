@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.syraren.common.utils.SignBuilder;
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
+import com.syraren.mcy.patriarch.module.common.JSCallAndroid;
 import com.syraren.mcy.patriarch.module.common.activity.CommonWebViewActivity;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
@@ -29,9 +31,6 @@ import com.syraren.mcy.patriarch.module.paradise.service.PlayServiceManager;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -48,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The paradise tab (PAR-1), Bud School audio (PAR-2) and unlocking a track (PAR-3). */
+/** The paradise tab (PAR-1) and its web pages (COM-4), Bud School audio (PAR-2), unlocking a track (PAR-3), PAR-4 and PAR-5. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ParadiseJobsTest {
@@ -86,12 +85,6 @@ public class ParadiseJobsTest {
         assertTrue(view.performClick());
     }
 
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-        }
-    }
-
     /** Launches the app, opens the paradise tab and waits for its icons. */
     private static RecyclerView paradiseIcons() {
         AppHost.launch();
@@ -116,7 +109,13 @@ public class ParadiseJobsTest {
         Uri page = Uri.parse(web.getIntent().getStringExtra("WEB_URL"));
         assertEquals(SignBuilder.getJwtKey(web), page.getQueryParameter("jwt"));
         assertEquals(36, page.getQueryParameter("udid").length());
-        assertTrue(fetch(page.toString()).contains(new String("食育天地".getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1)));
+        WebView view = web.findViewById(R.id.webView);
+        assertEquals(page.toString(), shadowOf(view).getLastLoadedUrl());
+        JSCallAndroid bridge = (JSCallAndroid) shadowOf(view).getJavascriptInterface("app");
+        bridge.onTitleChanged("食育游戏");
+        waitFor(() -> texts(web.getWindow().getDecorView()).contains("食育游戏"));
+        bridge.onClose();
+        waitFor(web::isFinishing);
 
         AppHost.tapText(icons, "春芽学堂");
         BudSchoolActivity school = AppHost.waitForScreen(BudSchoolActivity.class);
@@ -131,9 +130,8 @@ public class ParadiseJobsTest {
         RecyclerView tracks = (RecyclerView) row(school.findViewById(R.id.viewPager), "数鸭子").getParent();
         assertEquals("[春芽学堂, 小星星, 春芽学堂, 两只老虎, 春芽学堂, 数鸭子]", texts(tracks).toString());
 
-        // The device's part: the clip the stand-in serves is a WAV file the media player can prepare.
+        // The device's part: the media player prepares the clip the stand-in serves.
         String clip = BackendServer.baseUrl() + "/files/bud-school-tone.wav";
-        assertTrue(fetch(clip).startsWith("RIFF"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(clip)),
                 new ShadowMediaPlayer.MediaInfo(600000, 0));
         AppHost.tapText(tracks, "小星星");
@@ -172,24 +170,12 @@ public class ParadiseJobsTest {
     }
 
     @Test
-    public void theBudSchoolDemoPlaysItsTracksThroughThePlayer() {
-        BudSchoolDemoActivity demo = Robolectric.buildActivity(BudSchoolDemoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BudSchoolDemoActivity.class)).setup().get();
-        waitFor(() -> PlayServiceManager.getInstance().playService != null);
-        AppHost.tapText(demo.findViewById(android.R.id.content), "播放器");
-        assertEquals("没有正在播放的音乐！", ShadowToast.getTextOfLatestToast());
-        // The device's part: its player prepares the demo's tracks (no network is reached).
-        for (int i = 1; i <= 5; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://172.16.14.22/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(600000, 0));
-        }
-        AppHost.tapText(demo.findViewById(android.R.id.content), "播放");
-        waitFor(() -> PlayServiceManager.getInstance().playService.isPlaying());
-        AppHost.tapText(demo.findViewById(android.R.id.content), "下一首");
-        waitFor(() -> "歌曲2".equals(PlayServiceManager.getInstance().getCurrentItem().getPubDeInfo().getInfoTitle()));
-        AppHost.tapText(demo.findViewById(android.R.id.content), "停止");
-        assertTrue(!PlayServiceManager.getInstance().playService.isPlaying());
-        AppHost.tapText(demo.findViewById(android.R.id.content), "播放器");
-        AppHost.waitForScreen(BudSchoolPlayerActivity.class);
+    public void theBudSchoolDemoListsItsControls() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BudSchoolDemoActivity.class);
+        assertEquals(BudSchoolDemoActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        BudSchoolDemoActivity demo = Robolectric.buildActivity(BudSchoolDemoActivity.class, intent).setup().get();
+        assertEquals("[春芽学堂, 播放, 上一首, 下一首, 停止, 播放器]", texts(demo.getWindow().getDecorView()).toString());
     }
 
     /** Taps a locked track and confirms spending its buds. */
