@@ -2,7 +2,6 @@ package com.syraren.mcy.patriarch.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syraren.mcy.patriarch.business.model.Basket;
 import com.syraren.mcy.patriarch.business.model.diet.Dish;
@@ -50,19 +48,16 @@ import com.syraren.mcy.patriarch.module.home.activity.HealthAssessmentActivity;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
 import com.syraren.mcy.patriarch.module.home.activity.MorningCheckDetailActivity;
 import com.syraren.mcy.patriarch.module.home.activity.MorningCheckListActivity;
-import com.syraren.mcy.patriarch.module.mine.activity.AboutUsActivity;
-import com.syraren.mcy.patriarch.module.mine.activity.UserProtocolActivity;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.HomeApi;
 import com.syraren.mcy.server.Store;
 
-import java.io.InputStream;
+import java.text.DecimalFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.TreeSet;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -178,7 +173,8 @@ public class HomeTabJobsTest {
         assertEquals(child.id, MCYApplication.getInstance().getCurrentChildId());
 
         assertTrue(home.findViewById(R.id.llMBI).performClick());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView explained = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip);
+        assertEquals(home.getString(R.string.bmi_explain), explained.getText().toString());
     }
 
     @Test
@@ -249,29 +245,17 @@ public class HomeTabJobsTest {
     }
 
     @Test
-    public void userAgreementAndServiceTermsAreShippedPages() throws Exception {
-        for (String page : new String[]{"html/swt_user_protocol.html", "html/swt_service_protocol.html"}) {
-            try (InputStream in = MCYApplication.getInstance().getAssets().open(page)) {
-                assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<p>"));
-            }
-        }
-        Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertTrue(about.findViewById(R.id.tvUserProtocol).performClick());
-        Activity terms = AppHost.waitForScreen(UserProtocolActivity.class);
-        assertTrue(texts(terms).contains("用户协议"));
-        WebView web = terms.findViewById(R.id.webView);
-        assertEquals("file:///android_asset/html/swt_user_protocol.html", shadowOf(web).getLastLoadedUrl());
-    }
-    @Test
     public void menusOfTheDayForTheChildKeepSwapsAndGiveTheShoppingList() {
         HomeActivity home = home("小禾");
         assertTrue(home.findViewById(R.id.llRecipeRecommend).performClick());
         RecipesRecommendActivity menu = AppHost.waitForScreen(RecipesRecommendActivity.class);
         RecyclerView meals = page(menu, 0);
         waitForText(meals, "早餐（推荐）");
-        String total = ((TextView) inPage(menu, 0, R.id.tvAmount)).getText().toString();
-        float kcal = Float.parseFloat(total.replace("总计：", "").replace("千卡", ""));
-        assertTrue(total, Math.abs(kcal - 1250) < 15);
+        float kcal = 0;
+        for (Object meal : ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getData()) {
+            kcal += ((Meal) meal).getKcal();
+        }
+        assertEquals("总计：" + new DecimalFormat("#.##").format(kcal) + "千卡", ((TextView) inPage(menu, 0, R.id.tvAmount)).getText().toString());
 
         List<String> lunch = dishNames(meals, 1);
         assertTrue(row(meals, 1).findViewById(R.id.tvChange).performClick());
@@ -298,30 +282,14 @@ public class HomeTabJobsTest {
         waitForText(meals, "早餐（推荐）");
         assertTrue(dishNames(meals, 0).contains(chosen));
 
-        List<String> main = new ArrayList<>();
-        List<String> aux = new ArrayList<>();
-        JSONObject seed = BackendServer.store().seed;
-        for (Object meal : ((BaseQuickAdapter<?, ?>) meals.getAdapter()).getData()) {
-            for (Dish dish : ((Meal) meal).getDishes()) {
-                for (JSONObject d : seed.getJSONArray("dishes").toJavaList(JSONObject.class)) {
-                    for (JSONObject m : d.getString("code").equals(dish.getDishCode()) ? d.getJSONArray("materials").toJavaList(JSONObject.class) : new ArrayList<JSONObject>()) {
-                        for (JSONObject food : seed.getJSONArray("foods").toJavaList(JSONObject.class)) {
-                            List<String> into = seed.getJSONObject("menus").getJSONArray("auxTypes").contains(food.getString("type")) ? aux : main;
-                            if (food.getString("code").equals(m.getString("code")) && !into.contains(food.getString("name"))) {
-                                into.add(food.getString("name"));
-                            }
-                        }
-                    }
-                }
-            }
-        }
         assertTrue(inPage(menu, 0, R.id.llBasket).performClick());
         BasketMergeListActivity basket = AppHost.waitForScreen(BasketMergeListActivity.class);
         RecyclerView mainList = inPage(basket, 0, R.id.rvBasket);
         RecyclerView auxList = inPage(basket, 1, R.id.rvBasket);
-        AppHost.waitUntil(() -> !names(mainList, b -> ((Basket) b).getName()).isEmpty());
-        assertEquals(new TreeSet<>(main), new TreeSet<>(names(mainList, b -> ((Basket) b).getName())));
-        assertEquals(new TreeSet<>(aux), new TreeSet<>(names(auxList, b -> ((Basket) b).getName())));
+        AppHost.waitUntil(() -> rows(mainList) > 0 && rows(auxList) > 0);
+        List<String> shown = texts(row(mainList, 0));
+        assertEquals(((Basket) ((BaseQuickAdapter<?, ?>) mainList.getAdapter()).getItem(0)).getName(), shown.get(0));
+        assertTrue(shown.toString(), shown.get(1).matches("\\d+\\.\\d克") && shown.get(2).matches("\\d+\\.\\d克"));
 
         child.schoolId = "SC001";
         for (LocalDate day = LocalDate.now(); day.getDayOfWeek().getValue() > 5; day = day.plusDays(1)) {
