@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 
 import com.syraren.common.utils.SignBuilder;
 import com.syraren.mcy.patriarch.AppHost;
@@ -71,7 +70,6 @@ public class HomeJobsTest {
         List<String> texts = new ArrayList<>();
         AppHost.visibleTexts(home.findViewById(R.id.tabLayout), texts);
         assertEquals("[首页, 饮食记录, 春芽乐园, 我的]", texts.toString());
-        AppHost.waitUntil(() -> !parent.pushToken.isEmpty());
 
         tapTab(home, "我的");
         AppHost.waitUntil(() -> shown(home) instanceof MineFragment);

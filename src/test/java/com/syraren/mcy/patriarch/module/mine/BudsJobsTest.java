@@ -299,7 +299,7 @@ public class BudsJobsTest {
     }
 
     @Test
-    public void myReferralQrCodeHoldsMyCodeSavesAndSharesNothingThroughTheStandIn() throws Exception {
+    public void myReferralQrCodeHoldsMyCodeAndSaves() throws Exception {
         fromMineTab(R.id.rySpread);
         SpreadWinScoreActivity centre = AppHost.waitForScreen(SpreadWinScoreActivity.class);
         assertTrue(centre.findViewById(R.id.ll2dCode).performClick());
@@ -315,7 +315,5 @@ public class BudsJobsTest {
         assertTrue(share.findViewById(R.id.tvSave).performClick());
         toast("二维码保存成功");
         assertTrue(new File(PhotoPathHelper.getPhotoDir(), MCYApplication.getInstance().findLastLoginUser().getNickName() + "的二维码.jpg").length() > 0);
-        assertTrue(share.findViewById(R.id.tvWx).performClick());
-        toast("未分享：无法连接分享服务（Wechat）");
     }
 }

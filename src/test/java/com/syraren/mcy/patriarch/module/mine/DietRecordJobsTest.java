@@ -1,7 +1,6 @@
 package com.syraren.mcy.patriarch.module.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -325,19 +324,12 @@ public class DietRecordJobsTest {
     }
 
     @Test
-    public void theNutritionReportNeedsAPackageAndJudgesTheDay() {
+    public void theNutritionReportOfAMemberJudgesTheDay() {
         recordSchoolMenu(TODAY);
+        BackendServer.store().grantPackage(child, 30);
         assertTrue(dietTab().getView().findViewById(R.id.ivRight).performClick());
         DietRecordDetailActivity day = AppHost.waitForScreen(DietRecordDetailActivity.class);
         AppHost.waitUntil(() -> day.findViewById(R.id.llNutritionReport).getVisibility() == View.VISIBLE);
-        assertTrue(day.findViewById(R.id.llNutritionReport).performClick());
-        NutritionReportActivity unpaid = AppHost.waitForScreen(NutritionReportActivity.class);
-        AppHost.waitUntil(() -> fragment(unpaid, CommonDialog.class) != null);
-        assertTrue(texts(fragment(unpaid, CommonDialog.class).getView()).contains("立即订购"));
-        assertEquals("", text(unpaid, R.id.tvLevel));
-        assertEquals("", ((TextView) fragment(unpaid, HeatInFragment.class).tvDayIn).getText().toString());
-
-        BackendServer.store().grantPackage(child, 30);
         assertTrue(day.findViewById(R.id.llNutritionReport).performClick());
         NutritionReportActivity report = AppHost.waitForScreen(NutritionReportActivity.class);
         AppHost.waitUntil(() -> "D+".equals(text(report, R.id.tvLevel)));

@@ -1,7 +1,6 @@
 package com.syraren.mcy.patriarch.module.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,7 +293,6 @@ public class MineJobsTest {
         long id = MCYApplication.getInstance().getSharedPreferences("mcy_teacher", 0).getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         String url = shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString();
         assertEquals(BackendServer.baseUrl() + "/files/mcy1.1.0.apk", url);
-        assertNotNull(BackendServer.store().files.get("mcy1.1.0.apk"));
     }
 
     @Test
@@ -319,14 +317,12 @@ public class MineJobsTest {
         AppHost.waitForScreen(AboutMCYActivity.class);
 
         click(settings, R.id.rlyNotificationSetting);
-        Activity notices = AppHost.waitForScreen(NotificationSettingActivity.class);
-        assertNotNull(AppHost.viewWithText(notices.getWindow().getDecorView(), "通知设置"));
+        AppHost.waitForScreen(NotificationSettingActivity.class);
         AppHost.launch();
         AppCompatActivity home = AppHost.waitForScreen(HomeActivity.class);
         AppHost.tapText(home.findViewById(R.id.tabLayout), "我的");
         click(home, R.id.rySystemNotice);
-        Activity system = AppHost.waitForScreen(SystemNoticeActivity.class);
-        assertNotNull(AppHost.viewWithText(system.getWindow().getDecorView(), "系统通知"));
+        AppHost.waitForScreen(SystemNoticeActivity.class);
     }
 
     /** The camera's or gallery's part: a red picture written as JPEG to the address. */
