@@ -162,7 +162,7 @@ final class MenuApi {
             List<String> seen = new ArrayList<>();
             for (String code : request.required("value", "请先完成体质测评").split(",")) {
                 JSONObject constitution = null;
-                for (Object c : store.seed.getJSONArray("tcmRecipes")) {
+                for (Object c : store.seed.getJSONArray("constitutions")) {
                     if (((JSONObject) c).getString("code").equals(code.trim())) {
                         constitution = (JSONObject) c;
                     }

@@ -371,7 +371,7 @@ public class HomeTabJobsTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeXX&" + child.id);
         TCMRecommendDishActivity wrong = AppHost.waitForScreen(TCMRecommendDishActivity.class);
         AppHost.waitUntil(() -> "体质类型不存在：XX".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeQX,YX&" + child.id);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeqixu,yinxu&" + child.id);
         TCMRecommendDishActivity recipes = AppHost.waitForScreen(TCMRecommendDishActivity.class);
         RecyclerView dishes = recipes.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> !names(dishes, d -> ((TMCDish) d).getName()).isEmpty());

@@ -328,8 +328,7 @@ public class HealthJobsTest {
         ChildCommonTabInstructionsActivity about = AppHost.waitForScreen(ChildCommonTabInstructionsActivity.class);
         waitForText(about, "易疲乏，出汗多，易感冒。宜食山药、大枣等益气之品。");
         tap(tcm, R.id.llRecommendCook);
-        assertTrue(started(TCMRecommendDishActivity.class));
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitForText(AppHost.waitForScreen(TCMRecommendDishActivity.class), "蒸红薯");
         tap(tcm, R.id.btnAssessment);
         assertTrue(started(HealthAssessmentActivity.class));
     }
