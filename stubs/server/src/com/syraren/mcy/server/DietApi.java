@@ -192,10 +192,10 @@ public final class DietApi {
             for (int i = 0; i < menu.size(); i++) {
                 JSONObject meal = menu.getJSONObject(i);
                 List<Store.DishRecord> list = day.meals.computeIfAbsent(meal.getIntValue("mealType"), k -> new ArrayList<>());
-                for (Object code : meal.getJSONArray("dishes")) {
+                for (Object dish : meal.getJSONArray("dishes")) {
                     Store.DishRecord rec = new Store.DishRecord();
-                    rec.code = (String) code;
-                    rec.wgt = (float) profile(store, request.user, 0, rec.code).wgt;
+                    rec.code = ((JSONObject) dish).getString("dishCode");
+                    rec.wgt = ((JSONObject) dish).getFloatValue("wgt");
                     list.removeIf(r -> r.code.equals(rec.code) && r.type == 0);
                     list.add(rec);
                 }
@@ -710,16 +710,13 @@ public final class DietApi {
         return null;
     }
 
-    /** The meals of the child's school menu on the date's weekday, or null. */
+    /** The meals of the child's school menu on the date's weekday (MenuApi.schoolDay), or null. */
     private static JSONArray schoolMenu(Store store, Store.Child child, String date) {
-        JSONObject school = school(store, child.schoolId);
-        JSONArray menus = school == null ? null : school.getJSONArray("menus");
-        for (int i = 0; menus != null && i < menus.size(); i++) {
-            if (menus.getJSONObject(i).getIntValue("weekday") == date(date).getDayOfWeek().getValue()) {
-                return menus.getJSONObject(i).getJSONArray("meals");
-            }
+        try {
+            return MenuApi.schoolDay(store, child, date(date));
+        } catch (ApiException noSchoolMeal) {
+            return null;
         }
-        return null;
     }
 
     /** 1 suitable, 2 too low, 3 too high. */

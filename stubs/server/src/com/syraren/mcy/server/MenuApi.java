@@ -317,15 +317,21 @@ final class MenuApi {
         return meals;
     }
 
-    /** The school's meals of the day for the child; error 1023 when there are none. */
+    /**
+     * The school's meals of the day for the child, from its seed school's menus by weekday (the one
+     * source of school meals: DietApi imports them, FamilyApi lists their names); error 1023 when
+     * there are none.
+     */
     static JSONArray schoolDay(Store store, Store.Child child, LocalDate date) throws ApiException {
-        for (Object m : store.seed.getJSONArray("schoolMenus")) {
-            JSONObject menu = (JSONObject) m;
-            int weekday = date.getDayOfWeek().getValue();
-            if (menu.getString("schoolId").equals(child.schoolId) && weekday <= 5) {
-                JSONArray week = menu.getJSONArray("weekMenus");
+        for (Object s : store.seed.getJSONArray("schools")) {
+            JSONArray menus = ((JSONObject) s).getString("id").equals(child.schoolId) ? ((JSONObject) s).getJSONArray("menus") : new JSONArray();
+            for (Object m : menus) {
+                JSONObject menu = (JSONObject) m;
+                if (menu.getIntValue("weekday") != date.getDayOfWeek().getValue()) {
+                    continue;
+                }
                 JSONArray meals = new JSONArray();
-                for (Object t : week.getJSONArray((weekday - 1) % week.size())) {
+                for (Object t : menu.getJSONArray("meals")) {
                     JSONObject template = (JSONObject) t;
                     JSONArray dishes = new JSONArray();
                     for (Object d : template.getJSONArray("dishes")) {

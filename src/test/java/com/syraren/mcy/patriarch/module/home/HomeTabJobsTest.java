@@ -330,8 +330,8 @@ public class HomeTabJobsTest {
         }
         idleFor(600);
         ((ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitForText(page(menu, 1), "午餐（校餐）");
-        assertEquals("[午餐, 加餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
+        waitForText(page(menu, 1), "早餐（校餐）");
+        assertEquals("[早餐, 午餐, 晚餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
     }
 
     /** The dish names of the meal in the row of the menu list. */
