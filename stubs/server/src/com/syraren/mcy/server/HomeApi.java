@@ -71,8 +71,13 @@ public final class HomeApi {
 
         server.handle("/parent/GetChildPhysique", request -> {
             Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
+            JSONObject physique = physique(store, child);
+            if (physique.getJSONObject("bmiInfo").isEmpty()) {
+                // no height or weight, no BMI: the home card shows "--" only when none comes
+                physique.remove("bmiInfo");
+            }
             JSONObject o = new JSONObject(true);
-            o.put("physique", physique(store, child));
+            o.put("physique", physique);
             return o;
         });
 

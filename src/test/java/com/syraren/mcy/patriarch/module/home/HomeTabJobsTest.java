@@ -202,6 +202,7 @@ public class HomeTabJobsTest {
         View days = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         LocalDate today = LocalDate.now();
         AppHost.waitUntil(() -> texts(days).contains(today.getMonthValue() + "月" + today.getDayOfMonth() + "日"));
+        assertEquals("--", text(home, R.id.tvBMIText));
     }
 
     @Test
