@@ -219,10 +219,9 @@ public final class DietApi {
             Store.Child child = child(store, request);
             String recDate = request.param("recDate");
             LocalDate d = recDate.isEmpty() ? LocalDate.now() : date(date(request, "recDate"));
-            LocalDate monday = d.minusDays(d.getDayOfWeek().getValue() - 1L);
             JSONArray items = new JSONArray();
-            for (int i = 0; i < 7; i++) {
-                String date = monday.plusDays(i).toString();
+            for (int i = 1; i <= d.lengthOfMonth(); i++) {
+                String date = d.withDayOfMonth(i).toString();
                 JSONObject o = new JSONObject(true);
                 o.put("recDate", date);
                 o.put("eatKcal", round(dayProfile(store, store.dietDay(child, date)).get("energy")));

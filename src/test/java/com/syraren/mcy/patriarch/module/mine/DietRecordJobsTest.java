@@ -316,9 +316,9 @@ public class DietRecordJobsTest {
         BarChart chart = week.findViewById(R.id.barChart);
         AppHost.waitUntil(() -> chart.getData() != null);
         List<BarEntry> bars = ((com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSetByIndex(0)).getValues();
-        assertEquals(7, bars.size());
-        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
-        for (int i = 0; i < 7; i++) {
+        assertEquals(LocalDate.now().lengthOfMonth(), bars.size());
+        int today = LocalDate.now().getDayOfMonth() - 1;
+        for (int i = 0; i < bars.size(); i++) {
             assertEquals(i == today ? 313f : 0f, bars.get(i).getY(), 0);
         }
         assertEquals(1540f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0);
