@@ -137,14 +137,16 @@ final class BudsApi {
                     o.put("signinDate", date);
                     o.put("winBuds", won);
                     o.put("times", 1);
-                    o.put("isChecked", !(date.equals(LocalDate.now().toString()) && !user.offeredCards.isEmpty()));
+                    // Signin has signed the day in and paid its buds, turned card or not: no gift left
+                    o.put("isChecked", true);
                     days.add(o);
                 }
             }
             JSONObject o = new JSONObject(true);
             o.put("continuous", continuous);
-            o.put("totalSignDays", user.signinDates.size());
-            o.put("maxDays", longest);
+            // the screen shows totalSignDays as 最高记录 (the longest streak) and maxDays as 累计
+            o.put("totalSignDays", longest);
+            o.put("maxDays", user.signinDates.size());
             o.put("signInStr", "已连续签到" + continuous + "天，每天签到可得"
                     + store.seed.getJSONObject("signin").getIntValue("buds") + "春芽");
             o.put("itemRecList", days);

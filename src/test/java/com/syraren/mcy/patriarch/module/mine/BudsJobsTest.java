@@ -220,8 +220,11 @@ public class BudsJobsTest {
         assertTrue(growth.findViewById(R.id.tvSignCalendar).performClick());
         SignCalendarActivity calendar = AppHost.waitForScreen(SignCalendarActivity.class);
         AppHost.waitUntil(() -> "2天".equals(text(calendar, R.id.tvContinueSignDays)));
-        assertEquals("4天", text(calendar, R.id.tvMaxRecorde));
-        assertEquals("2天", text(calendar, R.id.tvTotalSign));
+        assertEquals("2天", text(calendar, R.id.tvMaxRecorde));
+        assertEquals("4天", text(calendar, R.id.tvTotalSign));
+        List<String> signedNow = new ArrayList<>();
+        marked(calendar.findViewById(R.id.calendarView), signedNow);
+        assertTrue(signedNow.toString(), signedNow.contains(String.valueOf(today.getDayOfMonth())));
 
         assertTrue(calendar.findViewById(R.id.ivPrevious).performClick());
         AppHost.waitUntil(() -> text(calendar, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(1).getMonthValue())));
