@@ -3,8 +3,8 @@ package com.syraren.mcy.server;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Backend stand-in, account endpoints: SMS codes, registration, log-in, password reset, log-out,
- * push registration.
+ * Backend stand-in, account endpoints: SMS codes, registration, log-in (which logs the account out
+ * on another device), password reset, log-out, push registration.
  */
 final class AccountApi {
     private AccountApi() {
@@ -60,7 +60,7 @@ final class AccountApi {
             if (referrer != null) {
                 store.referred(store.users.get(referrer), user);
             }
-            request.issueToken(store.newToken(user));
+            request.issueToken(store.newToken(user, request.param("udid")));
             return userInfo(store, user);
         });
 
@@ -75,7 +75,11 @@ final class AccountApi {
             if (!user.pass.equalsIgnoreCase(pass)) {
                 throw ApiException.input("密码错误");
             }
-            request.issueToken(store.newToken(user));
+            // a log-in on another device ends the earlier device's sessions and tells it (KiCK)
+            if (store.dropTokensElsewhere(user, request.param("udid"))) {
+                store.push("KiCK", user.id, null, user.phone);
+            }
+            request.issueToken(store.newToken(user, request.param("udid")));
             return userInfo(store, user);
         });
 

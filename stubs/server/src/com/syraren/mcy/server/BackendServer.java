@@ -135,6 +135,11 @@ public class BackendServer {
         return running.store.lastSmsCode(phone);
     }
 
+    /** The last push sent to this phone's device (XGMessage JSON), or null. */
+    public static synchronized String lastPush(String phone) {
+        return running.store.lastPush(phone);
+    }
+
     /** The running server's state, for a test to check what was stored. */
     public static synchronized Store store() {
         return running.store;
@@ -176,11 +181,12 @@ public class BackendServer {
                 }
                 return;
             }
-            if (path.equals("/stub/lastSmsCode")) {
+            if (path.equals("/stub/lastSmsCode") || path.equals("/stub/lastPush")) {
+                boolean push = path.equals("/stub/lastPush");
                 JSONObject data = new JSONObject();
                 data.put("phone", params.get("phone"));
                 synchronized (store) {
-                    data.put("code", store.lastSmsCode(params.get("phone")));
+                    data.put(push ? "push" : "code", push ? store.lastPush(params.get("phone")) : store.lastSmsCode(params.get("phone")));
                 }
                 reply(exchange, 200, envelope(200, 0, "ok", data), null);
                 return;

@@ -20,7 +20,8 @@ public final class FamilyApi {
 
     /**
      * Acts as the school: registers a student in a class of a school of the seed, with a parent's
-     * phone. The parent's app then finds the student (FirstCall, ChildList) and may claim it.
+     * phone, and pushes NEW_STUDENT to that phone. The parent's app then finds the student
+     * (FirstCall, ChildList) and may claim it.
      */
     public static void registerStudent(String schoolId, String classId, String studentId, String childName,
                                        String sex, String birthDay, String parentPhone) {
@@ -34,6 +35,7 @@ public final class FamilyApi {
             student.put("classId", classId);
             student.put("parentPhones", new JSONArray(new ArrayList<>(Arrays.asList(parentPhone))));
             school(store, schoolId).getJSONArray("students").add(student);
+            store.push("NEW_STUDENT", studentId, null, parentPhone);
         }
     }
 
@@ -249,6 +251,7 @@ public final class FamilyApi {
                 invitation.member.right = Integer.parseInt(right);
                 store.invitations.add(invitation);
                 store.memberNames.put(child.id + "#" + phone, nickName);
+                store.push("CHILD_INVITE", child.id, child.id, phone);
             }
             return null;
         });

@@ -156,7 +156,7 @@ public final class MessageApi {
         Store store = BackendServer.store();
         synchronized (store) {
             Store.ChatMessage m = chat(store, childId, null, teacher, content);
-            return push("MSG", m.id, m.time, childId);
+            return push(store, "MSG", m.id, childId);
         }
     }
 
@@ -183,7 +183,7 @@ public final class MessageApi {
             for (Store.ClassActivity a : store.classActivities) {
                 if (a.id == activityId) {
                     Store.ActivityComment c = comment(store, a, 0, teacher, text);
-                    return push("COMMENT", c.id, c.pubTime, a.childId);
+                    return push(store, "COMMENT", c.id, a.childId);
                 }
             }
             throw new IllegalArgumentException("no activity " + activityId);
@@ -215,17 +215,13 @@ public final class MessageApi {
         return c;
     }
 
-    /** XGMessage: the custom content of a push about the child. */
-    private static String push(String cmd, long id, String time, String childId) {
-        JSONObject ext = new JSONObject(true);
-        ext.put("childId", childId);
-        JSONObject o = new JSONObject(true);
-        o.put("cmd", cmd);
-        o.put("id", String.valueOf(id));
-        o.put("time", time);
-        o.put("unReadCnt", 1);
-        o.put("ext", ext);
-        return o.toJSONString();
+    /** The push about the child to its parents' phones (XGMessage, kept per phone by Store.push). */
+    private static String push(Store store, String cmd, long id, String childId) {
+        List<String> phones = new ArrayList<>();
+        for (Long userId : store.children.get(childId).members.keySet()) {
+            phones.add(store.users.get(userId).phone);
+        }
+        return store.push(cmd, id, childId, phones.toArray(new String[0]));
     }
 
     /** The name a parent shows under: the child's name and the parent's tie, e.g. 小禾妈妈. */

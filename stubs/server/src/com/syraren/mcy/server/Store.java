@@ -129,9 +129,13 @@ public class Store {
     /** Invitations not yet accepted or refused. */
     public final List<Invitation> invitations = new ArrayList<>();
     private final Map<String, Long> tokens = new HashMap<>();
+    /** token → the device (the app's udid) it was issued to, when known. */
+    private final Map<String, String> tokenDevices = new HashMap<>();
     /** phone + "#" + type → the last code sent. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
+    /** phone → the last push sent to that phone's device (XGMessage JSON). */
+    private final Map<String, String> lastPush = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 
@@ -172,6 +176,13 @@ public class Store {
         user.openId = Long.toString(user.id, 36).toUpperCase() + randomDigits(4);
         users.put(user.id, user);
         return user;
+    }
+
+    /** A new token for the user on the device; the app sends it back in the Authorization header. */
+    public synchronized String newToken(User user, String device) {
+        String token = newToken(user);
+        tokenDevices.put(token, device);
+        return token;
     }
 
     /** A new token for the user; the app sends it back in the Authorization header. */
@@ -225,6 +236,42 @@ public class Store {
 
     public synchronized String lastSmsCode(String phone) {
         return lastSms.get(phone);
+    }
+
+    /** Ends the user's sessions on other devices than this one; true when there were any. */
+    public synchronized boolean dropTokensElsewhere(User user, String device) {
+        boolean dropped = false;
+        for (Iterator<Map.Entry<String, Long>> it = tokens.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Long> token = it.next();
+            if (token.getValue() == user.id && !device.equals(tokenDevices.get(token.getKey()))) {
+                it.remove();
+                dropped = true;
+            }
+        }
+        return dropped;
+    }
+
+    /**
+     * Sends a push (XGMessage: cmd, id, time, the child in ext) to the devices of the phones; the
+     * stand-in has no push service: it keeps the push as each phone's last one and answers it.
+     */
+    public synchronized String push(String cmd, Object id, String childId, String... phones) {
+        JSONObject ext = new JSONObject(true);
+        ext.put("childId", childId);
+        JSONObject o = new JSONObject(true);
+        o.put("cmd", cmd);
+        o.put("id", String.valueOf(id));
+        o.put("time", now());
+        o.put("unReadCnt", 1);
+        o.put("ext", ext);
+        for (String phone : phones) {
+            lastPush.put(phone, o.toJSONString());
+        }
+        return o.toJSONString();
+    }
+
+    public synchronized String lastPush(String phone) {
+        return lastPush.get(phone);
     }
 
     /** Adds (or with a negative count spends) spring buds and records why. */
