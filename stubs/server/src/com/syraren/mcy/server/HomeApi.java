@@ -72,8 +72,9 @@ public final class HomeApi {
         server.handle("/parent/GetChildPhysique", request -> {
             Store.Child child = childOf(store, request.user, request.required("childId", "请先选择孩子"));
             JSONObject physique = physique(store, child);
-            if (physique.getJSONObject("bmiInfo").isEmpty()) {
-                // no height or weight, no BMI: the home card shows "--" only when none comes
+            if (child.physiques.isEmpty()) {
+                // neither height nor weight: no bmiInfo, so the home card shows "--". With one of them an
+                // empty one stays, since the health evaluation screen reads its status after a new record
                 physique.remove("bmiInfo");
             }
             JSONObject o = new JSONObject(true);
