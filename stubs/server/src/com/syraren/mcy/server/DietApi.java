@@ -196,10 +196,10 @@ public final class DietApi {
             for (int i = 0; i < menu.size(); i++) {
                 JSONObject meal = menu.getJSONObject(i);
                 List<Store.DishRecord> list = day.meals.computeIfAbsent(meal.getIntValue("mealType"), k -> new ArrayList<>());
-                for (Object code : meal.getJSONArray("dishes")) {
+                for (Object dish : meal.getJSONArray("dishes")) {
                     Store.DishRecord rec = new Store.DishRecord();
-                    rec.code = (String) code;
-                    rec.wgt = (float) profile(store, request.user, 0, rec.code).wgt;
+                    rec.code = ((JSONObject) dish).getString("dishCode");
+                    rec.wgt = ((JSONObject) dish).getFloatValue("wgt");
                     list.removeIf(r -> r.code.equals(rec.code) && r.type == 0);
                     list.add(rec);
                 }
@@ -223,10 +223,9 @@ public final class DietApi {
             Store.Child child = child(store, request);
             String recDate = request.param("recDate");
             LocalDate d = recDate.isEmpty() ? LocalDate.now() : date(date(request, "recDate"));
-            LocalDate monday = d.minusDays(d.getDayOfWeek().getValue() - 1L);
             JSONArray items = new JSONArray();
-            for (int i = 0; i < 7; i++) {
-                String date = monday.plusDays(i).toString();
+            for (int i = 1; i <= d.lengthOfMonth(); i++) {
+                String date = d.withDayOfMonth(i).toString();
                 JSONObject o = new JSONObject(true);
                 o.put("recDate", date);
                 o.put("eatKcal", round(dayProfile(store, store.dietDay(child, date)).get("energy")));
@@ -714,16 +713,13 @@ public final class DietApi {
         return null;
     }
 
-    /** The meals of the child's school menu on the date's weekday, or null. */
+    /** The meals of the child's school menu on the date's weekday (MenuApi.schoolDay), or null. */
     private static JSONArray schoolMenu(Store store, Store.Child child, String date) {
-        JSONObject school = school(store, child.schoolId);
-        JSONArray menus = school == null ? null : school.getJSONArray("menus");
-        for (int i = 0; menus != null && i < menus.size(); i++) {
-            if (menus.getJSONObject(i).getIntValue("weekday") == date(date).getDayOfWeek().getValue()) {
-                return menus.getJSONObject(i).getJSONArray("meals");
-            }
+        try {
+            return MenuApi.schoolDay(store, child, date(date));
+        } catch (ApiException noSchoolMeal) {
+            return null;
         }
-        return null;
     }
 
     /** 1 suitable, 2 too low, 3 too high. */

@@ -197,6 +197,7 @@ public class HomeTabJobsTest {
         View days = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         LocalDate today = LocalDate.now();
         AppHost.waitUntil(() -> texts(days).contains(today.getMonthValue() + "月" + today.getDayOfMonth() + "日"));
+        assertEquals("--", text(home, R.id.tvBMIText));
     }
 
     @Test
@@ -297,8 +298,8 @@ public class HomeTabJobsTest {
         }
         idleFor(600);
         ((ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitForText(page(menu, 1), "午餐（校餐）");
-        assertEquals("[午餐, 加餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
+        waitForText(page(menu, 1), "早餐（校餐）");
+        assertEquals("[早餐, 午餐, 晚餐]", names(page(menu, 1), m -> ((Meal) m).getMealName()).toString());
     }
 
     /** The dish names of the meal in the row of the menu list. */
@@ -338,7 +339,7 @@ public class HomeTabJobsTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeXX&" + child.id);
         TCMRecommendDishActivity wrong = AppHost.waitForScreen(TCMRecommendDishActivity.class);
         AppHost.waitUntil(() -> "体质类型不存在：XX".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeQX,YX&" + child.id);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mcy://linktoRecipeqixu,yinxu&" + child.id);
         TCMRecommendDishActivity recipes = AppHost.waitForScreen(TCMRecommendDishActivity.class);
         RecyclerView dishes = recipes.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> !names(dishes, d -> ((TMCDish) d).getName()).isEmpty());
