@@ -180,6 +180,7 @@ public class HomeTabJobsTest {
 
         assertTrue(home.findViewById(R.id.llMBI).performClick());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString().contains("平方"));
     }
 
     @Test
