@@ -149,8 +149,13 @@ public class GeoPicker extends LinearLayout implements TosAdapterView.OnItemSele
                 province = city.getParent();
             }
         }
+        county = parent;
+        cities = province.getChildren();
+        counties = city.getChildren();
         provinceWheel.setSelection(provinces.indexOf(province));
-        cityWheel.setAdapter(new GeoAdapter(province.getChildren()));
+        cityWheel.setAdapter(new GeoAdapter(cities));
+        cityWheel.setSelection(cities.indexOf(city));
+        countyWheel.setAdapter(new GeoAdapter(counties));
         // indexOf gives -1 when the entry is not among the city's children.
         int indexOf = city.getChildren().indexOf(parent);
         countyWheel.setSelection(indexOf);

@@ -230,6 +230,8 @@ public class FamilyJobsTest {
 
         click(data, R.id.rlSchool);
         CustomSchoolInfoActivity again = AppHost.waitForScreen(CustomSchoolInfoActivity.class);
+        click(again, R.id.tvRegion);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOK).performClick());
         assertEquals("北京市北京市西城区", text(again, R.id.tvRegion));
         type(again, R.id.etName, "大太阳幼儿园");
         click(again, R.id.tvRight);
