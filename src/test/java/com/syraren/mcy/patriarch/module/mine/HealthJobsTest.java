@@ -58,6 +58,7 @@ import com.syraren.mcy.patriarch.module.mine.activity.WeightRecordCurveActivity;
 import com.syraren.mcy.patriarch.module.mine.widget.AddCustomHealthTagDialog;
 import com.syraren.mcy.patriarch.module.mine.widget.AddHeightWeightRecDialog;
 import com.syraren.mcy.patriarch.module.mine.widget.AddToothDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.HealthApi;
 import com.syraren.mcy.server.Store;
@@ -73,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The health archive: growth, perinatal, diet, allergies, symptoms, constitution, tags, eyes, teeth. */
@@ -211,8 +213,13 @@ public class HealthJobsTest {
         assertEquals("120.0cm", ((TextView) growth.findViewById(R.id.tvHeight)).getText().toString());
         assertEquals("正常", ((TextView) growth.findViewById(R.id.tvWeightStatu)).getText().toString());
         waitForText(growth, LocalDate.now().toString());
+        ShadowChoreographer.setPaused(true); // the record's reply comes before the first layout
         tapText(growth, LocalDate.now().toString());
         AddHeightWeightRecordActivity edit = AppHost.waitForScreen(AddHeightWeightRecordActivity.class);
+        AppHost.waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        assertEquals("120", ((TextView) edit.findViewById(R.id.tvCurHeight)).getText().toString());
         ((HeightView) edit.findViewById(R.id.rulerHeight)).setCurrentLineIndex(121);
         tap(edit, R.id.tvRight);
         AppHost.waitUntil(edit::isFinishing);

@@ -162,10 +162,10 @@ public class AddHeightWeightRecordActivity extends NavBarActivity {
             @Override
             public void onGlobalLayout() {
                 // The ruler can only move to an index once it has been measured, so the default is
-                // applied on the first layout pass. The listener removes itself so later layouts
-                // don't reset the user's choice.
+                // applied on the first layout pass, unless a fetched record has set the height. The
+                // listener removes itself so later layouts don't reset the user's choice.
                 rulerHeight.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                currentHeight = defaultHeight;
+                if (currentHeight == 0) currentHeight = defaultHeight;
                 rulerHeight.setCurrentLineIndex(currentHeight);
             }
         });
