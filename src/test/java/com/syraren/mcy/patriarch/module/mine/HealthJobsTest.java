@@ -412,9 +412,14 @@ public class HealthJobsTest {
         tap(eyes, R.id.tvEyesSymptoms);
         AppCompatActivity record = AppHost.waitForScreen(EyesSymptomsRecordActivity.class);
         ((android.widget.CheckBox) record.findViewById(R.id.cbxNearSightLeft)).setChecked(true);
+        tap(record, R.id.llVision);
+        android.view.ViewGroup visions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvVision);
+        assertTrue(visions.getChildAt(1).findViewById(R.id.llLeftEye).performClick() && visions.getChildAt(2).findViewById(R.id.llRightEye).performClick());
+        assertTrue(((View) visions.getParent()).findViewById(R.id.tvOk).performClick());
         tap(record, R.id.tvRight);
         AppHost.waitUntil(record::isFinishing);
         assertEquals(1, health.eyeRecords.size());
+        assertEquals("[\"1.5(5.2)\",\"1.2(5.1)\"]", com.alibaba.fastjson.JSONPath.eval(health.eyeRecords.get(0), "$.eyeInfoList.eyeSight").toString());
         waitForText(eyes, LocalDate.now().toString());
         eyes.onBackPressed();
         AppHost.waitUntil(() -> eval.findViewById(R.id.tvLeftNearSight).getVisibility() == View.VISIBLE);

@@ -128,7 +128,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
                         // Eye type 1 is the left eye. Any other type is written from the
                         // right-hand checkboxes.
                         if (info.getEyeType() == 1) {
-                            info.setEyeSight("2.0(5.3)");
+                            info.setEyeSight(tvSightLeft.getText().toString());
                             info.setNearSighted(cbxNearSightLeft.isChecked());
                             info.setAstigmia(cbxAstigmiaLeft.isChecked());
                             info.setFarSighted(cbxFarSightLeft.isChecked());
@@ -137,7 +137,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
                             info.setBlindness(cbxBlindnessLeft.isChecked());
                             info.setTrachoma(cbxTrachomaLeft.isChecked());
                         } else {
-                            info.setEyeSight("2.0(5.3)");
+                            info.setEyeSight(tvSightRight.getText().toString());
                             info.setNearSighted(cbxNearSightRight.isChecked());
                             info.setAstigmia(cbxAstigmiaRight.isChecked());
                             info.setFarSighted(cbxFarSightRight.isChecked());
@@ -153,7 +153,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
                     leftEye.setEyeType(1);
                     // New entries carry eye ID "0", unlike edited ones, which keep theirs.
                     leftEye.setEyeID("0");
-                    leftEye.setEyeSight("2.0(5.3)");
+                    leftEye.setEyeSight(tvSightLeft.getText().toString());
                     leftEye.setNearSighted(cbxNearSightLeft.isChecked());
                     leftEye.setAstigmia(cbxAstigmiaLeft.isChecked());
                     leftEye.setFarSighted(cbxFarSightLeft.isChecked());
@@ -164,7 +164,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
                     EyeInfo rightEye = new EyeInfo();
                     rightEye.setEyeType(2);
                     rightEye.setEyeID("0");
-                    rightEye.setEyeSight("2.0(5.3)");
+                    rightEye.setEyeSight(tvSightRight.getText().toString());
                     rightEye.setNearSighted(cbxNearSightRight.isChecked());
                     rightEye.setAstigmia(cbxAstigmiaRight.isChecked());
                     rightEye.setFarSighted(cbxFarSightRight.isChecked());
