@@ -309,17 +309,23 @@ public class DietRecordJobsTest {
 
     @Test
     public void theWeekChartShowsEachDaysCalories() {
-        recordSchoolMenu(TODAY);
+        LocalDate picked = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        recordSchoolMenu(picked.toString());
         DietRecordsFragment tab = dietTab();
+        assertTrue(tab.getView().findViewById(R.id.llChooseDate).performClick());
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppHost.tapText(calendar, "<");
+        AppHost.tapText(calendar, "1");
         assertTrue(tab.getView().findViewById(R.id.ivHeatBarView).performClick());
         WeekHeatBarActivity week = AppHost.waitForScreen(WeekHeatBarActivity.class);
+        assertEquals(picked.toString().substring(0, 7), text(week, R.id.tvDate));
         BarChart chart = week.findViewById(R.id.barChart);
         AppHost.waitUntil(() -> chart.getData() != null);
         List<BarEntry> bars = ((com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSetByIndex(0)).getValues();
         assertEquals(7, bars.size());
-        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        int pickedDay = picked.getDayOfWeek().getValue() - 1;
         for (int i = 0; i < 7; i++) {
-            assertEquals(i == today ? 313f : 0f, bars.get(i).getY(), 0);
+            assertEquals(i == pickedDay ? 313f : 0f, bars.get(i).getY(), 0);
         }
         assertEquals(1540f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0);
     }

@@ -29,6 +29,7 @@ import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.rsp.DietRecChartRsp;
 import com.syraren.mcy.patriarch.module.common.base.NavBarActivity;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -78,6 +79,15 @@ public class WeekHeatBarActivity extends NavBarActivity {
         setContentView(R.layout.mine_activity_week_heat_bar);
         ButterKnife.bind(this);
         setTitleText("热量柱状图");
+        // The callers pass the day picked in their list; without one the chart opens on today.
+        String dateStr = getIntent().getStringExtra("DATE_STR");
+        if (dateStr != null) {
+            try {
+                calendar.setTime(dateFormat.parse(dateStr));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
         updateMonthLabel();
 
         mChart.setScaleYEnabled(false);
