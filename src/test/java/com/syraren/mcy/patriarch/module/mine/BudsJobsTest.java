@@ -36,6 +36,7 @@ import com.syraren.mcy.patriarch.module.mine.activity.MySpreadScoreDetailActivit
 import com.syraren.mcy.patriarch.module.mine.activity.SpreadWinScoreActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.PersonalDataActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.SignCalendarActivity;
+import com.syraren.mcy.patriarch.module.mine.event.SetDefaultAddressUpdateEvent;
 import com.syraren.mcy.patriarch.module.mine.widget.SignCalendarItemView;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
@@ -120,7 +121,6 @@ public class BudsJobsTest {
         MCYApplication mcy = MCYApplication.getInstance();
         User user = mcy.findLastLoginUser();
         user.setName("王芳");
-        user.setAddress("{\"name\":\"杭州市西湖区文三路1号\",\"parentId\":330100}");
         mcy.saveUser(user);
 
         fromMineTab(R.id.ryBudGrowth);
@@ -137,6 +137,8 @@ public class BudsJobsTest {
         java.lang.reflect.Field field = CommodityExchangeActivity.class.getDeclaredField("budExchangePopup");
         field.setAccessible(true);
         View popup = ((android.widget.PopupWindow) field.get(goods)).getContentView();
+        // the address screen, opened from the popup, announces the address just made default
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SetDefaultAddressUpdateEvent("王芳", PHONE, "杭州市西湖区文三路1号"));
         assertEquals("杭州市西湖区文三路1号", ((TextView) popup.findViewById(R.id.tvAddress)).getText().toString());
         assertTrue(popup.findViewById(R.id.tvAdd).performClick());
         assertEquals("60", ((TextView) popup.findViewById(R.id.tvBudCount)).getText().toString());

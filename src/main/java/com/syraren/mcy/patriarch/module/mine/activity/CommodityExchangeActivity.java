@@ -228,8 +228,9 @@ public class CommodityExchangeActivity extends NavBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SetDefaultAddressUpdateEvent event) {
         // When the default address changes, the name, phone and address shown in the open exchange
-        // popup are refreshed.
+        // popup are refreshed, and the popup's address that 确定 checks.
         budExchangePopup.nameAndPhoneText.setText(event.name + "      " +event.phone);
         budExchangePopup.addressText.setText(event.address);
+        budExchangePopup.address = event.address;
     }
 }

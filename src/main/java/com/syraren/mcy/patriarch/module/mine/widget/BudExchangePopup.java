@@ -39,7 +39,7 @@ public class BudExchangePopup extends BasePopupWindow implements View.OnClickLis
 
     private Activity activity;
     private String phone;
-    private String address;
+    public String address;
 
     public OnBudExchangeListener listener;
 
@@ -86,8 +86,8 @@ public class BudExchangePopup extends BasePopupWindow implements View.OnClickLis
         //加载用户数据
         User user = MCYApplication.getInstance().findLastLoginUser();
         phone = user.getPhone();
-        // The confirm check uses this field, which is read only here. The address text passed to
-        // the listener comes from addressText instead.
+        // The confirm check uses this field, which the exchange screen updates when a new default
+        // address is set. The address text passed to the listener comes from addressText instead.
         address = user.getAddressModel().getName();
         if (Utils.normalizeString(address).length() != 0)
             addressText.setText(address);
