@@ -57,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -301,6 +302,7 @@ public class BudsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myReferralQrCodeHoldsMyCodeSavesAndSharesNothingThroughTheStandIn() throws Exception {
         fromMineTab(R.id.rySpread);
         SpreadWinScoreActivity centre = AppHost.waitForScreen(SpreadWinScoreActivity.class);
@@ -317,6 +319,7 @@ public class BudsJobsTest {
         assertTrue(share.findViewById(R.id.tvSave).performClick());
         toast("二维码保存成功");
         assertTrue(new File(PhotoPathHelper.getPhotoDir(), MCYApplication.getInstance().findLastLoginUser().getNickName() + "的二维码.jpg").length() > 0);
+        assertEquals(1, shadowOf(code.getContentResolver()).getInsertStatements().size());
         assertTrue(share.findViewById(R.id.tvWx).performClick());
         toast("未分享：无法连接分享服务（Wechat）");
     }

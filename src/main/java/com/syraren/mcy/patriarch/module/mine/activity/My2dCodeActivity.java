@@ -126,7 +126,7 @@ public class My2dCodeActivity extends NavBarActivity {
                             try {
                                 // Reads the file that saveContentImage just wrote, so this step
                                 // must come after it.
-                                MediaStore.Images.Media.insertImage(My2dCodeActivity.this.getContentResolver(), photoDir, photoName, null);
+                                MediaStore.Images.Media.insertImage(My2dCodeActivity.this.getContentResolver(), photoDir + photoName, photoName, null);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
