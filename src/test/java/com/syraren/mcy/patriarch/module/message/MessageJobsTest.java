@@ -141,6 +141,8 @@ public class MessageJobsTest {
         assertTrue(photos.getChildAt(1).performClick());
         PicturePreviewActivity preview = AppHost.waitForScreen(PicturePreviewActivity.class);
         assertTrue(texts(preview.getWindow().getDecorView()).contains("2/2"));
+        View picture = preview.findViewById(R.id.imgPicture), page = (View) picture.getParent();
+        assertEquals(page.getHeight() - page.getPaddingTop() - page.getPaddingBottom(), picture.getHeight());
     }
 
     @Test

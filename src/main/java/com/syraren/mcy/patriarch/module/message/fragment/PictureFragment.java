@@ -45,6 +45,6 @@ public class PictureFragment extends Fragment {
 
         // Depends on the inflating override having run first; otherwise imageView is null and this
         // throws.
-        imageView.loadImage(url);
+        imageView.loadPlainImage(url);
     }
 }
