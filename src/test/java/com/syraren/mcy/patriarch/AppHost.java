@@ -22,6 +22,7 @@ import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.user.User;
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.Store;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,16 @@ public final class AppHost {
         SysConfig.baseUrl = url;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /**
+     * Lets the requests still running reach their callbacks in this test, then stops the stand-in,
+     * so that no reply lands on the main looper of the next test.
+     */
+    public static void disconnect() {
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        BackendServer.stop();
     }
 
     /**

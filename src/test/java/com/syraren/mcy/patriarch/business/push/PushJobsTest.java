@@ -63,7 +63,7 @@ public class PushJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     /**

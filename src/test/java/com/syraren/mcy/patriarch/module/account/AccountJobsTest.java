@@ -44,7 +44,7 @@ public class AccountJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -45,7 +45,7 @@ public class HomeJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     private static void tapTab(Activity home, String title) {

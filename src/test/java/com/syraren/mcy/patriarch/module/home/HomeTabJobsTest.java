@@ -93,7 +93,7 @@ public class HomeTabJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     /** The home tab, once it shows the current child. */

@@ -59,7 +59,7 @@ public class MessageJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     /** The home tab with the child loaded, then a tap on its entry. */

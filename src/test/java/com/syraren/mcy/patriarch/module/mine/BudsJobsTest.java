@@ -79,7 +79,7 @@ public class BudsJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     private static String text(Activity activity, int id) {

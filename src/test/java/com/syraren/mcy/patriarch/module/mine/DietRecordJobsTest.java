@@ -93,7 +93,7 @@ public class DietRecordJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     @SuppressWarnings("unchecked")

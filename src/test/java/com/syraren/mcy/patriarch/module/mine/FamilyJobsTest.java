@@ -76,7 +76,7 @@ public class FamilyJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     /** Hands the result of the finished callee to its caller, as Android does. */

@@ -94,7 +94,7 @@ public class HealthJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     /** The child's health archive, opened as the child's page opens it. */

@@ -90,7 +90,7 @@ public class MineJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     static <T extends Activity> T open(Class<T> type) {

@@ -70,7 +70,7 @@ public class PayJobsTest {
     @After
     public void stopBackend() {
         PayTask.setResultStatusForTest(null);
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     private static CommonDialog dialogOf(NutritionReportActivity activity) {

@@ -68,7 +68,7 @@ public class ParadiseJobsTest {
 
     @After
     public void stopBackend() {
-        BackendServer.stop();
+        AppHost.disconnect();
     }
 
     /** Waits as AppHost.waitUntil does, letting the screen draw its frames meanwhile. */
