@@ -141,8 +141,7 @@ final class BudsApi {
                     o.put("signinDate", date);
                     o.put("winBuds", won);
                     o.put("times", 1);
-                    // Signin has signed the day in and paid its buds, turned card or not: no gift left
-                    o.put("isChecked", true);
+                    o.put("isChecked", !(date.equals(LocalDate.now().toString()) && !user.offeredCards.isEmpty()));
                     days.add(o);
                 }
             }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -225,30 +226,48 @@ public class BudsJobsTest {
         AppHost.waitUntil(() -> "2天".equals(text(calendar, R.id.tvContinueSignDays)));
         assertEquals("2天", text(calendar, R.id.tvMaxRecorde));
         assertEquals("4天", text(calendar, R.id.tvTotalSign));
-        List<String> signedNow = new ArrayList<>();
-        marked(calendar.findViewById(R.id.calendarView), signedNow);
-        assertTrue(signedNow.toString(), signedNow.contains(String.valueOf(today.getDayOfMonth())));
+        // today's sign-in offered cards that are not turned yet: its reward waits, shown as the gift
+        List<String> thisDay = Collections.singletonList(String.valueOf(today.getDayOfMonth()));
+        assertEquals(thisDay, marked(calendar.findViewById(R.id.calendarView), R.id.imgGiftIcon));
 
-        assertTrue(calendar.findViewById(R.id.ivPrevious).performClick());
-        AppHost.waitUntil(() -> text(calendar, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(1).getMonthValue())));
-        assertTrue(calendar.findViewById(R.id.ivPrevious).performClick());
-        AppHost.waitUntil(() -> text(calendar, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(2).getMonthValue())));
-        List<String> signed = new ArrayList<>();
-        marked(calendar.findViewById(R.id.calendarView), signed);
-        assertEquals("[10, 11]", signed.toString());
+        // the cards come up on home once the sign-in popup closes; the turned card is claimed (ScoreAdd)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AdapterView<?> cards = latestDialog().findViewById(R.id.gvSign);
+        AppHost.waitUntil(() -> cards.getChildCount() == 3);
+        // the flip is an animation: frames must take time for it to end
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        cards.performItemClick(cards.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        AppHost.waitUntil(parent.offeredCards::isEmpty);
+        assertTrue(growth.findViewById(R.id.tvSignCalendar).performClick());
+        SignCalendarActivity checked = AppHost.waitForScreen(SignCalendarActivity.class);
+        AppHost.waitUntil(() -> marked(checked.findViewById(R.id.calendarView), R.id.imgSignIcon).containsAll(thisDay));
+        assertEquals(Collections.emptyList(), marked(checked.findViewById(R.id.calendarView), R.id.imgGiftIcon));
+
+        assertTrue(checked.findViewById(R.id.ivPrevious).performClick());
+        AppHost.waitUntil(() -> text(checked, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(1).getMonthValue())));
+        assertTrue(checked.findViewById(R.id.ivPrevious).performClick());
+        AppHost.waitUntil(() -> text(checked, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(2).getMonthValue())));
+        assertEquals("[10, 11]", marked(checked.findViewById(R.id.calendarView), R.id.imgSignIcon, R.id.imgGiftIcon).toString());
     }
 
-    /** The days of the calendar that show the signed-in tick. */
-    private static void marked(View view, List<String> out) {
+    /** The days of the calendar that show one of the marks: the signed tick or the gift of a reward not yet checked. */
+    private static List<String> marked(View view, int... marks) {
+        List<String> out = new ArrayList<>();
         if (view instanceof SignCalendarItemView) {
-            if (view.findViewById(R.id.imgSignIcon).getVisibility() == View.VISIBLE) {
-                out.add(((TextView) view.findViewById(R.id.tvDay)).getText().toString());
+            for (int mark : marks) {
+                if (view.findViewById(mark).getVisibility() == View.VISIBLE) {
+                    out.add(((TextView) view.findViewById(R.id.tvDay)).getText().toString());
+                    break;
+                }
             }
         } else if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                marked(((android.view.ViewGroup) view).getChildAt(i), out);
+                out.addAll(marked(((android.view.ViewGroup) view).getChildAt(i), marks));
             }
         }
+        return out;
     }
 
     @Test
