@@ -37,10 +37,6 @@ public abstract class ChartData<T> {
         this.valueFormatter = formatter;
     }
 
-    public IValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     public void setValueTextColor(int color) {
         for (T set : dataSets) {
             ((DataSet<?>) set).setValueTextColor(color);

@@ -39,10 +39,6 @@ public abstract class DataSet<T extends Entry> {
         this.values = values == null ? new ArrayList<T>() : values;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
         this.colors = new int[]{color};
     }
