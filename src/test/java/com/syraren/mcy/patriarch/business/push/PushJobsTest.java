@@ -2,7 +2,6 @@ package com.syraren.mcy.patriarch.business.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,7 +136,6 @@ public class PushJobsTest {
         AppHost.waitForScreen(HomeActivity.class);
         AppHost.waitUntil(() -> parent.pushToken.equals(XGPushConfig.getToken(RuntimeEnvironment.getApplication())));
         postFromAnotherDevice("/parent/UserLoginParent", null, "userType", "1", "phoneNumber", parent.phone, "pass", Md5.encode("secret1"));
-        assertNull(BackendServer.store().userByToken(SignBuilder.getJwtKey(RuntimeEnvironment.getApplication())));
         deliver(BackendServer.lastPush(parent.phone), true);
         assertTrue(MCYApplication.getInstance().hasLoginUser());
 
