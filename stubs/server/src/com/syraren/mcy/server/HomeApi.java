@@ -358,14 +358,14 @@ public final class HomeApi {
         return o;
     }
 
-    /** ChildBase: a row of the child list, with the parent's tie to the child. */
+    /** ChildBase: a row of the child list (sex as 男 / 女), with the parent's tie to the child. */
     static JSONObject childBase(Store.Child child, Store.Member member) {
         JSONObject o = new JSONObject(true);
         o.put("id", child.id);
         o.put("name", child.name);
         o.put("nickName", child.nickName.isEmpty() ? child.name : child.nickName);
         o.put("age", Growth.ageText(child.birthDay, LocalDate.now().toString()));
-        o.put("sex", child.sex);
+        o.put("sex", MineApi.sexWord(child.sex));
         o.put("picURL", child.picUrl);
         o.put("className", child.className);
         o.put("relation", member.relation);
@@ -413,7 +413,7 @@ public final class HomeApi {
         return list;
     }
 
-    /** SchoolInfo: a student as the school's roster knows them. */
+    /** SchoolInfo: a student as the school's roster knows them (sex as 男 / 女). */
     static JSONObject schoolInfo(JSONObject school, JSONObject student) {
         JSONObject schoolClass = null;
         JSONArray classes = school.getJSONArray("classes");
@@ -426,7 +426,7 @@ public final class HomeApi {
         o.put("studentID", student.getString("studentID"));
         o.put("shcoolID", school.getString("id"));
         o.put("childName", student.getString("childName"));
-        o.put("sex", student.getString("sex"));
+        o.put("sex", MineApi.sexWord(student.getString("sex")));
         o.put("birthDay", student.getString("birthDay"));
         o.put("school", school.getString("name"));
         o.put("classes", schoolClass == null ? "" : schoolClass.getString("name"));

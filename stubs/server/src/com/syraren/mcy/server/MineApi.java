@@ -213,6 +213,11 @@ final class MineApi {
         throw ApiException.input("请选择性别");
     }
 
+    /** The stored sex code as the lists and the school's record show it: 男 / 女. */
+    static String sexWord(String code) {
+        return "1".equals(code) ? "男" : "2".equals(code) ? "女" : "";
+    }
+
     /** A date as the pickers send it (e.g. 2015-3-7), as yyyy-MM-dd; none after today. */
     static String date(String value) throws ApiException {
         String[] parts = value.split("-");

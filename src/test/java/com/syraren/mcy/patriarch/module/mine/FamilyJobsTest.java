@@ -176,7 +176,7 @@ public class FamilyJobsTest {
 
         click(found, R.id.examineTv);
         ConfirmInvitationInfoActivity claim = AppHost.waitForScreen(ConfirmInvitationInfoActivity.class);
-        assertEquals("浙江省杭州市 小一班", text(claim, R.id.tvSchoolAddr) + " " + text(claim, R.id.tvClass));
+        assertEquals("男 浙江省杭州市 小一班", text(claim, R.id.tvSex) + " " + text(claim, R.id.tvSchoolAddr) + " " + text(claim, R.id.tvClass));
         click(claim, R.id.btnOK);
         AppHost.waitUntil(() -> BackendServer.store().childrenOf(parent).size() == 1);
         Store.Child child = BackendServer.store().childrenOf(parent).get(0);
@@ -278,6 +278,7 @@ public class FamilyJobsTest {
         click(hers, R.id.llInvite);
         Activity remind = AppHost.waitForScreen(ChildInviteRemindActivity.class);
         assertEquals("妈妈", text(remind, R.id.tvRelation));
+        assertEquals(R.drawable.ic_male, shadowOf(((ImageView) remind.findViewById(R.id.ivChildSex)).getDrawable()).getCreatedFromResId());
         click(remind, R.id.btnRecive);
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AppHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");

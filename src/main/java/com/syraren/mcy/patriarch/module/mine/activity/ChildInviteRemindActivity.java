@@ -83,8 +83,8 @@ public class ChildInviteRemindActivity extends NavBarActivity {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(false))
                 .into(ivAvatar);
-        // Only "1" counts as male. Null or any other value shows the female icon.
-        ivChildSex.setImageResource("1".equals(child.getSex()) ? R.drawable.ic_male : R.drawable.ic_female);
+        // The child list gives the sex as 男 / 女, as its adapters read it.
+        ivChildSex.setImageResource("男".equals(child.getSex()) ? R.drawable.ic_male : R.drawable.ic_female);
         tvChildName.setText(child.getNickName());
         tvChildAge.setText(child.getAge());
 
