@@ -661,7 +661,7 @@ public final class HealthApi {
     private static JSONObject csim(Store.Child child) {
         JSONObject csim = new JSONObject(true);
         csim.put("name", child.name);
-        csim.put("sex", "1".equals(child.sex) ? "男" : "2".equals(child.sex) ? "女" : "");
+        csim.put("sex", MineApi.sexWord(child.sex));
         csim.put("yearAge", Growth.ageText(child.birthDay, LocalDate.now().toString()));
         JSONObject o = new JSONObject(true);
         o.put("csimInfo", csim);
