@@ -63,11 +63,17 @@ public class BitmapUtil {
             fos.write(baos.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             try {
                 baos.close();
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,7 +93,9 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;
         try {
             bmpSource = BitmapFactory.decodeFile(source, options);
-            compressImageFile = compressToTempFile(bmpSource);
+            if (bmpSource != null) {
+                compressImageFile = compressToTempFile(bmpSource);
+            }
         } catch (OutOfMemoryError e) {
         }
         return compressImageFile;
