@@ -50,7 +50,7 @@ public class DeviceInfo {
 
                         // nameUUIDFromBytes is deterministic, so the same input always yields the
                         // same UUID.
-                        if (!"9774d56d682e549c".equals(androidId)) {
+                        if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                             uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                             deviceUuid = uuid.toString();
                         } else {
@@ -59,7 +59,9 @@ public class DeviceInfo {
                             // Without the permission, the excluded ANDROID_ID value is hashed as
                             // it is, so all such devices share one UUID.
                             if (permissionState != PackageManager.PERMISSION_GRANTED) {
-                                deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
+                                deviceUuid = androidId != null
+                                        ? UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString()
+                                        : UUID.randomUUID().toString();
                             } else {
                                 final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                                 final String deviceId = tm.getDeviceId();
