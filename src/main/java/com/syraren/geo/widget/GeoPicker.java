@@ -232,7 +232,7 @@ public class GeoPicker extends LinearLayout implements TosAdapterView.OnItemSele
     /**
      * A province change resets city and county to the first entry of each. A city change with no
      * counties keeps the earlier county and county wheel. Otherwise the county wheel changed, and
-     * position indexes the current city's children.
+     * position indexes the counties the county wheel shows.
      */
     @Override
     public final void onItemSelected(TosAdapterView<?> parent, int position) {
@@ -241,6 +241,7 @@ public class GeoPicker extends LinearLayout implements TosAdapterView.OnItemSele
             cities = province.getChildren();
             city = province.getChildren().get(0);
             county = city.getChildren().get(0);
+            counties = city.getChildren();
             cityWheel.setAdapter(new GeoAdapter(cities));
             countyWheel.setAdapter(new GeoAdapter(city.getChildren()));
         }
@@ -253,7 +254,7 @@ public class GeoPicker extends LinearLayout implements TosAdapterView.OnItemSele
             }
         }
         else {
-            county = city.getChildren().get(position);
+            county = counties.get(position);
         }
     }
 
