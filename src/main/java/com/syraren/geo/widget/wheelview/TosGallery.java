@@ -43,6 +43,8 @@ public class TosGallery extends TosAdapterView<BaseAdapter> {
     private int offset;
     /** Set when a fling is still running as the finger lifts: it settles once it stops. */
     private boolean pendingSettle;
+    /** Set when the offset must be derived from the selection once the items are measured. */
+    private boolean selectionPending;
     private final Scroller scroller;
     private final GestureDetector gestureDetector;
     private final DataSetObserver observer = new DataSetObserver() {
@@ -153,6 +155,7 @@ public class TosGallery extends TosAdapterView<BaseAdapter> {
         scroller.forceFinished(true);
         selectedPosition = position;
         offset = position * itemSize();
+        selectionPending = true;
         requestLayout();
         styleChildren();
     }
@@ -165,6 +168,12 @@ public class TosGallery extends TosAdapterView<BaseAdapter> {
                 ViewGroup.LayoutParams lp = child.getLayoutParams();
                 addViewInLayout(child, i, lp != null ? lp : generateDefaultLayoutParams(), true);
             }
+        }
+        int last = Math.max(0, getChildCount() - 1);
+        if (selectedPosition > last) {
+            selectedPosition = last;
+            scroller.forceFinished(true);
+            selectionPending = true;
         }
         requestLayout();
         invalidate();
@@ -212,6 +221,10 @@ public class TosGallery extends TosAdapterView<BaseAdapter> {
             } else {
                 child.measure(childWidthSpec, childHeightSpec);
             }
+        }
+        if (selectionPending) {
+            selectionPending = false;
+            offset = selectedPosition * itemSize();
         }
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && isVertical()) {
             height = itemSize() * 5 + getPaddingTop() + getPaddingBottom();
