@@ -56,6 +56,7 @@ public class GeoHelper
 		try
 		{
 			is = this.context.getAssets().open(in);
+			new File(out).getParentFile().mkdirs();
 			os = new FileOutputStream(out);
 			byte[] buffer = new byte[1024];
 			int length;
@@ -68,7 +69,12 @@ public class GeoHelper
 			return 0;
 		} catch (Exception e)
 		{
+			new File(out).delete();
 			return -1;
+		} finally
+		{
+			try { if (is != null) is.close(); } catch (Exception e) {}
+			try { if (os != null) os.close(); } catch (Exception e) {}
 		}
 	}
 
