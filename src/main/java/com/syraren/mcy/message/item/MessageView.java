@@ -181,7 +181,7 @@ public class MessageView extends LinearLayout
 			if (this.previousMessage.equals(this.message))
 			{
 				dateView.setVisibility(View.VISIBLE);
-			} else
+			}
 			{
 				Date currentDate = new Date();
 				Calendar cal = Calendar.getInstance();
