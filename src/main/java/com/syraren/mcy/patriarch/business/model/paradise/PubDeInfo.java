@@ -61,9 +61,9 @@ public class PubDeInfo implements Serializable, Comparable<PubDeInfo>
     }
 
     /**
-     * Compares on isBuy only and ignores every other field. It returns 0 when both are bought, 1
-     * when only the other is bought, and -1 whenever the other is not bought. In a mixed pair, the
-     * bought item sorts first.
+     * Compares on isBuy only and ignores every other field. It returns 0 when both have the same
+     * isBuy, 1 when only the other is bought, and -1 when only this one is bought. In a mixed pair,
+     * the bought item sorts first.
      */
     @Override
     public int compareTo(PubDeInfo o)
@@ -80,7 +80,7 @@ public class PubDeInfo implements Serializable, Comparable<PubDeInfo>
                 return 1;
             }
         }
-        return -1;
+        return getIsBuy() ? -1 : 0;
     }
 
     /**
