@@ -36,9 +36,12 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onRegisterResult(final Context context, int errorCode, XGPushRegisterResult xgPushRegisterResult) {
         //更新推送token
+        if (errorCode != 0) {
+            return;
+        }
         String pushToken = xgPushRegisterResult.getToken();
-        // Sends the new push token to the server. errorCode is not checked, and all listener
-        // callbacks are empty, so a failed upload is silently dropped.
+        // Sends the new push token to the server. All listener callbacks are empty, so a failed
+        // upload is silently dropped.
         SWTRequest request = new SWTRequestImpl(MCYApplication.getInstance(), SysConfig.baseUrl, "/parent/PushRegist");
         request.addTextParam("pushToken",pushToken);
         request.setListener(new SWTRequestListener() {
