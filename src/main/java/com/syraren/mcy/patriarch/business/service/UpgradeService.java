@@ -157,9 +157,13 @@ public class UpgradeService extends Service {
                     }
                 }
 
-                // Network errors are ignored, so no dialog or toast appears.
+                // Network errors show a toast only when the check was started from SettingActivity.
                 @Override
                 public void onError(SWTRequest SWTRequest, Exception e) {
+                    final Activity activity1 = activityRef.get();
+                    if (activity1 instanceof SettingActivity) {
+                        ToastUtils.showShortToast(activity1, "检查更新失败，请检查网络");
+                    }
                 }
             });
             request.post();
