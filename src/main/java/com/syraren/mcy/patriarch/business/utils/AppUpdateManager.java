@@ -137,6 +137,8 @@ public class AppUpdateManager {
 
                     AppUpdateManager.this.context.startActivity(install);
                     Process.killProcess(Process.myPid());
+                } else {
+                    progressDialog.dismiss();
                 }
             }
         }
@@ -164,6 +166,9 @@ public class AppUpdateManager {
                 if (progress == 100) {
                     progressDialog.dismiss();
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
