@@ -65,8 +65,10 @@ public class BasketMergeListActivity extends NavBarActivity {
         // Keep these in step: fragment 0 gets itemList1 and fragment 1 gets itemList2 in
         // onResponseSuccess. The tab titles below follow the same order, so adding or reordering a
         // page means changing all three.
-        fragments.add(new FoodListFragment());
-        fragments.add(new FoodListFragment());
+        for (int i = 0; i < 2; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + i);
+            fragments.add(restored instanceof FoodListFragment ? restored : new FoodListFragment());
+        }
         viewPager.setAdapter(new ChildGrowthPagerAdapter(getSupportFragmentManager(), fragments));
 
         ArrayList<CustomTabEntity> customTabEntities = new ArrayList<>();
