@@ -168,8 +168,9 @@ public class Utils {
             public final CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
                 // Returning "" drops the new input, while null keeps it unchanged. With maxLength
-                // 11, an edit ending at position 11 or later is dropped.
-                if (source.equals(" ") || dend >= maxLength) { // 输入长度不能超过maxLength
+                // 11, an edit that would leave more than 11 characters is dropped.
+                if (source.subSequence(start, end).toString().contains(" ")
+                        || dest.length() - (dend - dstart) + (end - start) > maxLength) { // 输入长度不能超过maxLength
                     return "";
                 } else {
                     return null;
