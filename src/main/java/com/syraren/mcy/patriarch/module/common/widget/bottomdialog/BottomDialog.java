@@ -42,6 +42,11 @@ public class BottomDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().setCanceledOnTouchOutside(true);
+        // A sheet the system restores has lost its layout and listener, so it closes.
+        if (layoutRes == 0) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(layoutRes, container, false);
         if (viewListener != null) {
             viewListener.bindView(view);
