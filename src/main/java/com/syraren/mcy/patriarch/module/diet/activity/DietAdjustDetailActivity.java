@@ -126,8 +126,11 @@ public class DietAdjustDetailActivity extends NavBarActivity {
 
     @OnClick(R.id.tvCurTag)
     public void onViewClicked() {
-        // The popup is built once, from the flagList present at the first click; later responses
-        // that assign a new list do not reach it.
+        // The popup is built once, from the flagList present at the first click after a list has
+        // arrived; later responses that assign a new list do not reach it.
+        if (flagList == null) {
+            return;
+        }
         if (tagPopup == null) {
             tagPopup = new TagListPopup(this, flagList);
             tagPopup.onTagClickListener = new TagListPopup.OnTagClickListener() {
