@@ -49,6 +49,7 @@ public class HomeActivity extends BaseActivity {
   private ArrayList<CustomTabEntity> tabEntities;
   private ArrayList<Fragment> fragments;
   private long lastBackPressTime;
+  private SWTRequest firstCallRequest;
 
   /**
    * Clears any child picked in an earlier session before the tabs are built.
@@ -135,11 +136,15 @@ public class HomeActivity extends BaseActivity {
 
   public final void requestFirstCall() {
     SWTRequest request = newRequest("/parent/FirstCall");
+    firstCallRequest = request;
     request.post();
   }
 
   @Override protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
     super.onResponseSuccess(request, response);
+    if (request != firstCallRequest) {
+      return;
+    }
     // A null or empty unbound-student list hides the dot on tab 3 and sets MineFragment's count to
     // 0. Otherwise both show the list size.
     FirstCallRsp firstCallRsp = response.parseObject(FirstCallRsp.class);
