@@ -58,7 +58,7 @@ public class BannerAdapter extends PagerAdapter {
                     .placeholder(R.drawable.bg_paradise_default_banner);
             options.diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(false)
-                    .circleCrop();
+                    .dontAnimate();
             Glide.with(container.getContext()).load(advertisement.getAdImage()).apply(options).into(defaultBanner);
             defaultBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
