@@ -230,6 +230,7 @@ public class RecipesRecommendFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
