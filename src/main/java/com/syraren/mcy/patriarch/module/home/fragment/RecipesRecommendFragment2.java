@@ -244,6 +244,12 @@ public class RecipesRecommendFragment2 extends BaseFragment implements IRecipesR
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public Date getRecommendTime() {
         // Calendar.getTime returns a new Date, so callers cannot move the shared calendar through
         // it.
