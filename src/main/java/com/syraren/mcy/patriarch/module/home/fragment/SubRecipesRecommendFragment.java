@@ -203,7 +203,7 @@ public class SubRecipesRecommendFragment extends BaseFragment {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/DishRecomend", "post")) {
             DishRecomendRsp rsp = JSON.parseObject(response.getData(), DishRecomendRsp.class);
-            this.meals = rsp.getMeals();
+            this.meals = rsp.getMeals() != null ? rsp.getMeals() : new ArrayList<Meal>();
             // Meals are ordered by ascending meal type before display.
             if (meals != null && meals.size() > 0) {
                 Collections.sort(meals, new Comparator() {
