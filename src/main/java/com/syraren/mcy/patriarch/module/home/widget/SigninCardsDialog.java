@@ -35,6 +35,7 @@ public class SigninCardsDialog {
     private SWTImageView cardImage;
     private TextView rewardView;
     private FrameLayout signFrame;
+    private boolean cardPicked;
 
     final AlertDialog dialog;
 
@@ -55,6 +56,10 @@ public class SigninCardsDialog {
         cardGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (cardPicked) {
+                    return;
+                }
+                cardPicked = true;
                 cardImage = (SWTImageView) view.findViewById(R.id.imgCards);
                 rewardView = (TextView) view.findViewById(R.id.tvSignReward);
                 signFrame = (FrameLayout)view.findViewById(R.id.flSign);
