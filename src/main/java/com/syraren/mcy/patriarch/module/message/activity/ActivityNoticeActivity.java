@@ -44,8 +44,8 @@ public class ActivityNoticeActivity extends PaginationActivity {
     RecyclerView recyclerView;
 
     /**
-     * The last parsed list page. Response handlers search and change this list. Its indices go
-     * straight to notifyItemChanged, so they are treated as adapter positions.
+     * The last parsed list page. Response handlers search and change the adapter's loaded data,
+     * whose indices go straight to notifyItemChanged as adapter positions.
      */
     private MsgActivityListRsp activityListRsp;
 
@@ -230,8 +230,8 @@ public class ActivityNoticeActivity extends PaginationActivity {
             String activityId = results.getActivityID();
 
             //遍历返回的数据，添加点赞数
-            for (int x = 0; x < activityListRsp.getActivityList().size(); x++) {
-                ActivityDetail item = activityListRsp.getActivityList().get(x);
+            for (int x = 0; x < adapter.getData().size(); x++) {
+                ActivityDetail item = (ActivityDetail) adapter.getItem(x);
                 if (item.getId().equalsIgnoreCase(activityId)) {
                     item.getPeopleOfsendOk().add(results.getPeopleOfsendOk());
                     item.setOkNum(item.getOkNum() + 1);
@@ -251,8 +251,8 @@ public class ActivityNoticeActivity extends PaginationActivity {
             String pactivityId = results.getActivityID();
 
             //遍历本地数据删除要取消的点赞数
-            for (int x = 0; x < activityListRsp.getActivityList().size(); x++) {
-                ActivityDetail item = activityListRsp.getActivityList().get(x);
+            for (int x = 0; x < adapter.getData().size(); x++) {
+                ActivityDetail item = (ActivityDetail) adapter.getItem(x);
                 for (int y = 0; y < item.getPeopleOfsendOk().size(); y++) {
                     String cmtId = item.getPeopleOfsendOk().get(y).getId();
                     if (item.getId().equalsIgnoreCase(pactivityId) && cmtId.equalsIgnoreCase(results.getPeopleOfsendOk().getId())) {
@@ -277,8 +277,8 @@ public class ActivityNoticeActivity extends PaginationActivity {
             String pactivityId = msgActivityCommentSendRsp.getActivityID(); //活动ID
 
             //遍历本地数据添加评论内容
-            for (int i = 0; i < activityListRsp.getActivityList().size(); i++) {
-                ActivityDetail item = activityListRsp.getActivityList().get(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                ActivityDetail item = (ActivityDetail) adapter.getItem(i);
                 if (item.getId().equalsIgnoreCase(pactivityId)) {
                     item.getCommentList().add(msgActivityCommentSendRsp.getComment());
                     item.setCommentNum(item.getCommentNum() + 1);
@@ -299,8 +299,8 @@ public class ActivityNoticeActivity extends PaginationActivity {
             String pactivityId = getUnReadActivityCommentRsp.getActivityID();
 
             //遍历本地数据添加评论内容
-            for (int i = 0; i < activityListRsp.getActivityList().size(); i++) {
-                ActivityDetail item = activityListRsp.getActivityList().get(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                ActivityDetail item = (ActivityDetail) adapter.getItem(i);
                 if (item.getId().equalsIgnoreCase(pactivityId)) {
                     item.getCommentList().addAll(getUnReadActivityCommentRsp.getItems());
                     item.setCommentNum(item.getCommentNum() + getUnReadActivityCommentRsp.getItems().size());
