@@ -131,7 +131,7 @@ public class ChatActivity extends NavBarActivity {
             MsgMessageSendRsp rsp = response.parseObject(MsgMessageSendRsp.class);
             if (rsp != null) {
                 // 用服务器返回的消息替换发送中的占位消息
-                int position = (int) request.getTag();
+                int position = rvMessage.getMessageList().indexOf(request.getTag());
                 Message message = rsp.getItem();
                 message.setState(Message.MessageState.SUCCESS);
                 rvMessage.getMessageList().remove(position);
@@ -162,12 +162,14 @@ public class ChatActivity extends NavBarActivity {
         super.onError(request, e);
         if (request.getPath().equalsIgnoreCase("/parent/MsgMessageSend")) {
             sendFailed(request);
+        } else if (request.getPath().equalsIgnoreCase("/v1/parent/MsgMessageList")) {
+            mPtrFrameLayout.refreshComplete();
         }
     }
 
     /** 设置消息发送失败状态 */
     private void sendFailed(SWTRequest request) {
-        int position = (int) request.getTag();
+        int position = rvMessage.getMessageList().indexOf(request.getTag());
         ((Message) rvMessage.getMessageList().get(position)).setState(Message.MessageState.FAILD);
         rvMessage.getMessageAdapter().notifyDataSetChanged();
     }
@@ -195,7 +197,7 @@ public class ChatActivity extends NavBarActivity {
         request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
         request.addTextParam("msg", msg);
         request.addParam("type", Integer.valueOf(1));
-        request.setTag(rvMessage.getMessageList().indexOf(message));
+        request.setTag(message);
         request.post();
         etMessageInput.setText("");
     }
