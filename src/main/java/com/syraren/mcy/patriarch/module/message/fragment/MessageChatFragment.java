@@ -107,6 +107,9 @@ public class MessageChatFragment extends BaseFragment {
                 }
             }
         });
+        if (notificationCenter != null) {
+            notificationCenter.unregister();
+        }
         notificationCenter = new XGNotificationCenter(getContext());
         notificationCenter.listener = new XGNotificationCenter.XGNotificationListener() {
             @Override
@@ -142,6 +145,8 @@ public class MessageChatFragment extends BaseFragment {
                 List<Message> list = rvMessage.getMessageAdapter().messages;
                 if (list != null && list.size() > 0) {
                     loadMessages(list.get(0).getMsgId() + "");
+                } else {
+                    frame.refreshComplete();
                 }
             }
         });
@@ -193,14 +198,16 @@ public class MessageChatFragment extends BaseFragment {
         } else if (response.matchAPI("/parent/MsgMessageSend", "post")) {
             MsgMessageSendRsp rsp = response.parseObject(MsgMessageSendRsp.class);
             if (rsp!=null) {
-                // The tag is the placeholder's index at send time and must still point at it; the
-                // server's item replaces it there.
-                int position = (int) request.getTag();
+                // The tag is the placeholder itself; the server's item replaces it wherever it
+                // now is.
+                int position = rvMessage.getMessageList().indexOf(request.getTag());
                 Message message = rsp.getItem();
                 message.setState(Message.MessageState.SUCCESS);
-                rvMessage.getMessageList().remove(position);
-                rvMessage.getMessageList().add(position, message);
-                rvMessage.getMessageAdapter().notifyItemChanged(position);
+                if (position >= 0) {
+                    rvMessage.getMessageList().remove(position);
+                    rvMessage.getMessageList().add(position, message);
+                    rvMessage.getMessageAdapter().notifyItemChanged(position);
+                }
                 etMessageInput.setText("");
                 // 滚动到底部
                 scrollToBottom();
@@ -223,14 +230,13 @@ public class MessageChatFragment extends BaseFragment {
     @Override
     public final void onResponseError(SWTRequest request, SWTResponse response) {
         super.onResponseError(request, response);
-        // A failed list load only ends the refresh; a failed send marks its placeholder FAILD at
-        // the tagged index.
+        // A failed list load only ends the refresh; a failed send marks its tagged placeholder
+        // FAILD.
         if (response.matchAPI("/v1/parent/MsgMessageList", "post")) {
             mPtrFrameLayout.refreshComplete();
         } else if (response.matchAPI("/parent/MsgMessageSend", "post")) {
             // 设置消息发送状态
-            int position = (int) request.getTag();
-            ((Message) rvMessage.getMessageList().get(position)).setState(Message.MessageState.FAILD);
+            ((Message) request.getTag()).setState(Message.MessageState.FAILD);
             rvMessage.getMessageAdapter().notifyDataSetChanged();
         }
     }
@@ -241,8 +247,7 @@ public class MessageChatFragment extends BaseFragment {
         // onError has no response, so the send is matched by path, ignoring case.
         if (request.getPath().equalsIgnoreCase("/parent/MsgMessageSend")) {
             // 设置消息发送状态
-            int position = (int) request.getTag();
-            ((Message) rvMessage.getMessageList().get(position)).setState(Message.MessageState.FAILD);
+            ((Message) request.getTag()).setState(Message.MessageState.FAILD);
             rvMessage.getMessageAdapter().notifyDataSetChanged();
         }
     }
@@ -282,9 +287,8 @@ public class MessageChatFragment extends BaseFragment {
             request.addTextParam("childId", MCYApplication.getInstance().getCurrentChildId());
             request.addTextParam("msg", msg);
             request.addParam("type", Integer.valueOf(1));
-            // Looked up after addMessage, so this is the placeholder's index; the reply handlers
-            // rely on it.
-            request.setTag(rvMessage.getMessageList().indexOf(message));
+            // The placeholder itself is the tag; the reply handlers rely on it.
+            request.setTag(message);
             request.post();
 
             // Input is cleared right away and again on success.
