@@ -128,8 +128,8 @@ public class AddCustomFoodActivity extends NavBarActivity {
 
 		}
 
-		// Name and photo are required. Blank nutrient fields stay unset, and non-blank ones go
-		// through Double.parseDouble, so they must be valid numbers.
+		// Name and photo are required. Blank nutrient fields stay unset, and a non-blank one that
+		// is not a number stops the save with a toast.
 		titleBar.setRightText("完成").rightTextClickListener = () -> {
             if (TextUtils.isEmpty(etFoodName.getText().toString().trim())) {
                 ToastUtils.showShortToast(AddCustomFoodActivity.this, "请输入食物名称");
@@ -153,6 +153,7 @@ public class AddCustomFoodActivity extends NavBarActivity {
             if (editMode) {
                 dish.setId(dishId);
             }
+            try {
             if (!TextUtils.isEmpty(etEnergy.getText().toString().trim())) {
                 if (rbJ.isChecked()) {
                     dish.setKcal((MathOperation.kjToKcal(Double.parseDouble(etEnergy.getText()
@@ -171,6 +172,10 @@ public class AddCustomFoodActivity extends NavBarActivity {
             if (!TextUtils.isEmpty(etProtein.getText().toString().trim())) {
                 dish.setProtein(Double
                         .parseDouble(etProtein.getText().toString().trim()));
+            }
+            } catch (NumberFormatException e) {
+                ToastUtils.showShortToast(AddCustomFoodActivity.this, "请输入有效的数字");
+                return;
             }
             SWTRequest request = newRequest("/parent/CustFreeDishAdd");
             request.addTextParam("freeDish", JSON.toJSONString(dish));
