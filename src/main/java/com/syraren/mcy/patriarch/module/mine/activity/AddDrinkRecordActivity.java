@@ -133,7 +133,7 @@ public class AddDrinkRecordActivity extends NavBarActivity {
 
     private void refreshWaterInfo(DietDayWaterRsp rsp) {
         // Fraction of the target already drunk, e.g. 150 of 600 ml gives 0.25.
-        rippleProgress.setProgressAnimate((float) (rsp.getCurWater() * 1.0 / rsp.getMaxWater()));
+        rippleProgress.setProgressAnimate(rsp.getMaxWater() == 0 ? 0f : (float) (rsp.getCurWater() * 1.0 / rsp.getMaxWater()));
 
         // A target of 0 is shown as "- " instead of "0".
         String maxWaterText = rsp.getMaxWater() == 0 ? "- " : rsp.getMaxWater() + "";
