@@ -179,6 +179,7 @@ public class AddHeightWeightRecordActivity extends NavBarActivity {
 
         // The weight panel takes its value at once, unlike the height ruler.
         rulerWeight.setValue(defaultWeight);
+        currentWeight = defaultWeight;
         rulerWeight.setOnValueSelectedListener(new InstrumentPanelView.OnValueSelectedListener() {
             @Override
             public final void onValueSelected(double weight) {
