@@ -98,7 +98,7 @@ public class AddressBookActivity extends NavBarActivity {
         // Request code 1 matches the request made in onCreate. A denial shows the tip instead of
         // the list, and nothing asks again.
         if (requestCode == 1) {
-            if (permissions[0].equals(Manifest.permission.READ_CONTACTS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_CONTACTS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getRecommendTime();
             } else {
                 ToastUtils.showShortToast(this, "无法获取手机联系人");
@@ -137,7 +137,11 @@ public class AddressBookActivity extends NavBarActivity {
                 contactEntity.setPhoneNum(phoneContact);
                 contacts.add(contactEntity);
             }
+            if (phone != null) {
+                phone.close();
+            }
         }
+        cursor.close();
         return contacts;
     }
 
