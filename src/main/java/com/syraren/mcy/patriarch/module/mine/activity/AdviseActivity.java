@@ -50,6 +50,10 @@ public class AdviseActivity extends NavBarActivity {
      * URLs of the photos uploaded so far in the current submit.
      */
     private final List<String> picUrls = new ArrayList<>();
+    /**
+     * The request of the current submit that is in flight; answers to older requests are ignored.
+     */
+    private SWTRequest currentRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,12 +114,14 @@ public class AdviseActivity extends NavBarActivity {
             request.addTextParam("userType", "1");
             request.setTag(photo);
             request.setUploadListener(this);
+            currentRequest = request;
             request.upload(BitmapUtil.compressImageFile(photo.getOriginalPath()));
         } else {
             SWTRequest request = newRequest("/parent/UserAdvise");
             request.addTextParam("userType", "1");
             request.addTextParam("content", etAdvise.getText().toString().trim());
             request.addTextParam("picUrls", JSON.toJSONString(picUrls));
+            currentRequest = request;
             request.send("post");
         }
     }
@@ -132,6 +138,9 @@ public class AdviseActivity extends NavBarActivity {
     @Override
     public void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
+        if (request != currentRequest) {
+            return;
+        }
         if (response.matchAPI("/user/FlieUpload", "post")) {
             picUrls.add(JSON.parseObject(response.getData(), FileInfo.class).getBigUrl());
             uploadNextOrSend();
