@@ -15,6 +15,7 @@ import com.syraren.common.network.Model.SWTResponse;
 import com.syraren.common.network.SWTRequest;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.model.rsp.CommodityExchRecRsp;
+import com.syraren.mcy.patriarch.business.model.user.ItemRec;
 import com.syraren.mcy.patriarch.module.common.base.PaginationActivity;
 import com.syraren.mcy.patriarch.module.mine.adapter.ExchangeRecordAdapter;
 
@@ -72,12 +73,12 @@ public class BudChangeRecordeActivity extends PaginationActivity {
         final CommodityExchRecRsp rsp = response.parseObject(CommodityExchRecRsp.class);
         setPageData(rsp.getItemRecList());
 
-        // The listener is replaced on every response. It reads the order number from this
-        // response's list at the tapped position.
+        // The listener is replaced on every response. It reads the order number from the
+        // adapter's full list at the tapped position.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String orderNo = rsp.getItemRecList().get(position).getOrderNo();
+                String orderNo = ((ItemRec) adapter.getData().get(position)).getOrderNo();
                 Intent intent = new Intent(BudChangeRecordeActivity.this, BudChangeDetailActivity.class);
                 intent.putExtra("orderNo", orderNo);
                 startActivity(intent);
