@@ -16,6 +16,7 @@ import com.syraren.common.network.Model.SWTResponse;
 import com.syraren.common.network.SWTRequest;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.model.rsp.ScoreRecRsp;
+import com.syraren.mcy.patriarch.business.model.user.BudDetail;
 import com.syraren.mcy.patriarch.module.common.base.PaginationActivity;
 import com.syraren.mcy.patriarch.module.common.util.Utils;
 import com.syraren.mcy.patriarch.module.mine.adapter.BudDetailAdapter;
@@ -84,14 +85,14 @@ public class BudDetailActivity extends PaginationActivity {
         final ScoreRecRsp rsp = response.parseObject(ScoreRecRsp.class);
         setPageData(rsp.getItemRecList());
 
-        // Set again on every response. The tapped position is looked up in this response's list,
+        // Set again on every response. The tapped position is looked up in the adapter's full list,
         // and the order number comes from that record.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only exchange records (type 2) have an order detail page
-                if (rsp.getItemRecList().get(position).getType() == 2) {
-                    String orderNo = rsp.getItemRecList().get(position).getOrderNo();
+                if (((BudDetail) adapter.getData().get(position)).getType() == 2) {
+                    String orderNo = ((BudDetail) adapter.getData().get(position)).getOrderNo();
                     Intent intent = new Intent(BudDetailActivity.this, BudChangeDetailActivity.class);
                     intent.putExtra("orderNo", orderNo);
                     startActivity(intent);
