@@ -107,8 +107,8 @@ public class BudGrowthActivity extends NavBarActivity {
         // Shown as current over total, e.g. curExp 30 and totalExp 100 give "30/100".
         tvBudCount.setText(springBud.getCurExp() + "/" + springBud.getTotalExp());
         tvBudNum.setText(springBud.getCurSpringBuds());
-        pbBud.setProgress(springBud.getCurExp());
         pbBud.setMax(springBud.getTotalExp());
+        pbBud.setProgress(springBud.getCurExp());
         // A null or empty commodity list hides the list and shows the hint instead.
         if (rsp.getCommodityList() == null || rsp.getCommodityList().size() == 0) {
             tvBudHint.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class BudGrowthActivity extends NavBarActivity {
             case R.id.llyBudExchange:
                 // springBud is only assigned once a response has arrived. The bud detail page
                 // opens only when the current bud text is non-empty.
-                if (Utils.normalizeString(springBud.getCurSpringBuds()).length() != 0) {
+                if (springBud != null && Utils.normalizeString(springBud.getCurSpringBuds()).length() != 0) {
                     BudDetailActivity.start(this, springBud.getCurSpringBuds());
                 }
                 break;
