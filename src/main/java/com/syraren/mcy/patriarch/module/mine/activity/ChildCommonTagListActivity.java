@@ -77,7 +77,7 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
     List<CommonChildHealthCondition> selectedConditions = new ArrayList<>();
     /**
      * Set only by the explain-list response. The confirm handler reads its type code for non-eye
-     * types, so that response must have arrived first.
+     * types, so it does nothing for them until that response has arrived.
      */
     ChildMedicineAllergy symptoms;
 
@@ -141,6 +141,9 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
                     saveExplain("10404", new ArrayList(selectedEyeChoices.values()));
                     return;
                 }
+                if (symptoms == null) {
+                    return;
+                }
                 String type = symptoms.getTypeCode();
                 String content = etContent.getText().toString();
                 // Single-choice types replace the whole list with one copy of the adapter's
@@ -164,6 +167,11 @@ public class ChildCommonTagListActivity extends NavBarActivity implements BaseQu
                     condition.setName("其他");
                     condition.setValue(content);
                     condition.setIsSel(true);
+                    for (int x = selectedConditions.size() - 1; x >= 0; x--) {
+                        if ("0".equals(selectedConditions.get(x).getId())) {
+                            selectedConditions.remove(x);
+                        }
+                    }
                     selectedConditions.add(condition);
                 } else if (Utils.normalizeString(content).length() != 0 && !cbOthers.isChecked()) {
                     ToastUtils.showShortToast(ChildCommonTagListActivity.this, "请勾选其他");
