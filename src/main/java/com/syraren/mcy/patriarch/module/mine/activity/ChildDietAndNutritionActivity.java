@@ -114,10 +114,14 @@ public class ChildDietAndNutritionActivity extends NavBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgDietEdit:
-                ChildCommonTagListActivity.launch(this, childId, dietInfo.getTypeCode(), dietInfo.getTypeName());
+                if (dietInfo != null) {
+                    ChildCommonTagListActivity.launch(this, childId, dietInfo.getTypeCode(), dietInfo.getTypeName());
+                }
                 break;
             case R.id.imgNutritionEdit:
-                ChildCommonTagListActivity.launch(this, childId, nutritionInfo.getTypeCode(), nutritionInfo.getTypeName());
+                if (nutritionInfo != null) {
+                    ChildCommonTagListActivity.launch(this, childId, nutritionInfo.getTypeCode(), nutritionInfo.getTypeName());
+                }
                 break;
         }
     }
