@@ -194,6 +194,9 @@ public class ChildDiseaseSymptomActivity extends NavBarActivity {
 
     @OnClick({R.id.imgAllergyEdit1, R.id.imgGeneticEdit, R.id.imgNutritionEdit, R.id.imgEyeEdit, R.id.imgOtherEdit})
     public void onClick(View view) {
+        if (otherSick == null && view.getId() != R.id.imgEyeEdit) {
+            return;
+        }
         switch (view.getId()) {
             // imgAllergyEdit1 edits the symptom category, the one listed in rvPhysical.
             case R.id.imgAllergyEdit1:
