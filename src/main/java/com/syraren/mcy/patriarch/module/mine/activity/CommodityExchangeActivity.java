@@ -125,6 +125,9 @@ public class CommodityExchangeActivity extends NavBarActivity {
             // The label shows "60s后再次发送" at once, before the timer's first tick.
             sendCodeButton.setText(formatCountdown(60 * 1000));
 
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new mineCountDownTimer();
             countDownTimer.start();
         }
@@ -132,6 +135,9 @@ public class CommodityExchangeActivity extends NavBarActivity {
 
     @OnClick(R.id.btnExchange)
     public void onClick() {
+        if (commodityDetail == null) {
+            return;
+        }
         // For example, a current count of 120 against a cost of 150 only shows the shortage toast,
         // and no popup opens.
         if (Integer.parseInt(tvCurrentCount.getText().toString().trim())
