@@ -146,6 +146,7 @@ public class CustomDishesAndFoodActivity extends NavBarActivity {
 
     @OnClick({R.id.imgCustom, R.id.tvCustomMoreElement})
     public void onClick(View view) {
+        if (dish == null) return;
         switch (view.getId()) {
             case R.id.imgCustom:
                 Intent intent = new Intent(this, DishAndFoodBigActivity.class);
