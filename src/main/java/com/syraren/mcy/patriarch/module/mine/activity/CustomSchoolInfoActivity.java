@@ -137,8 +137,8 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
             if (Utils.normalizeString(name).length() != 0) {
                 etName.setText(name);
 
-                // The id extra is read only when the name is non-empty. defaultId is never
-                // assigned, so a missing extra gives 0.
+                // The id extra is read when the name or the region is non-empty. defaultId is
+                // never assigned, so a missing extra gives 0.
                 regionId = intent.getLongExtra("id", defaultId);
 
             }
@@ -146,6 +146,7 @@ public class CustomSchoolInfoActivity extends NavBarActivity {
             // 显示当前地区
             if (Utils.normalizeString(geoStr).length() != 0) {
                 tvRegion.setText(geoStr);
+                regionId = intent.getLongExtra("id", defaultId);
             }
 
             // 显示具体地址
