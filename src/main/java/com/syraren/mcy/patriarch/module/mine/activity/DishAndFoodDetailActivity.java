@@ -222,9 +222,15 @@ public class DishAndFoodDetailActivity extends NavBarActivity {
                 Intent intent = new Intent(this, DishAndFoodBigActivity.class);
                 // Reads the detail cached by onResponseSuccess for the current page type.
                 if (pageType == 371) {
+                    if (dishDetail == null) {
+                        break;
+                    }
                     intent.putExtra("KEY_DISH_AND_FOOD", dishDetail.getPicURL());
                     intent.putExtra("KEY_DISH_AND_FOOD_NAME", dishDetail.getDishName());
                 } else {
+                    if (materialDetail == null) {
+                        break;
+                    }
                     intent.putExtra("KEY_DISH_AND_FOOD", materialDetail.getPicURL());
                     intent.putExtra("KEY_DISH_AND_FOOD_NAME", materialDetail.getName());
                 }
