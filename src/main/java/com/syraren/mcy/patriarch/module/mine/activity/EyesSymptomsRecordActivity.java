@@ -260,6 +260,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
         }
         for (EyeInfo info : eyeInfos) {
             if (info.getEyeType() == 1) {
+                tvSightLeft.setText(info.getEyeSight());
                 cbxNearSightLeft.setChecked(info.isNearSighted());
                 cbxAstigmiaLeft.setChecked(info.isAstigmia());
                 cbxFarSightLeft.setChecked(info.isFarSighted());
@@ -268,6 +269,7 @@ public class EyesSymptomsRecordActivity extends NavBarActivity {
                 cbxBlindnessLeft.setChecked(info.isBlindness());
                 cbxTrachomaLeft.setChecked(info.isTrachoma());
             } else {
+                tvSightRight.setText(info.getEyeSight());
                 cbxNearSightRight.setChecked(info.isNearSighted());
                 cbxAstigmiaRight.setChecked(info.isAstigmia());
                 cbxFarSightRight.setChecked(info.isFarSighted());
