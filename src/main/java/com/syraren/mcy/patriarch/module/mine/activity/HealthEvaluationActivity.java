@@ -181,8 +181,8 @@ public class HealthEvaluationActivity extends NavBarActivity {
             ToothInfo toothInfo = rsp.getToothInfo().getToothInfo();
             // The counts are kept as text because these views also hold state: the teeth click
             // reads them back, and a tooth record result overwrites them.
-            tvDecayedToothNum.setText(toothInfo.getDecayedToothNum() + "");
-            tvChangeToothNum.setText(toothInfo.getChangeToothNum() + "");
+            tvDecayedToothNum.setText(toothInfo == null ? "0" : toothInfo.getDecayedToothNum() + "");
+            tvChangeToothNum.setText(toothInfo == null ? "0" : toothInfo.getChangeToothNum() + "");
 
             String toothReport = rsp.getToothReport();
             if (TextUtils.isEmpty(toothReport)) {
