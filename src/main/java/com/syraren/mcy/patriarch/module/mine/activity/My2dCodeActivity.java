@@ -129,6 +129,8 @@ public class My2dCodeActivity extends NavBarActivity {
                                 MediaStore.Images.Media.insertImage(My2dCodeActivity.this.getContentResolver(), photoDir + photoName, photoName, null);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShortToast(My2dCodeActivity.this, "二维码保存失败");
+                                return;
                             }
                             //发送广播，通知图库刷新
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse
@@ -187,9 +189,9 @@ public class My2dCodeActivity extends NavBarActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first permission and result are checked. A grant under any code other than 1 to
         // 3 does nothing, and any denial shows the toast.
-        if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
-                saveContentImage();
+                saveToGallery();
             } else if (requestCode == 2) {
                 shareTo(ShareSDK.getPlatform(Wechat.NAME).getName());
             } else if (requestCode == 3) {
@@ -198,6 +200,20 @@ public class My2dCodeActivity extends NavBarActivity {
         } else {
             ToastUtils.showShortToast(this, "存储权限被拒绝");
         }
+    }
+
+    private void saveToGallery() {
+        saveContentImage();
+        try {
+            MediaStore.Images.Media.insertImage(getContentResolver(), photoDir + photoName, photoName, null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            ToastUtils.showShortToast(this, "二维码保存失败");
+            return;
+        }
+        //发送广播，通知图库刷新
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + photoDir + photoName)));
+        ToastUtils.showShortToast(this, "二维码保存成功");
     }
 
     @Override
