@@ -27,8 +27,10 @@ public class MySpreadActivity extends NavBarActivity {
         setContentView(R.layout.activity_my_spread);
         ButterKnife.bind(this);
         setTitleText("我的推广");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.flContainer, MySpreadFragment.newInstance());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.flContainer, MySpreadFragment.newInstance());
+            fragmentTransaction.commit();
+        }
     }
 }
