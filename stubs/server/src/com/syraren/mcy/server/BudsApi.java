@@ -147,9 +147,8 @@ final class BudsApi {
             }
             JSONObject o = new JSONObject(true);
             o.put("continuous", continuous);
-            // the screen shows totalSignDays as 最高记录 (the longest streak) and maxDays as 累计
-            o.put("totalSignDays", longest);
-            o.put("maxDays", user.signinDates.size());
+            o.put("totalSignDays", user.signinDates.size());
+            o.put("maxDays", longest);
             o.put("signInStr", "已连续签到" + continuous + "天，每天签到可得"
                     + store.seed.getJSONObject("signin").getIntValue("buds") + "春芽");
             o.put("itemRecList", days);

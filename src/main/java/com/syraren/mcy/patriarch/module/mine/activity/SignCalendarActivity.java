@@ -90,9 +90,9 @@ public class SignCalendarActivity extends NavBarActivity {
 
         signinCalendar = JSON.parseObject(response.getData(), SigninCalendarRsp.class);
         tvContinueSignDays.setText(signinCalendar.getContinuous() + "天");//连续签到
-        tvMaxRecorde.setText(signinCalendar.getTotalSignDays()+"天");//最高记录
+        tvMaxRecorde.setText(signinCalendar.getMaxDays()+"天");//最高记录
         tvTips.setText(signinCalendar.getSignInStr());
-        tvTotalSign.setText(signinCalendar.getMaxDays() + "天");   //累计
+        tvTotalSign.setText(signinCalendar.getTotalSignDays() + "天");   //累计
 
         // MM pads the month to two digits, so March shows as 03月.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
