@@ -67,6 +67,11 @@ public class WeekHeatBarActivity extends NavBarActivity {
 
     private DietRecChartRsp chartRsp;
 
+    /**
+     * The most recent chart request; replies to earlier ones are ignored.
+     */
+    private SWTRequest latestRequest;
+
     public static void start(Context context, String recDate) {
         Intent intent = new Intent(context, WeekHeatBarActivity.class);
         intent.putExtra("DATE_STR", recDate);
@@ -161,12 +166,16 @@ public class WeekHeatBarActivity extends NavBarActivity {
         SWTRequest req = newRequest("/parent/DietRecChart");
         req.addParam("childId", MCYApplication.getInstance().getCurrentChildId());
         req.addParam("recDate", recDate);
+        latestRequest = req;
         req.send("post");
     }
 
     @Override
     protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
+        if (request != latestRequest) {
+            return;
+        }
         // Every successful reply is read as DietRecChartRsp, since this screen sends only this one
         // request.
         chartRsp = response.parseObject(DietRecChartRsp.class);
@@ -221,9 +230,8 @@ public class WeekHeatBarActivity extends NavBarActivity {
         leftAxis.setAxisMaximum(max + 100);
         mChart.setData(data);
         mChart.notifyDataSetChanged();
-        Date now = new Date();
-        // getDate is the day of the month, starting at 1. On day 10 the view starts at index 4.
-        mChart.moveViewToX(now.getDate() - 6);
+        // DAY_OF_MONTH of the selected date starts at 1. On day 10 the view starts at index 4.
+        mChart.moveViewToX(calendar.get(Calendar.DAY_OF_MONTH) - 6);
 
     }
 
