@@ -42,8 +42,8 @@ public class BudTaskAdapter extends BaseQuickAdapter<RankTask, BaseViewHolder> {
             rv.setLayoutManager(new LinearLayoutManager(mContext));
         }
 
-        // The nested adapter is created only the first time a row view is bound. Later binds of
-        // that view keep it, along with the item captured when it was created.
+        // The nested adapter is created each time a row view is bound, so it always holds the
+        // item currently shown in that row.
         TaskAdapter adapter = (TaskAdapter) rv.getAdapter();
         if (type == 1) {
             helper.setText(R.id.tvTaskType, item.getName());
@@ -52,7 +52,7 @@ public class BudTaskAdapter extends BaseQuickAdapter<RankTask, BaseViewHolder> {
         } else {
             helper.setText(R.id.tvTaskType, item.getName());
         }
-        if (adapter == null) {
+        {
             adapter = new TaskAdapter(item.getTaskList(), type);
             rv.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnItemClickListener() {
