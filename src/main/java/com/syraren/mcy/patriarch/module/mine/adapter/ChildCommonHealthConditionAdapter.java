@@ -42,7 +42,7 @@ public class ChildCommonHealthConditionAdapter extends TagAdapter<CommonChildHea
         } else {
             tvName.setText(name);
         }
-        if(!id.equals("00")||!id.equals("0") ||!id.equals("000")){
+        if(!id.equals("00")&&!id.equals("0") &&!id.equals("000")){
             // Only a tag whose normalized explanation is non-empty gets a click listener.
             if(Utils.normalizeString(explain).length()!=0){
                 tvName.setOnClickListener(new View.OnClickListener() {
