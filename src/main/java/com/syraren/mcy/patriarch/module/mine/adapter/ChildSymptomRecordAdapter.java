@@ -2,6 +2,7 @@ package com.syraren.mcy.patriarch.module.mine.adapter;
 
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public class ChildSymptomRecordAdapter extends
 
         // The removed names follow the explanations with no separator, so "A、B" and "C" show as
         // "A、BC".
-        textView.setText(ex.toString()+de.toString());
+        textView.setText(TextUtils.concat(ex.toString(), ss));
 
     }
 }
