@@ -72,6 +72,7 @@ public class ChildrenListAdapter extends BaseMultiItemQuickAdapter<ChildBase, Ba
                     tvUnFollow.setVisibility(View.VISIBLE);
                     tvUnbind.setVisibility(View.GONE);
                     ivDeleteChild.setVisibility(View.GONE);
+                    tvChildrenGrade.setText("");
                 }
 
                 break;
