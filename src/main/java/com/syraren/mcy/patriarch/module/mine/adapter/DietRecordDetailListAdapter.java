@@ -1,5 +1,6 @@
 package com.syraren.mcy.patriarch.module.mine.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,10 +50,17 @@ public class DietRecordDetailListAdapter extends BaseQuickAdapter<Meal, BaseView
         // applied.
         if (item.getSuggesEnd() == 0) {
             helper.setVisible(R.id.tvAdvise, false);
+            TextView plainActual = helper.getView(R.id.tvActual);
+            TextView plainUnit = helper.getView(R.id.tvUnit);
+            plainActual.setTextColor(defaultTextColors(plainActual));
+            plainUnit.setTextColor(defaultTextColors(plainUnit));
+            helper.getView(R.id.ivArrow).setVisibility(View.GONE);
         } else {
-            helper.setVisible(R.id.tvAdvise, false);
+            helper.setVisible(R.id.tvAdvise, true);
             TextView actual = helper.getView(R.id.tvActual);
             TextView unit = helper.getView(R.id.tvUnit);
+            defaultTextColors(actual);
+            defaultTextColors(unit);
             ImageView arrow = helper.getView(R.id.ivArrow);
             // Example with suggesStart 300 and suggesEnd 500: 250 is low (yellow, low arrow), 600
             // is high, and 300 to 500 is in range (green).
@@ -113,6 +121,16 @@ public class DietRecordDetailListAdapter extends BaseQuickAdapter<Meal, BaseView
             }
         });
         subAdapter.setNewData(item.getDishes());
+    }
+
+    private static ColorStateList defaultTextColors(TextView view) {
+        Object tag = view.getTag();
+        if (tag instanceof ColorStateList) {
+            return (ColorStateList) tag;
+        }
+        ColorStateList colors = view.getTextColors();
+        view.setTag(colors);
+        return colors;
     }
 
     public interface OnSubItemClickListener {
