@@ -25,7 +25,9 @@ public class EyesRecordListAdapter extends BaseQuickAdapter<EyeRec, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, EyeRec item) {
         helper.setText(R.id.tvDate, item.getRecDate())
-                .setText(R.id.tvAge, item.getChildAgeInfo());
+                .setText(R.id.tvAge, item.getChildAgeInfo())
+                .setText(R.id.tvLeftEye, "")
+                .setText(R.id.tvRightEye, "");
         // An entry with eye type 1 fills the left eye. Any other type fills the right eye.
         for (final EyeInfo eyeInfo : item.getEyeInfoList()) {
             if (eyeInfo.getEyeType() == 1) {
