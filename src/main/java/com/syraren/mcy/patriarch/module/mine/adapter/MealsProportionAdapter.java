@@ -46,8 +46,8 @@ public class MealsProportionAdapter extends BaseQuickAdapter<ThreeRatio.MealRati
             // non-empty name.
             ThreeRatio.MealRatio next = item.getMealRatio();
             if (next != null && !TextUtils.isEmpty(next.getMealName())) {
-                helper.setVisible(R.id.llAdd, false)
-                        .setVisible(R.id.viewAddBottom, false);
+                helper.setVisible(R.id.llAdd, true)
+                        .setVisible(R.id.viewAddBottom, true);
                 int nextLowPer = (int) (next.getRatioLow() * 100);
                 int nextHighPer = (int) (next.getRatioHigh() * 100);
                 helper.setText(R.id.tvAddName, next.getMealName())
