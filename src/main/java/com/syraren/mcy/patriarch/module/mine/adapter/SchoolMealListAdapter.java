@@ -16,6 +16,7 @@ public class SchoolMealListAdapter extends BaseQuickAdapter<GetSchoolDishListRsp
     protected void convert(BaseViewHolder helper, final GetSchoolDishListRsp.Meal item) {
         helper.setText(R.id.tvName,item.getName());
         final CheckBox cbx = helper.getView(R.id.cbx);
+        cbx.setOnCheckedChangeListener(null);
         cbx.setChecked(item.isSel());
         // A new listener is attached on every bind and captures this row's item, so each toggle
         // writes the checked state into that item's sel flag.
