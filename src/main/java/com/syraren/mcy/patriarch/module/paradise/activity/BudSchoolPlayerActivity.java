@@ -27,8 +27,10 @@ public class BudSchoolPlayerActivity extends NavBarActivity {
         titleBar.setVisibility(View.GONE);
 
         BudSchoolPlayerFragment budSchoolPlayerFragment = new BudSchoolPlayerFragment();
-        // A new fragment is added on every onCreate, including recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, budSchoolPlayerFragment).commit();
+        // The fragment is added only on first creation; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, budSchoolPlayerFragment).commit();
+        }
     }
 
     /**
