@@ -142,6 +142,11 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                clearPlaying();
+                playState = STATE_IDLE;
+                for (OnPlayerEventListener listener : listeners) {
+                    listener.onPlayerPause();
+                }
             }
         }
     }
@@ -176,6 +181,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         ToastUtils.showShortToast(this,"\u83b7\u53d6\u8d44\u6e90\u5931\u8d25");
+        clearPlaying();
         mediaPlayer.reset();
         playState = STATE_IDLE;
         for (OnPlayerEventListener listener : listeners) {
@@ -377,8 +383,16 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             handler.postDelayed(this, 300);
         }
     };
+    private void clearPlaying() {
+        if (isPlaying()) {
+            handler.removeCallbacks(progressRunnable);
+            unregisterReceiver(noisyReceiver);
+        }
+    }
     @Override
     public void onDestroy() {
+        clearPlaying();
+        playState = STATE_IDLE;
         mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
