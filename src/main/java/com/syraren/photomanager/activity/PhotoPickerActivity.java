@@ -62,7 +62,8 @@ public class PhotoPickerActivity extends AppCompatActivity {
             case 1: {
                 // Only one permission is requested, so only the first entry is checked. A denial
                 // closes the activity without setting a result.
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager
+                if (permissions.length > 0 && grantResults.length > 0
+                        && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager
                         .PERMISSION_GRANTED) {
                     photoAlbumView.loadNextPage();
                 } else {
