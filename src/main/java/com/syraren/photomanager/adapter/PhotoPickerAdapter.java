@@ -87,6 +87,7 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter {
         }
         // The holder may be recycled, so the checkbox and mask are reset before this photo's
         // selection state is applied.
+        viewHolder.photoItem.checkBox.setOnCheckedChangeListener(null);
         viewHolder.photoItem.checkBox.setChecked(false);
         viewHolder.photoItem.setMultSelect(multSelect);
         viewHolder.photoItem.maskView.setVisibility(View.GONE);
