@@ -161,8 +161,17 @@ public class LocalPhotoHelper {
     			
     			int originalId = cursor.getInt(0);
     			String originalPath = cursor.getString(1);
-    			int thumbnailId = cursor.getInt(3);
-    			String thumbnailPath = cursor.getString(4);
+    			int thumbnailId = 0;
+    			String thumbnailPath = "";
+    			Cursor cursorThumb = MediaStore.Images.Thumbnails.queryMiniThumbnail(context.getContentResolver(),originalId,MediaStore.Images.Thumbnails.MINI_KIND,new String[]{
+    					MediaStore.Images.Thumbnails._ID,MediaStore.Images.Thumbnails.DATA});
+    			if(cursorThumb != null) {
+    				if(cursorThumb.moveToFirst()) {
+    					thumbnailPath = cursorThumb.getString(cursorThumb.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.DATA));
+    					thumbnailId = cursorThumb.getInt(0);
+    				}
+    				cursorThumb.close();
+    			}
     			int width = cursor.getInt(5);
     			int height = cursor.getInt(6);
     			
