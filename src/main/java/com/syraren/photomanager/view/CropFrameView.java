@@ -37,6 +37,7 @@ public class CropFrameView extends View {
 	private float viewHeight;
 	
 	private boolean showGrid = false;
+	private Timer gridTimer;
 
 	/**
 	 * Serves as both the drawn corner length and the handle hit size. Each crop side is kept at
@@ -155,17 +156,25 @@ public class CropFrameView extends View {
 			draggingTopRight = false;
 			draggingBottomRight = false;
 			
-			// The grid stays visible for 1 s after release. The timer thread only sets the flag;
-			// invalidate is posted to the main looper because views must be invalidated on the UI
-			// thread.
-			Timer timer = new Timer(); 
+			// The grid stays visible for 1 s after release. The timer posts to the main looper,
+			// which clears the flag and invalidates, because views must be touched on the UI
+			// thread. A newer release or a drag supersedes a pending hide.
+			if(gridTimer != null) {
+				gridTimer.cancel();
+			}
+			final Timer timer = new Timer();
+			gridTimer = timer;
 			timer.schedule(new TimerTask() {
 				public void run() {
-					showGrid = false;
+					timer.cancel();
 					new Handler(Looper.getMainLooper()).post(new Runnable() {
 				        @Override   
 				        public void run() {
-				        	invalidate();
+				        	if(gridTimer == timer) {
+				        		gridTimer = null;
+				        		showGrid = false;
+				        		invalidate();
+				        	}
 				        }
 				    });    
 				}
@@ -181,6 +190,10 @@ public class CropFrameView extends View {
 			if(e.getPointerCount() < 2) {
 
 				showGrid = true;
+				if(gridTimer != null) {
+					gridTimer.cancel();
+					gridTimer = null;
+				}
 
 				if(draggingTopLeft) {
 					PointF pInternal = clampTouchPoint(e);
