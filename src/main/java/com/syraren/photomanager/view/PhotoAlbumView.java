@@ -37,6 +37,7 @@ public class PhotoAlbumView extends RecyclerView {
      * Starts at -1 so the first loadNextPage or end-of-list scroll loads page 0.
      */
     private int pageIndex = -1;
+    private int pendingLoads = 0;
     
     public PhotoAlbumView(Context context) {
         super(context);
@@ -126,7 +127,7 @@ public class PhotoAlbumView extends RecyclerView {
 			    	}
 			    	// Only when scrolling settles with the final position (total - 1) reported is
 			    	// the next page requested.
-			    	if(lastVisibleItemPosition == (total -1) ) {
+			    	if(lastVisibleItemPosition == (total -1) && pendingLoads == 0) {
 			    		pageIndex ++;
 			    		loadPage(pageSize,pageIndex);
 			    	}
@@ -165,6 +166,7 @@ public class PhotoAlbumView extends RecyclerView {
      */
     public final void loadPage(int pageSize,int pageIndex) {
     	
+    	pendingLoads ++;
     	LoadThread thread = new LoadThread(pageSize,pageIndex);
     	thread.listener = new LoadThreadListener() {
 			@Override
@@ -173,6 +175,7 @@ public class PhotoAlbumView extends RecyclerView {
 					public void run() {
 						// The pick listener is handed over at each load, so a listener set later
 						// applies from the next page.
+						pendingLoads --;
 						adapter.listener = pickListener;
 						List<LocalPhoto> photoList = adapter.photos;
 						photoList.addAll(photos);
