@@ -61,6 +61,9 @@ public class PhotoGridView extends RecyclerView {
 	
 	public void setRow(int rowCount) {
 		this.rowCount = rowCount;
+		if (getLayoutManager() instanceof GridLayoutManager) {
+			((GridLayoutManager) getLayoutManager()).setSpanCount(rowCount);
+		}
 		adapter.notifyDataSetChanged();
     }
 	
