@@ -41,7 +41,7 @@ public final class AppHost {
     }
 
     /**
-     * Static state of the process, as class#field: singletons that hold a database, the event bus
+     * Static state of the process, as class#field: singletons that hold a database, the cached device id, the event bus
      * and local broadcasts that screens of an earlier test stay subscribed to, and ButterKnife's tap lock (released
      * from the main looper). A new process starts with its initial values.
      */
@@ -49,6 +49,7 @@ public final class AppHost {
             {"com.syraren.mcy.patriarch.business.persistence.dao.DaoExtBase", "instance", null},
             {"com.syraren.mcy.patriarch.business.persistence.dao.UserDaoExt", "instance", null},
             {"com.syraren.mcy.business.geo.dao.GeoHelper", "instance", null},
+            {"com.syraren.common.utils.DeviceInfo", "deviceUuid", null},
             {"org.greenrobot.eventbus.EventBus", "defaultInstance", null},
             {"android.support.v4.content.LocalBroadcastManager", "mInstance", null},
             {"butterknife.internal.DebouncingOnClickListener", "enabled", "true"}};

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** ACC-1 guide, ACC-2 log in, ACC-3 register, ACC-4 reset a password, through the real screens. */
@@ -89,6 +91,18 @@ public class AccountJobsTest {
         AppHost.waitForScreen(HomeActivity.class);
         assertEquals(PHONE, MCYApplication.getInstance().findLastLoginUser().getPhone());
         assertNotNull(BackendServer.store().userByToken(SignBuilder.getJwtKey(login)));
+    }
+
+    @Test
+    public void logInWorksOnADeviceWithoutAnAndroidId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        BackendServer.store().addUser(PHONE, Md5.encode("secret1"), null);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        type(login, R.id.etPhoneNum, PHONE);
+        type(login, R.id.etPassword, "secret1");
+        click(login, R.id.btnLogin);
+        AppHost.waitForScreen(HomeActivity.class);
     }
 
     @Test
