@@ -244,11 +244,13 @@ public class MessageChatFragment extends BaseFragment {
     @Override
     public final void onError(SWTRequest request, Exception e) {
         super.onError(request, e);
-        // onError has no response, so the send is matched by path, ignoring case.
+        // onError has no response, so requests are matched by path, ignoring case.
         if (request.getPath().equalsIgnoreCase("/parent/MsgMessageSend")) {
             // 设置消息发送状态
             ((Message) request.getTag()).setState(Message.MessageState.FAILD);
             rvMessage.getMessageAdapter().notifyDataSetChanged();
+        } else if (request.getPath().equalsIgnoreCase("/v1/parent/MsgMessageList")) {
+            mPtrFrameLayout.refreshComplete();
         }
     }
 
