@@ -106,6 +106,15 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void todaysFirstMessageShowsOnlyItsTime() {
+        MessageApi.teacherMessage(child.id, "王老师", "明天带水杯");
+        ChatActivity chat = openFromHome(R.id.iconMessage, ChatActivity.class);
+        MessageListView list = chat.findViewById(R.id.rvMessage);
+        AppHost.waitUntil(() -> list.getChildCount() == 1);
+        assertTrue(texts(list).toString(), texts(list).stream().anyMatch(text -> text.matches("\\d\\d:\\d\\d")));
+    }
+
+    @Test
     public void theParentSeesClassPostsLikesAndComments() {
         long post = MessageApi.postClassActivity(child.id, "王老师", "今天我们去春游啦", "http://127.0.0.1:1/a.jpg", "http://127.0.0.1:1/b.jpg");
         ActivityNoticeActivity feed = openFromHome(R.id.iconDynamics, ActivityNoticeActivity.class);
