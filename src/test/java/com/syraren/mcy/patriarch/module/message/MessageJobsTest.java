@@ -155,6 +155,23 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void aLikeOnTheNewestPostShowsAfterOlderPostsLoaded() {
+        for (int i = 1; i <= 21; i++) {
+            MessageApi.postClassActivity(child.id, "王老师", "第" + i + "条动态");
+        }
+        ActivityNoticeActivity feed = openFromHome(R.id.iconDynamics, ActivityNoticeActivity.class);
+        RecyclerView rows = feed.findViewById(R.id.recyclerView);
+        com.chad.library.adapter.base.BaseQuickAdapter posts = (com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter();
+        AppHost.waitUntil(() -> posts.getData().size() == 20);
+        rows.scrollToPosition(20);
+        AppHost.waitUntil(() -> posts.getData().size() == 21);
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows.getChildAt(0).findViewById(R.id.ivLike).performClick());
+        AppHost.waitUntil(() -> texts(rows.getChildAt(0)).contains("李小禾妈妈"));
+    }
+
+    @Test
     public void theSchoolPageShowsTheChildTheNewestPostsAndItsEntries() {
         MessageApi.postClassActivity(child.id, "王老师", "今天学习了折纸");
         AppHost.launch();
