@@ -1,6 +1,7 @@
 package com.syraren.mcy.patriarch.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -256,6 +258,21 @@ public class DietRecordJobsTest {
         confirm(day);
         AppHost.waitUntil(() -> meal(monday, 1) == null);
         AppHost.waitUntil(() -> !texts(day.findViewById(R.id.recyclerView)).contains("小米粥"));
+    }
+
+    @Test
+    public void turningTheScreenWithADishSheetOpenClosesTheSheet() {
+        record(TODAY, 1, "D003", 25);
+        assertTrue(dietTab().getView().findViewById(R.id.ivRight).performClick());
+        ActivityController<DietRecordDetailActivity> controller = Robolectric.buildActivity(DietRecordDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppHost.tapText(controller.get().findViewById(R.id.recyclerView), "小米粥");
+        dialog(controller.get(), "DishDetail");
+        DietRecordDetailActivity day = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(day.getSupportFragmentManager().findFragmentByTag("DishDetail"));
+        AppHost.tapText(day.findViewById(R.id.recyclerView), "小米粥");
+        assertEquals("小米粥", ((TextView) dialog(day, "DishDetail").findViewById(R.id.tvDishName)).getText().toString());
     }
 
     private static String codes(List<Store.DishRecord> meal) {
