@@ -2,12 +2,15 @@ package com.syraren.mcy.patriarch.module.paradise;
 
 import static com.syraren.mcy.patriarch.AppHost.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -157,6 +160,31 @@ public class ParadiseJobsTest {
         waitFor(() -> row(tracks, "数鸭子").findViewById(R.id.ivLock).getVisibility() == View.GONE);
         assertEquals(before - 15, parent.springBuds);
         assertTrue(BackendServer.store().unlockedTracks.get(parent.id).contains("P103"));
+    }
+
+    @Test
+    public void aTrackWhoseStreamDropsStaysStoppedWhenTheHeadphonesComeOut() {
+        AppHost.tapText(paradiseIcons(), "春芽学堂");
+        BudSchoolActivity school = AppHost.waitForScreen(BudSchoolActivity.class);
+        waitFor(() -> AppHost.viewWithText(school.findViewById(R.id.viewPager), "小星星") != null);
+        // The device's part: the stream of the clip drops a second in.
+        ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(600000, 0);
+        clip.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(BackendServer.baseUrl() + "/files/bud-school-tone.wav")), clip);
+        AppHost.tapText(school.findViewById(R.id.viewPager), "小星星");
+        PlayService service = PlayServiceManager.getInstance().playService;
+        waitFor(service::isPlaying);
+        waitFor(() -> !service.isPlaying());
+
+        // The host's part: the headphones come out, and each service start the app asks for reaches the player.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            service.onStartCommand(start, 0, 0);
+        }
+        assertFalse(service.isPlaying() || service.isPreparing());
     }
 
     @Test
