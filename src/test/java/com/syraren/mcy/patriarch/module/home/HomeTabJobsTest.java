@@ -229,6 +229,23 @@ public class HomeTabJobsTest {
     }
 
     @Test
+    public void aSecondCardTappedWhileTheFirstTurnsWinsNothing() {
+        home("小禾");
+        AppHost.waitUntil(() -> shadowOf(MCYApplication.getInstance()).getLatestPopupWindow() != null);
+        idleFor(3000);
+        AdapterView<?> grid = ShadowDialog.getLatestDialog().findViewById(R.id.gvSign);
+        int buds = ((AutomaticSigninRsp.CardInf) grid.getAdapter().getItem(0)).getSpringBuds();
+        AppHost.waitUntil(() -> grid.getChildCount() == 3);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        idleFor(600);
+        idleFor(1600);
+        Dialog won = ShadowDialog.getLatestDialog();
+        assertEquals(String.valueOf(buds), ((TextView) won.findViewById(R.id.tvWinningName)).getText().toString());
+        AppHost.waitUntil(() -> parent.springBuds == 5 + buds);
+    }
+
+    @Test
     public void morningChecksOfTheSchoolAreListedWithTheirDetails() {
         HomeApi.recordMorningCheck(child.id, "37.6", "发热", "咳嗽");
         HomeActivity home = home("小禾");
