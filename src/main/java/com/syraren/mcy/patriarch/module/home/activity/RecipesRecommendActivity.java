@@ -201,6 +201,12 @@ public class RecipesRecommendActivity extends NavBarActivity implements IRecipes
 	}
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
 		super.onResponseSuccess(request, response);
 		if (response.matchAPI("/parent/DietRec", "post")) {
