@@ -31,7 +31,9 @@ import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.user.User;
+import com.syraren.mcy.patriarch.module.common.widget.HeightView;
 import com.syraren.mcy.patriarch.module.home.activity.HomeActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.AddHeightWeightRecordActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildNameActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildQRCodeActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildInviteRemindActivity;
@@ -52,6 +54,8 @@ import com.syraren.mcy.patriarch.module.mine.activity.FamilyRelationListActivity
 import com.syraren.mcy.server.BackendServer;
 import com.syraren.mcy.server.FamilyApi;
 import com.syraren.mcy.server.Store;
+
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +158,25 @@ public class FamilyJobsTest {
         confirm(manage);
         AppHost.waitUntil(() -> BackendServer.store().childrenOf(parent).isEmpty());
         AppHost.waitUntil(() -> AppHost.viewWithText(manage.getWindow().getDecorView(), "王小禾") == null);
+    }
+
+    @Test
+    public void aNewHeightIsSavedWithTheWeightTheProfileShows() {
+        Store.Child child = BackendServer.store().addChild(parent, "王小禾", "1", "2019-05-01", "2", "妈妈");
+        Store.Physique measured = new Store.Physique();
+        measured.date = LocalDate.now().toString();
+        measured.height = 100f;
+        measured.weight = 16f;
+        child.physiques.add(measured);
+        ChildrenDataActivity data = start(ChildrenDataActivity.class, "CHILD_CODE", child.id);
+        AppHost.waitUntil(() -> "妈妈".equals(text(data, R.id.tvRelation)));
+        click(data, R.id.rlHeight);
+        AddHeightWeightRecordActivity record = AppHost.waitForScreen(AddHeightWeightRecordActivity.class);
+        ((HeightView) record.findViewById(R.id.rulerHeight)).setCurrentLineIndex(102);
+        click(record, R.id.tvRight);
+        AppHost.waitUntil(record::isFinishing);
+        assertEquals(102f, measured.height, 0);
+        assertEquals(16f, measured.weight, 0);
     }
 
     @Test
