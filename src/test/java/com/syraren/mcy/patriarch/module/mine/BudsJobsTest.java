@@ -188,6 +188,26 @@ public class BudsJobsTest {
     }
 
     @Test
+    public void anExchangeOnTheSecondPageOfTheRecordOpensItsOwnOrder() {
+        for (int i = 1; i <= 21; i++) {
+            Store.GoodsOrder order = new Store.GoodsOrder();
+            order.userId = parent.id;
+            order.orderNo = "NO" + i;
+            order.commodityCode = "";
+            order.commodityName = "兑换" + i;
+            order.time = Store.now();
+            BackendServer.store().goodsOrders.add(order);
+        }
+        fromMineTab(R.id.ryBudGrowth);
+        assertTrue(AppHost.waitForScreen(BudGrowthActivity.class).findViewById(R.id.llGreenShoots).performClick());
+        RecyclerView list = AppHost.waitForScreen(BudChangeRecordeActivity.class).findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() > 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        tapRow(list, "兑换1");
+        assertEquals("NO1", AppHost.waitForScreen(BudChangeDetailActivity.class).getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
     public void budTasksShowProgressRewardAReferralAndJumpToTheScreenThatCompletesThem() {
         Store store = BackendServer.store();
         store.referred(parent, store.addUser("13900004848", parent.pass, parent.id));
