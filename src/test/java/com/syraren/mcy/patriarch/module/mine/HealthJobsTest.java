@@ -1,6 +1,7 @@
 package com.syraren.mcy.patriarch.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,6 +300,18 @@ public class HealthJobsTest {
         tapText(allergies, "鸡蛋");
         ChildExplainActivity explain = AppHost.waitForScreen(ChildExplainActivity.class);
         assertTrue(texts(explain).contains("多为蛋清过敏，烹调时注意避开。"));
+    }
+
+    @Test
+    public void anAllergyOfTheParentsOwnWordsOpensNoExplanation() {
+        health.conditions.put("10201", new ArrayList<>(List.of(JSONObject.parseObject("{\"id\":\"0\",\"name\":\"其他\",\"value\":\"芒果\"}"))));
+        AppCompatActivity archive = archive();
+        tap(archive, R.id.tvAllergy);
+        ChildAllergiesMainActivity allergies = AppHost.waitForScreen(ChildAllergiesMainActivity.class);
+        waitForText(allergies, "芒果");
+        AppHost.viewWithText(allergies.getWindow().getDecorView(), "芒果").performClick();
+        idle();
+        assertFalse(started(ChildExplainActivity.class));
     }
 
     @Test
