@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -332,6 +334,22 @@ public class HealthJobsTest {
         ChildDiseaseHistoryRecordActivity history = AppHost.waitForScreen(ChildDiseaseHistoryRecordActivity.class);
         waitForText(history, "弱视");
         assertEquals(1, health.symptomHistory.size());
+    }
+
+    @Test
+    public void aConditionTakenAwayIsGreyInTheHistory() {
+        health.symptomHistory.add(JSONObject.parseObject("{\"operDate\":\"2026-01-02 08:00:00\",\"explains\":[{\"id\":\"1030101\",\"name\":\"咳嗽\"}],\"delExplains\":[{\"id\":\"1030102\",\"name\":\"发热\"}]}"));
+        AppCompatActivity archive = archive();
+        tap(archive, R.id.tvDisease);
+        ChildDiseaseSymptomActivity symptoms = AppHost.waitForScreen(ChildDiseaseSymptomActivity.class);
+        waitForText(symptoms, "小明");
+        tap(symptoms, R.id.ivRight);
+        ChildDiseaseHistoryRecordActivity history = AppHost.waitForScreen(ChildDiseaseHistoryRecordActivity.class);
+        waitForText(history, "咳嗽发热");
+        CharSequence shown = ((TextView) AppHost.viewWithText(history.getWindow().getDecorView(), "咳嗽发热")).getText();
+        assertTrue(shown instanceof Spanned);
+        ForegroundColorSpan[] grey = ((Spanned) shown).getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals("发热", shown.subSequence(((Spanned) shown).getSpanStart(grey[0]), ((Spanned) shown).getSpanEnd(grey[0])).toString());
     }
 
     @Test
