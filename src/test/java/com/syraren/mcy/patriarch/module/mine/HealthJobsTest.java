@@ -454,6 +454,20 @@ public class HealthJobsTest {
     }
 
     @Test
+    public void anOpenedEyeRecordIsSavedWithItsEyesight() {
+        health.eyeRecords.add(com.alibaba.fastjson.JSON.parseObject("{\"recDate\":\"" + LocalDate.now() + "\",\"eyeInfoList\":["
+                + "{\"eyeType\":1,\"eyeID\":\"7\",\"eyeSight\":\"1.5(5.2)\"},{\"eyeType\":2,\"eyeID\":\"8\",\"eyeSight\":\"1.2(5.1)\"}]}"));
+        tap(evaluation(), R.id.llEyesBar);
+        AppCompatActivity eyes = AppHost.waitForScreen(EyesRecordActivity.class);
+        tapText(eyes, LocalDate.now().toString());
+        AppCompatActivity record = AppHost.waitForScreen(EyesSymptomsRecordActivity.class);
+        assertEquals("1.5(5.2)", ((TextView) record.findViewById(R.id.tvSightLeft)).getText().toString());
+        tap(record, R.id.tvRight);
+        AppHost.waitUntil(record::isFinishing);
+        assertEquals("[\"1.5(5.2)\",\"1.2(5.1)\"]", com.alibaba.fastjson.JSONPath.eval(health.eyeRecords.get(0), "$.eyeInfoList.eyeSight").toString());
+    }
+
+    @Test
     public void teethRecordsAndTheirKnowledgePages() {
         AppCompatActivity eval = evaluation();
         tap(eval, R.id.llTeeth);
