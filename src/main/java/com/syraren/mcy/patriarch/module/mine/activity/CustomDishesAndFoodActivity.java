@@ -88,6 +88,7 @@ public class CustomDishesAndFoodActivity extends NavBarActivity {
         titleBar.setRightText("编辑").rightTextClickListener = new CommonTitleBar.OnRightTextClickListener() {
             @Override
             public void onRightTextClick() {
+                if (dish == null) return;
                 Intent intent = new Intent();
                 if(dishType==1){
                     intent.setClass(CustomDishesAndFoodActivity.this,AddCustomDietActivity.class);
