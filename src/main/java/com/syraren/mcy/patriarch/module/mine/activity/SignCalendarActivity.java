@@ -49,6 +49,11 @@ public class SignCalendarActivity extends NavBarActivity {
      */
     private Calendar calendar;                  // 日历
 
+    /**
+     * The most recent calendar request; replies to earlier ones are ignored.
+     */
+    private SWTRequest latestRequest;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +75,7 @@ public class SignCalendarActivity extends NavBarActivity {
         SWTRequest request = newRequest("/parent/SigninCalendar");
         request.addParam("userType", "1");
         request.addParam("queryYearMonth", queryYearMonth); //年月
+        latestRequest = request;
         request.post();
     }
 
@@ -87,6 +93,9 @@ public class SignCalendarActivity extends NavBarActivity {
         // Every successful response is parsed as a calendar. SigninCalendar is the only request
         // this class sends.
         super.onResponseSuccess(request, response);
+        if (request != latestRequest) {
+            return;
+        }
 
         signinCalendar = JSON.parseObject(response.getData(), SigninCalendarRsp.class);
         tvContinueSignDays.setText(signinCalendar.getContinuous() + "天");//连续签到
