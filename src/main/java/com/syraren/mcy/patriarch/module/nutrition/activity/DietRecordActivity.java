@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -21,9 +22,11 @@ import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.diet.DietRecItem;
 import com.syraren.mcy.patriarch.business.model.rsp.DietRecRsp;
 import com.syraren.mcy.patriarch.module.common.base.PaginationActivity;
+import com.syraren.mcy.patriarch.module.common.widget.CommonTitleBar;
 import com.syraren.mcy.patriarch.module.common.widget.GuideDialog;
 import com.syraren.mcy.patriarch.module.common.widget.SingleDayPickCalendarPopup;
 import com.syraren.mcy.patriarch.module.mine.activity.ChildrenDataActivity;
+import com.syraren.mcy.patriarch.module.mine.activity.DietRecordDetailActivity;
 import com.syraren.mcy.patriarch.module.mine.activity.WeekHeatBarActivity;
 import com.syraren.mcy.patriarch.module.mine.adapter.DietRecordListAdapter;
 import com.syraren.mcy.patriarch.module.mine.widget.CustomLoadMoreView;
@@ -75,8 +78,8 @@ public class DietRecordActivity extends PaginationActivity {
         setTitleText("饮食分析");
         // The add icon opens the detail screen with an empty date, or the add-child dialog when no
         // child exists.
-        titleBar.setRightIcon(R.drawable.ic_title_bar_add).rightIconClickListener = new DietRecordActivity$1(this);
-        adapter.setOnItemClickListener(new DietRecordActivity$2(this));
+        titleBar.setRightIcon(R.drawable.ic_title_bar_add).rightIconClickListener = new AddClickListener(this);
+        adapter.setOnItemClickListener(new RecordClickListener(this));
         adapter.setLoadMoreView(new CustomLoadMoreView());
         refresh();
     }
@@ -137,8 +140,8 @@ public class DietRecordActivity extends PaginationActivity {
                 // Created on first use and reused, so its listeners are attached only once.
                 if (calendarPopup == null) {
                     calendarPopup = new SingleDayPickCalendarPopup(DietRecordActivity.this, 2);
-                    calendarPopup.onDateClickListener = new DietRecordActivity$3(this);
-                    calendarPopup.setOnDismissListener(new DietRecordActivity$4(this));
+                    calendarPopup.onDateClickListener = new DatePickListener(this);
+                    calendarPopup.setOnDismissListener(new CalendarDismissListener(this));
                 }
                 calendarPopup.show(viewCalendarLine, selectedDate);
                 // The arrow points up while the popup is open; the dismiss listener turns it back.
@@ -184,5 +187,68 @@ public class DietRecordActivity extends PaginationActivity {
      */
     static boolean hasNoChild() {
         return MCYApplication.getInstance().child == null;
+    }
+
+    /**
+     * Title-bar add action: opens the detail screen with an empty date, or the add-child dialog when
+     * there is no child.
+     */
+    static class AddClickListener implements CommonTitleBar.OnRightIconClickListener {
+        final DietRecordActivity activity;
+
+        AddClickListener(DietRecordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onRightIconClick() {
+            if (DietRecordActivity.hasNoChild()) {
+                this.activity.showNoChildDialog();
+            } else {
+                DietRecordDetailActivity.start(this.activity, "");
+            }
+        }
+    }
+
+    static class RecordClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final DietRecordActivity activity;
+
+        RecordClickListener(DietRecordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            DietRecItem item = (DietRecItem) adapter.getItem(position);
+            DietRecordDetailActivity.start(this.activity, item.getRecDate());
+        }
+    }
+
+    static class DatePickListener implements SingleDayPickCalendarPopup.OnDateClickListener {
+        final DietRecordActivity activity;
+
+        DatePickListener(DietRecordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onDateClick(Date date) {
+            this.activity.tvDate.setText(this.activity.dateFormat.format(date));
+            this.activity.selectedDate = date;
+            this.activity.refresh();
+        }
+    }
+
+    static class CalendarDismissListener implements PopupWindow.OnDismissListener {
+        final DietRecordActivity activity;
+
+        CalendarDismissListener(DietRecordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+            this.activity.ivCanlendarArrow.setImageResource(R.drawable.basket_ic_calendar_down);
+        }
     }
 }
