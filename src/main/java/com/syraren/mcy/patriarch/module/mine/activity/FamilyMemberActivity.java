@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syraren.common.network.Model.SWTResponse;
 import com.syraren.common.network.SWTRequest;
 import com.syraren.common.view.SWTImageView;
@@ -20,6 +21,7 @@ import com.syraren.mcy.patriarch.business.MCYApplication;
 import com.syraren.mcy.patriarch.business.model.family.FamilyMember;
 import com.syraren.mcy.patriarch.business.model.rsp.FamilyTeamsRsp;
 import com.syraren.mcy.patriarch.module.common.base.NavBarActivity;
+import com.syraren.mcy.patriarch.module.common.widget.CommonTitleBar;
 import com.syraren.mcy.patriarch.module.mine.adapter.FamilyMemberListAdapter;
 import com.syraren.mcy.patriarch.module.mine.event.UnbindChildToOtherEvent;
 import com.syraren.mcy.patriarch.module.mine.event.UnbindChildToSelfEvent;
@@ -86,11 +88,11 @@ public class FamilyMemberActivity extends NavBarActivity {
 
         setTitleText("亲友团");
         // The title-bar "邀请" action opens the invite page for this same childId.
-        titleBar.setRightText("邀请").rightTextClickListener = new FamilyMemberActivity$1(this);
+        titleBar.setRightText("邀请").rightTextClickListener = new InviteClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         memberAdapter = new FamilyMemberListAdapter();
         recyclerView.setAdapter(memberAdapter);
-        memberAdapter.setOnItemClickListener(new FamilyMemberActivity$2(this));
+        memberAdapter.setOnItemClickListener(new MemberClickListener(this));
         // This loads the family list for childId. The same call runs again after an unbind-other
         // or info-update event.
         getRecommendTime();
@@ -231,5 +233,38 @@ public class FamilyMemberActivity extends NavBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateFamilyMemberInfoEvent event) {
         getRecommendTime();
+    }
+
+    /**
+     * Handles the title-bar invite action. childId is read from the activity at click time.
+     */
+    static class InviteClickListener implements CommonTitleBar.OnRightTextClickListener {
+        final FamilyMemberActivity activity;
+
+        InviteClickListener(final FamilyMemberActivity familyMemberActivity) {
+            this.activity = familyMemberActivity;
+        }
+
+        @Override
+        public final void onRightTextClick() {
+            InviteFamilyMemberActivity.start(this.activity, this.activity.childId);
+        }
+    }
+
+    static class MemberClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final FamilyMemberActivity activity;
+
+        MemberClickListener(final FamilyMemberActivity familyMemberActivity) {
+            this.activity= familyMemberActivity;
+        }
+
+        @Override
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            // Position i indexes only the adapter's data, which is otherMembers, so the father and
+            // mother slots are never reached from here. The detail page gets the userPower from the
+            // last list response.
+            final FamilyMember familyMember = this.activity.memberAdapter.getItem(i);
+            FamilyMemberInfoActivity.start(this.activity, this.activity.childId, familyMember.getbUserId(), this.activity.userPower);
+        }
     }
 }
