@@ -238,7 +238,7 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
                 if (member != null) {
                     CommonDialog commonDialog = CommonDialog.newInstance("解绑后亲友将看不到当前孩童信息哦，确定要解绑吗？").setButtonTexts("取消", "解绑");
                     // Only the confirm button sends the remove request.
-                    commonDialog.okClickListener = new FamilyMemberInfoActivity$1(this);
+                    commonDialog.okClickListener = new UnbindConfirmListener(this);
 
                     commonDialog.show(getSupportFragmentManager());
                 }
@@ -279,6 +279,23 @@ public class FamilyMemberInfoActivity extends NavBarActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Confirm handler for the unbind dialog. It removes the member by the activity's childId and
+     * memberId.
+     */
+    static class UnbindConfirmListener implements CommonDialog.OnOkButtonClickListener {
+        final FamilyMemberInfoActivity activity;
+
+        UnbindConfirmListener(final FamilyMemberInfoActivity familyMemberInfoActivity) {
+            this.activity = familyMemberInfoActivity;
+        }
+
+        @Override
+        public void onClick() {
+            FamilyMemberInfoActivity.requestFamilyRemove(this.activity);
         }
     }
 }
