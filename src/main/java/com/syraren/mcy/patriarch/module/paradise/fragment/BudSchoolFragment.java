@@ -33,7 +33,7 @@ public class BudSchoolFragment extends PaginationFragment {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     /**
      * index picks titleCode in loadPage. Only 0, 1 and 2 map to a code.
@@ -124,7 +124,7 @@ public class BudSchoolFragment extends PaginationFragment {
 
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // 绑定ButterKnife
-        unbinder2 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecycleViewDivider itemDecoration = new RecycleViewDivider(getContext());
@@ -166,7 +166,7 @@ public class BudSchoolFragment extends PaginationFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 
 
