@@ -13,12 +13,10 @@ import com.syraren.mcy.patriarch.business.model.rsp.AutomaticSigninRsp;
 import com.syraren.mcy.patriarch.module.common.widget.BasePopupWindow;
 
 public class AutomaticSigninPopup extends BasePopupWindow {
-    Context context2;
     AutomaticSigninRsp rsp;
     private TextView signCountView;
     public AutomaticSigninPopup(Context context, AutomaticSigninRsp rsp) {
         super(context);
-        this.context2 = context;
         this.rsp = rsp;
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -32,7 +30,7 @@ public class AutomaticSigninPopup extends BasePopupWindow {
             public void run() {
                 dismiss();
                 if (AutomaticSigninPopup.this.rsp.getHasCard()) {
-                    SigninCardsDialog dialog = new SigninCardsDialog(context2, AutomaticSigninPopup.this.rsp);
+                    SigninCardsDialog dialog = new SigninCardsDialog(context, AutomaticSigninPopup.this.rsp);
                     dialog.dialog.show();
                 }
             }
