@@ -40,7 +40,7 @@ public class WheelView extends TosGallery {
     private void init() {
         setVerticalScrollBarEnabled(false);
         setSlotInCenter(true);
-        setOrientation(2); // vertical
+        setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         // Full opacity is only the default. GeoPicker later sets its own unselected alpha.
         setUnselectedAlpha(1f);
@@ -60,11 +60,11 @@ public class WheelView extends TosGallery {
     }
 
     /**
-     * Only orientation 1 is rejected, so the wheel always scrolls vertically.
+     * Only HORIZONTAL is rejected, so the wheel always scrolls vertically.
      */
     @Override
     public void setOrientation(int orientation) {
-        if (orientation == 1) {
+        if (orientation == HORIZONTAL) {
             throw new IllegalArgumentException("The orientation must be VERTICAL");
         }
         super.setOrientation(orientation);
