@@ -39,8 +39,7 @@ public class PhotoItemView extends RelativeLayout {
 		
 		@Override
 		public final void onResourceReady(Drawable uriResult, Transition<? super Drawable> transition) {
-			Drawable myDrawable = (Drawable) uriResult;
-			imageView.setImageDrawable(myDrawable);
+			imageView.setImageDrawable(uriResult);
 		}
 	};
 	
@@ -51,7 +50,7 @@ public class PhotoItemView extends RelativeLayout {
 		
 		imageView = (ImageView) findViewById(R.id.ivPhoto);
 		checkBox = (CheckBox) findViewById(R.id.cbSelect);
-		maskView = (View)findViewById(R.id.maskView);
+		maskView = findViewById(R.id.maskView);
 	}
 	
 	/**
