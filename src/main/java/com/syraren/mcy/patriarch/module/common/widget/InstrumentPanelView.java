@@ -139,7 +139,7 @@ public class InstrumentPanelView extends View {
             centerY = height / 2;
         }
 
-        centerRadius = (int) (radius / 2);
+        centerRadius = radius / 2;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class InstrumentPanelView extends View {
             // Places the label inside the long ticks, one text height further in.
             canvas.translate(radius - majorTickLength - textBounds.height(), 0);
             canvas.rotate(90f);
-            canvas.drawText(text, 0f, (int) (textBounds.height() / 2), textPaint);
+            canvas.drawText(text, 0f, textBounds.height() / 2, textPaint);
             canvas.restore();
         }
         canvas.rotate(90f);
