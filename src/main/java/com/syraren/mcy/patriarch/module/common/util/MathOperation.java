@@ -7,20 +7,16 @@ public class MathOperation {
     /**
      * 两个float数据相乘，结果四舍五入保留scale位小数
      *
-     * @param f     float数据
-     * @param f2    float数据
+     * @param multiplicand float数据
+     * @param multiplier float数据
      * @param scale 精确到小数的第scale位
      * @return float型数据
      */
-    public static float multiplyScaled(float f, float f2, int scale) {
+    public static float multiplyScaled(float multiplicand, float multiplier, int scale) {
         // new BigDecimal(float) keeps the exact binary value: 0.1f × 3 is 0.3000000044703...,
         // which rounds to 0.30 at scale 2.
-        BigDecimal bigDecimal1 = new BigDecimal(f);
-        BigDecimal bigDecimal2 = new BigDecimal(f2);
-        BigDecimal bigDecimal3 = bigDecimal1.multiply(bigDecimal2);
-        BigDecimal b = bigDecimal3.setScale(scale, BigDecimal.ROUND_HALF_UP);
-        float v = b.floatValue();
-        return v;
+        BigDecimal product = new BigDecimal(multiplicand).multiply(new BigDecimal(multiplier));
+        return product.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
