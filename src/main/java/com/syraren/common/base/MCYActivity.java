@@ -38,7 +38,7 @@ public class MCYActivity extends AppCompatActivity implements SWTRequestListener
 
 
     @Override
-    public void onStart2(SWTRequest request) {
+    public void onRequestStart(SWTRequest request) {
 
     }
 

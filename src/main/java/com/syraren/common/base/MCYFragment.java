@@ -29,7 +29,7 @@ public class MCYFragment extends Fragment implements SWTRequestListener {
 
 
     @Override
-    public void onStart2(SWTRequest request) {}
+    public void onRequestStart(SWTRequest request) {}
 
     @Override
     public void onError(SWTRequest request, Exception ex) {

@@ -154,7 +154,7 @@ public class SWTRequestImpl implements SWTRequest {
             public void onBefore(Request request) {
                 super.onBefore(request);
                 if (SWTRequestImpl.this.getUploadListener() != null) {
-                    SWTRequestImpl.this.getUploadListener().onStart2(SWTRequestImpl.this);
+                    SWTRequestImpl.this.getUploadListener().onRequestStart(SWTRequestImpl.this);
                 }
             }
         });
@@ -231,7 +231,7 @@ public class SWTRequestImpl implements SWTRequest {
         public void onBefore(Request request) {
             super.onBefore(request);
             if (SWTRequestImpl.this.getListener() != null) {
-                SWTRequestImpl.this.getListener().onStart2(SWTRequestImpl.this);
+                SWTRequestImpl.this.getListener().onRequestStart(SWTRequestImpl.this);
             }
         }
 

@@ -46,7 +46,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         request.addTextParam("pushToken",pushToken);
         request.setListener(new SWTRequestListener() {
             @Override
-            public void onStart2(SWTRequest SWTRequest) {
+            public void onRequestStart(SWTRequest SWTRequest) {
 
             }
 

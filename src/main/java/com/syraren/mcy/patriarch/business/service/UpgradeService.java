@@ -73,7 +73,7 @@ public class UpgradeService extends Service {
                 // Always true, so every newer non-forced version shows the optional dialog.
                 private final boolean optionalUpdateAllowed = true;
                 @Override
-                public void onStart2(SWTRequest SWTRequest) {
+                public void onRequestStart(SWTRequest SWTRequest) {
 
                 }
 

@@ -152,7 +152,7 @@ public class NavBarActivity extends MCYActivity {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(lp);
-        // Stays hidden until onStart2 shows it.
+        // Stays hidden until onRequestStart shows it.
         progressBar.setVisibility(View.GONE);
         layout.addView(progressBar);
     }
@@ -194,8 +194,8 @@ public class NavBarActivity extends MCYActivity {
 
 
     @Override
-    public void onStart2(SWTRequest request){
-        super.onStart2(request);
+    public void onRequestStart(SWTRequest request){
+        super.onRequestStart(request);
         // progressBar is null until setContentView(int) has run.
         if (progressBar != null){
 

@@ -125,8 +125,8 @@ public abstract class NavBarFragment extends MCYFragment {
     }
 
     @Override
-    public void onStart2(SWTRequest request){
-        super.onStart2(request);
+    public void onRequestStart(SWTRequest request){
+        super.onRequestStart(request);
         if (progressBar != null){
 
             progressBar.setVisibility(View.VISIBLE);

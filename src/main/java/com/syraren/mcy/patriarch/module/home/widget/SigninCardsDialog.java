@@ -116,7 +116,7 @@ public class SigninCardsDialog {
                     request.setListener(new SWTRequestListener() {
 
                         @Override
-                        public void onStart2(SWTRequest request) {
+                        public void onRequestStart(SWTRequest request) {
                         }
 
                         @Override

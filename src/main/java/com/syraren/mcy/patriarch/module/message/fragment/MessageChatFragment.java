@@ -223,7 +223,7 @@ public class MessageChatFragment extends BaseFragment {
     }
 
     @Override
-    public final void onStart2(SWTRequest request) {
+    public final void onRequestStart(SWTRequest request) {
 
     }
 
