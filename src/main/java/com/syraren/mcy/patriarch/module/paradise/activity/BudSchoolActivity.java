@@ -179,7 +179,7 @@ public class BudSchoolActivity extends NavBarActivity implements OnPlayerEventLi
     }
 
     @Override
-    public final void onProgressChanged2(int progress) {
+    public final void onPlayProgress(int progress) {
 
     }
 

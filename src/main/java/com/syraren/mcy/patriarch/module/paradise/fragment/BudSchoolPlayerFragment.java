@@ -154,7 +154,7 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
     }
 
     /**
-     * While true, onProgressChanged2 leaves the thumb alone so service updates do not fight the
+     * While true, onPlayProgress leaves the thumb alone so service updates do not fight the
      * user's drag.
      */
     private boolean isTrackingTouch;
@@ -179,7 +179,7 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
                     s.mediaPlayer.seekTo(progress);
                     // Every listener gets the new position, not only this fragment.
                     for (OnPlayerEventListener listener : s.listeners) {
-                        listener.onProgressChanged2(progress);
+                        listener.onPlayProgress(progress);
                     }
                 }
             } else {
@@ -215,7 +215,7 @@ public class BudSchoolPlayerFragment extends BaseFragment implements
     }
 
     @Override
-    public final void onProgressChanged2(int progress) {
+    public final void onPlayProgress(int progress) {
         if (!this.isTrackingTouch) {
             this.sbProgress.setProgress(progress);
         }

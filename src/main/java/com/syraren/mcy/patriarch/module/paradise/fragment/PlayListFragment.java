@@ -121,7 +121,7 @@ public class PlayListFragment extends Fragment implements OnPlayerEventListener{
     }
 
     @Override
-    public final void onProgressChanged2(int currentPosition) {
+    public final void onPlayProgress(int currentPosition) {
 
     }
 }

@@ -27,7 +27,7 @@ public interface OnPlayerEventListener {
     /**
      * 播放进度改变,更新界面
      */
-    void onProgressChanged2(int duration);
+    void onPlayProgress(int position);
     /**
      * 缓冲进度
      */

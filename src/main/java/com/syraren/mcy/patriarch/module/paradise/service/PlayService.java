@@ -376,7 +376,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         public void run() {
             if (isPlaying()) {
                 for (OnPlayerEventListener listener : listeners) {
-                    listener.onProgressChanged2(mediaPlayer.getCurrentPosition());
+                    listener.onPlayProgress(mediaPlayer.getCurrentPosition());
                 }
             }
             // 每 300 毫秒更新一次进度
