@@ -46,17 +46,17 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         request.addTextParam("pushToken",pushToken);
         request.setListener(new SWTRequestListener() {
             @Override
-            public void onRequestStart(SWTRequest SWTRequest) {
+            public void onRequestStart(SWTRequest request) {
 
             }
 
             @Override
-            public void onSuccess(SWTRequest SWTRequest, String s) {
+            public void onSuccess(SWTRequest request, String s) {
 
             }
 
             @Override
-            public void onError(SWTRequest SWTRequest, Exception e) {
+            public void onError(SWTRequest request, Exception e) {
 
             }
         });

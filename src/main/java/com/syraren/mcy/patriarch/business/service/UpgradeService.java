@@ -73,28 +73,28 @@ public class UpgradeService extends Service {
                 // Always true, so every newer non-forced version shows the optional dialog.
                 private final boolean optionalUpdateAllowed = true;
                 @Override
-                public void onRequestStart(SWTRequest SWTRequest) {
+                public void onRequestStart(SWTRequest request) {
 
                 }
 
                 @Override
-                public void onSuccess(SWTRequest SWTRequest, String s) {
-                    SWTResponse SWTResponse = JSON.parseObject(s, SWTResponse.class);
-                    final Activity activity1 = activityRef.get();
+                public void onSuccess(SWTRequest request, String s) {
+                    SWTResponse response = JSON.parseObject(s, SWTResponse.class);
+                    final Activity currentActivity = activityRef.get();
                     // Responses with a non-200 status, or arriving after the activity is gone, are
                     // ignored.
-                    if (activity1 != null && SWTResponse != null && SWTResponse.getStatus() == 200) {
-                        final AppVersion version = SWTResponse.parseObject(AppVersion.class);
+                    if (currentActivity != null && response != null && response.getStatus() == 200) {
+                        final AppVersion version = response.parseObject(AppVersion.class);
                         int versionCode = DeviceInfo.getAppVersionCode(context);
                         // A server versionCode equal to or below the installed one counts as up to
                         // date. The toast appears only when the check was started from
                         // SettingActivity, and is silent elsewhere.
                         if (version.getVersionCode() <= versionCode) {
-                            if (activity1 instanceof SettingActivity) {
-                                ToastUtils.showShortToast(activity1, "当前版本已是最新版本");
+                            if (currentActivity instanceof SettingActivity) {
+                                ToastUtils.showShortToast(currentActivity, "当前版本已是最新版本");
                             }
                         } else {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
                             builder.setIcon(R.mipmap.ic_launcher);
                             builder.setTitle("版本更新");
                             // For a forced update, the app cannot continue without it: cancel
@@ -159,10 +159,10 @@ public class UpgradeService extends Service {
 
                 // Network errors show a toast only when the check was started from SettingActivity.
                 @Override
-                public void onError(SWTRequest SWTRequest, Exception e) {
-                    final Activity activity1 = activityRef.get();
-                    if (activity1 instanceof SettingActivity) {
-                        ToastUtils.showShortToast(activity1, "检查更新失败，请检查网络");
+                public void onError(SWTRequest request, Exception e) {
+                    final Activity currentActivity = activityRef.get();
+                    if (currentActivity instanceof SettingActivity) {
+                        ToastUtils.showShortToast(currentActivity, "检查更新失败，请检查网络");
                     }
                 }
             });
