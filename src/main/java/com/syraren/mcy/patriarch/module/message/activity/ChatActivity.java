@@ -170,7 +170,7 @@ public class ChatActivity extends NavBarActivity {
     /** 设置消息发送失败状态 */
     private void sendFailed(SWTRequest request) {
         int position = rvMessage.getMessageList().indexOf(request.getTag());
-        ((Message) rvMessage.getMessageList().get(position)).setState(Message.MessageState.FAILD);
+        rvMessage.getMessageList().get(position).setState(Message.MessageState.FAILD);
         rvMessage.getMessageAdapter().notifyDataSetChanged();
     }
 
