@@ -103,24 +103,23 @@ public class InviteFamilyMemberActivity extends NavBarActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int i, int i1, Intent intent) {
-		super.onActivityResult(i, i1, intent);
-		// -1 is Activity.RESULT_OK, so a cancelled picker leaves the form unchanged.
-		if (i1 == -1) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		if (resultCode == RESULT_OK) {
 			// Each request code is matched to the picker that returns it: 110 power, 119 phone,
 			// 120 nickname, 12306 relation.
-			if (i == 110) {
+			if (requestCode == 110) {
 				power = intent.getIntExtra("select_power", 2);
 				tvPower.setText(FamilyMemberPowerActivity.powerNames[power]);
-			} else if (i == 119) {
+			} else if (requestCode == 119) {
 				String phone = intent.getStringExtra("phoneNum");
 				etPhoneNum.setText(phone);
 				// Puts the cursor after the filled-in number. A null extra would throw here.
 				etPhoneNum.setSelection(phone.length());
-			} else if (i == 120) {
+			} else if (requestCode == 120) {
 				String nick = intent.getStringExtra("nickName");
 				tvNick.setText(nick.trim());
-			} else if (i == 12306) {
+			} else if (requestCode == 12306) {
 				String relationship = intent.getStringExtra("relationShip");
 				tvRelation.setText(relationship);
 			}
