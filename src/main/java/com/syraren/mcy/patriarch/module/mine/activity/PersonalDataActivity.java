@@ -242,8 +242,7 @@ public class PersonalDataActivity extends NavBarActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK, so cancelled picks, shots and crops are ignored.
-		if (resultCode != -1)
+		if (resultCode != RESULT_OK)
 			return;
 		// 4 is the album and 5 is the camera; both lead to the crop screen. 6 is the crop result,
 		// which is compressed and uploaded.
