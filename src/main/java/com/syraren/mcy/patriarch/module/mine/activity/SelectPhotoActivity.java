@@ -72,7 +72,7 @@ public class SelectPhotoActivity extends NavBarActivity {
                 // straight back into start.
                 bundle.putSerializable("photos", selectedPhotos);
                 intent.putExtras(bundle);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         };
