@@ -83,7 +83,7 @@ public class AddressBookActivity extends NavBarActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter data, which holds one entry per phone number,
                 // not one per contact.
-                PhoneContact phoneContact = (PhoneContact) addressBookAdapter.getData().get(position);
+                PhoneContact phoneContact = addressBookAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("phoneNum", phoneContact.getPhoneNum());
                 setResult(RESULT_OK, intent);

@@ -147,7 +147,7 @@ public class DietRecordDetailActivity extends NavBarActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Meal meal = (Meal) DietRecordDetailActivity.this.adapter.getItem(position);
+                Meal meal = DietRecordDetailActivity.this.adapter.getItem(position);
                 int mealType = meal.getMealType();
                 // Type 7 is the drink record and has its own editor. Every other type goes to the
                 // food editor with its type unchanged.

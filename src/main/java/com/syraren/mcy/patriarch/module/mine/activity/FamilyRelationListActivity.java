@@ -51,7 +51,7 @@ public class FamilyRelationListActivity extends NavBarActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ParentType parentType = (ParentType) ((FamilyRelationAdapter) adapter).getItem(position);
+                ParentType parentType = ((FamilyRelationAdapter) adapter).getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("relationShip", parentType.getName());
                 intent.putExtra("relationCode", parentType.getParentTypeCode());

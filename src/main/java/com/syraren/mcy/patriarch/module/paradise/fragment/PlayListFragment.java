@@ -65,7 +65,7 @@ public class PlayListFragment extends Fragment implements OnPlayerEventListener{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter, not the callback parameter, which shadows it.
-                PubDeInfo item = (PubDeInfo) PlayListFragment.this.adapter.getItem(position);
+                PubDeInfo item = PlayListFragment.this.adapter.getItem(position);
                 // Passing the item that is already current toggles play or pause instead of
                 // restarting it, as decided in updatePlaylist.
                 manager.playWithList(item,manager.playlist);
