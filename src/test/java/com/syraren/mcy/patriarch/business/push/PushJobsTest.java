@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * PUSH-1..5: the push service hands each push to the app's receiver, with the app in front or
+ * The push service hands each push to the app's receiver, with the app in front or
  * behind another app, as Android's activity manager reports it.
  */
 @RunWith(RobolectricTestRunner.class)

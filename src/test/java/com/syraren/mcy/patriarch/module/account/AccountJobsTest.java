@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** ACC-1 guide, ACC-2 log in, ACC-3 register, ACC-4 reset a password, through the real screens. */
+/** The guide, log in, register and reset a password, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "13800001111";

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** HOME-1 the four-tab main screen and MINE-5 log out, for a returning parent. */
+/** The four-tab main screen and log out, for a returning parent. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String PHONE = "13800002222";

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** MSG-1 chat with the class teacher, MSG-2 the class activity feed, MSG-3 its detail, SCH-1 the school page. */
+/** Chat with the class teacher, the class activity feed, its detail, the school page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private Store.User parent;

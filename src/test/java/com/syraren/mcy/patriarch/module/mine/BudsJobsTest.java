@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Spring Buds (MINE-47..52) and referral (MINE-53..56) through the real screens. */
+/** Spring Buds and referral through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BudsJobsTest {

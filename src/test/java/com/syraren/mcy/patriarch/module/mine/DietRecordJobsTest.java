@@ -78,7 +78,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Diet records and the food library: MINE-35..46, HOME-8, NUT-2. */
+/** Diet records and the food library. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DietRecordJobsTest {

@@ -66,7 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** MINE-11..22: children, their school, and the relatives who follow them. */
+/** Children, their school, and the relatives who follow them. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest {
     private static final String PHONE = "13800004444";

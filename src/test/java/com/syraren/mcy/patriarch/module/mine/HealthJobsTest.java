@@ -181,7 +181,7 @@ public class HealthJobsTest {
         return next != null && next.getComponent().getClassName().equals(type.getName());
     }
 
-    /** Picks the condition on the shared picker and confirms, as MINE-29 does for every category. */
+    /** Picks the condition on the shared picker and confirms, as every condition category does. */
     private static void pick(ChildCommonTagListActivity picker, String name) {
         waitForText(picker, name);
         tapInRow(picker, name, R.id.imgContent);

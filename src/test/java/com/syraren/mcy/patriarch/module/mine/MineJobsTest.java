@@ -76,7 +76,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** MINE-1..4, 6..8 and GEO-1: the parent's own profile, addresses, password, update and feedback. */
+/** The parent's own profile, addresses with their region picker, password, update and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private static final String PHONE = "13800003333";

@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** COM-3 a member feature (the nutrition report) offers the package; PAY-1..5 choose, pay, see the result and the orders; PAY-6 WeChat opens the app. */
+/** A member feature (the nutrition report) offers the package; choose, pay, see the result and the orders; WeChat opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
     private Store.Child child;

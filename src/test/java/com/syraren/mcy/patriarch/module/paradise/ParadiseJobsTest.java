@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The paradise tab (PAR-1) and its web pages (COM-4), Bud School audio (PAR-2), unlocking a track (PAR-3), PAR-4 and PAR-5. */
+/** The paradise tab and its web pages, Bud School audio, unlocking a track, the category page and the Bud School demo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ParadiseJobsTest {
