@@ -16,6 +16,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -94,6 +95,13 @@ public class SWTRequestImpl implements SWTRequest {
 
     @Override
     public void upload(File file) {
+        // BitmapUtil gives null when the image could not be read or written: reported as an error.
+        if (file == null) {
+            if (getUploadListener() != null) {
+                getUploadListener().onError(this, new FileNotFoundException());
+            }
+            return;
+        }
         this.method = "post";
         signParams();
         PostFormBuilder builder = OkHttpUtils.post();
