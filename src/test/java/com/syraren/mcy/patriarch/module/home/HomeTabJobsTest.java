@@ -337,7 +337,7 @@ public class HomeTabJobsTest {
         EvaluationWebActivity web = AppHost.waitForScreen(EvaluationWebActivity.class);
         WebView page = web.findViewById(R.id.webView);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://server.example/webapp/module/healthAssessment.html?"));
+        assertTrue(url, url.startsWith("https://server.example/webapp/module/healthAssessment.html?"));
         assertTrue(url, url.contains("childId=" + child.id) && url.contains("&sign="));
         assertEquals(SignBuilder.getJwtKey(web), shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
 

@@ -61,11 +61,11 @@ public class HealthAssessmentActivity extends NavBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rlNutrition://营养健康评估
-                EvaluationWebActivity.start(this, "http://server.example/webapp/module/healthAssessment.html", childId, childName, "儿童营养健康评估");
+                EvaluationWebActivity.start(this, "https://server.example/webapp/module/healthAssessment.html", childId, childName, "儿童营养健康评估");
                 break;
 
             case R.id.rlMedicine://儿童中医体质测评
-                EvaluationWebActivity.start(this, "http://server.example/webapp/module/choiceList.html", childId, childName, "儿童中医体质测评");
+                EvaluationWebActivity.start(this, "https://server.example/webapp/module/choiceList.html", childId, childName, "儿童中医体质测评");
 
 
                 break;
