@@ -10,6 +10,7 @@ import com.syraren.common.utils.SignBuilder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.OtherRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -187,13 +188,21 @@ public class SWTRequestImpl implements SWTRequest {
             this.addAuthHeader(builder);
             call = builder.build();
         } else if (method.equalsIgnoreCase("patch")) {
-            call = OkHttpUtils.patch().url(url).build();
+            OtherRequestBuilder builder = OkHttpUtils.patch().url(url).params(this.params);
+            this.addAuthHeader(builder);
+            call = builder.build();
         } else if (method.equalsIgnoreCase("delete")) {
-            call = OkHttpUtils.delete().url(url).build();
+            OtherRequestBuilder builder = OkHttpUtils.delete().url(url).params(this.params);
+            this.addAuthHeader(builder);
+            call = builder.build();
         } else if (method.equalsIgnoreCase("put")) {
-            call = OkHttpUtils.put().url(url).build();
+            OtherRequestBuilder builder = OkHttpUtils.put().url(url).params(this.params);
+            this.addAuthHeader(builder);
+            call = builder.build();
         } else if (method.equalsIgnoreCase("head")) {
-            call = OkHttpUtils.head().url(url).params(this.params).build();
+            GetBuilder builder = OkHttpUtils.head().url(url).params(this.params);
+            this.addAuthHeader(builder);
+            call = builder.build();
         }
         if (call != null) {
             call.readTimeOut(timeout);
