@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.syraren.mcy.patriarch.R;
 import com.syraren.mcy.patriarch.business.model.check.MorningCheckRecord;
@@ -51,5 +52,6 @@ public class MorningCheckItem extends LinearLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.home_morning_check_item, this);
+        ButterKnife.bind(this);
     }
 }
