@@ -122,7 +122,7 @@ public class ChildrenDataActivity extends NavBarActivity {
     private boolean schoolEditable;
     String schoolId;
     String studentId = "";
-    String reqCode;
+    String reqCode = "";
     Geo schoolGeo;
     private String schoolAddressName;
     private String schoolFullAddress;
