@@ -314,7 +314,7 @@ public class AddHeightWeightRecordActivity extends NavBarActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llChooseDate)
     public void onViewClicked() {
         // The popup is built on the first tap and reused. Later taps only reopen it on the current
         // calendar date.

@@ -144,7 +144,7 @@ public class ChildrenHomeActivity extends NavBarActivity {
      * No ids are listed here. Which views reach this method is decided by
      * ChildrenHomeActivity_ViewBinding, and each id wired there needs a case below.
      */
-    @OnClick
+    @OnClick({R.id.llBack, R.id.llChildData, R.id.llHealthArchives, R.id.llSubscriptionService, R.id.llGrowAlbum, R.id.llFamilyGroup})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llBack:

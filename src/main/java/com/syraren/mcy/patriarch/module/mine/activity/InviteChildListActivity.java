@@ -100,7 +100,7 @@ public class InviteChildListActivity extends NavBarActivity {
 	/**
 	 * The binder attaches this to btnInvite, and clicks reach it through a debouncing listener.
 	 */
-	@OnClick
+	@OnClick(R.id.btnInvite)
 	public void onViewClicked() {
 		List<ChildBase> childList = adapter.getData();
 		if (childList == null || childList.size() == 0) {

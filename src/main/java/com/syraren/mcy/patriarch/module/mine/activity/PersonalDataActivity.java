@@ -122,7 +122,7 @@ public class PersonalDataActivity extends NavBarActivity {
 		EventBus.getDefault().unregister(this);
 	}
 
-	@OnClick
+	@OnClick({R.id.rlBirthday, R.id.rlAmendPortrait, R.id.rlNickname, R.id.rlGender, R.id.rlNational, R.id.rlAddress, R.id.rlSignature, R.id.rlRealname})
 	public void onClick(View view) {
 		switch (view.getId()) {
 		default:

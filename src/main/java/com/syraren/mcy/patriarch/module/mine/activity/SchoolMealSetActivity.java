@@ -90,7 +90,7 @@ public class SchoolMealSetActivity extends NavBarActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnOk)
     public void onViewClicked() {
         // Before the meal list arrives, or when it is empty, the button does nothing.
         boolean canOk = meals != null && meals.size() > 0;

@@ -151,7 +151,7 @@ public class SearchDishActivity extends PaginationActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.ivSearch2)
     public void onViewClicked() {
         search();
     }
