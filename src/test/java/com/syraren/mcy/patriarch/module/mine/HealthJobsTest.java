@@ -25,6 +25,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.alibaba.fastjson.JSONObject;
 import com.syraren.mcy.patriarch.AppHost;
 import com.syraren.mcy.patriarch.R;
+import com.syraren.mcy.patriarch.business.MCYApplication;
+import com.syraren.mcy.patriarch.business.model.children.NutritionChildInfo;
 import com.syraren.mcy.patriarch.module.common.widget.CommonDialog;
 import com.syraren.mcy.patriarch.module.common.widget.HeightView;
 import com.syraren.mcy.patriarch.module.common.widget.InstrumentPanelView;
@@ -497,7 +499,15 @@ public class HealthJobsTest {
         AppHost.waitForScreen(MedicalDetailsReportActivity.class);
 
         manifestEntry(HealthStateActivity.class);
+        Store.Physique measured = new Store.Physique();
+        measured.date = LocalDate.now().minusDays(3).toString();
+        measured.height = 96f;
+        child.physiques.add(measured);
+        NutritionChildInfo current = new NutritionChildInfo();
+        current.setId(child.id);
+        MCYApplication.getInstance().setCurrentChild(current);
         StatureRecordActivity stature = manifestEntry(StatureRecordActivity.class);
+        waitForText(stature, measured.date);
         stature.titleBar.rightIconClickListener.onRightIconClick();
         AppHost.waitForScreen(StatureRecordCurveActivity.class);
         WeightRecordActivity weight = manifestEntry(WeightRecordActivity.class);

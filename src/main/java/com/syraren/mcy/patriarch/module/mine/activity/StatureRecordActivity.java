@@ -74,9 +74,10 @@ public class StatureRecordActivity extends NavBarActivity implements View.OnClic
     protected final void onResponseSuccess(SWTRequest request, SWTResponse response) {
         super.onResponseSuccess(request, response);
         if (response.matchAPI("/parent/ChildHeightWeightRec", "post")) {
-            // Stores the parsed data in heightWeightRecord. Responses from other endpoints are
-            // left to the base class.
+            // Stores the parsed data in heightWeightRecord and lists its records. Responses from
+            // other endpoints are left to the base class.
             heightWeightRecord = JSON.parseObject(response.getData(), ChildHeightWeightRecRsp.class);
+            adapter.setNewData(heightWeightRecord.getRecList());
         }
     }
 
