@@ -270,6 +270,25 @@ public class BudsJobsTest {
         assertTrue(checked.findViewById(R.id.ivPrevious).performClick());
         AppHost.waitUntil(() -> text(checked, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(2).getMonthValue())));
         assertEquals("[10, 11]", marked(checked.findViewById(R.id.calendarView), R.id.imgSignIcon, R.id.imgGiftIcon).toString());
+
+        // a month without sign-ins still shows its weekends orange and its other days dark
+        assertTrue(checked.findViewById(R.id.ivPrevious).performClick());
+        AppHost.waitUntil(() -> text(checked, R.id.tvDate).endsWith(String.format("%02d月", today.minusMonths(3).getMonthValue())));
+        assertTrue(dayColours(checked.findViewById(R.id.calendarView)).containsAll(Arrays.asList(
+                checked.getResources().getColor(R.color.text_color_fe790d), checked.getResources().getColor(R.color.text_found_323232))));
+    }
+
+    /** The text colours of the calendar's day numbers. */
+    private static List<Integer> dayColours(View view) {
+        List<Integer> out = new ArrayList<>();
+        if (view instanceof SignCalendarItemView) {
+            out.add(((TextView) view.findViewById(R.id.tvDay)).getCurrentTextColor());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(dayColours(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The days of the calendar that show one of the marks: the signed tick or the gift of a reward not yet checked. */

@@ -96,25 +96,24 @@ public class SignCalendarItemView extends LinearLayout {
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat myFmt=new SimpleDateFormat("yyyy-MM-dd");
 
-        // signRecords must not be null. Text colour is set inside this loop, so with no records
-        // every day stays gray, including weekends.
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(this.date);
+        // Calendar.SATURDAY is 7 and Calendar.SUNDAY is 1, so weekends are always orange
+        // whether or not they fall in the month.
+        if (cal.get(Calendar.DAY_OF_WEEK) == 7 || cal.get(Calendar.DAY_OF_WEEK) == 1) {
+            dayText.setTextColor(getResources().getColor(R.color.text_color_fe790d));
+        } else if (this.inMonth) {
+            dayText.setTextColor(activity.getResources().getColor(R.color.text_found_323232));
+        } else {
+            dayText.setTextColor(activity.getResources().getColor(R.color.text_tab_gray));
+        }
+
+        // signRecords must not be null.
         for(CalenderRecord record : this.signRecords) {//遍历所有签到日期
             String signinDate = record.getSigninDate();
             Date date = null;
             try {
                 date = myFmt.parse(signinDate);
-
-                Calendar cal = Calendar.getInstance();
-                cal.setTime(this.date);
-                // Calendar.SATURDAY is 7 and Calendar.SUNDAY is 1, so weekends are always orange
-                // whether or not they fall in the month.
-                if (cal.get(Calendar.DAY_OF_WEEK) == 7 || cal.get(Calendar.DAY_OF_WEEK) == 1) {
-                    dayText.setTextColor(getResources().getColor(R.color.text_color_fe790d));
-                } else if (this.inMonth) {
-                    dayText.setTextColor(activity.getResources().getColor(R.color.text_found_323232));
-                } else {
-                    dayText.setTextColor(activity.getResources().getColor(R.color.text_tab_gray));
-                }
 
                 // Exact millisecond equality holds only because both dates sit at local midnight.
                 if (this.date.getTime() == date.getTime()) {
@@ -134,8 +133,7 @@ public class SignCalendarItemView extends LinearLayout {
 
                 }
             } catch (ParseException e1) {
-                // An unparseable record is skipped, including its colour update, and the loop goes
-                // on with the next one.
+                // An unparseable record is skipped, and the loop goes on with the next one.
                 e1.printStackTrace();
             }
         }
