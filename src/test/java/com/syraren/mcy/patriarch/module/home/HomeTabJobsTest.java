@@ -246,6 +246,16 @@ public class HomeTabJobsTest {
     }
 
     @Test
+    public void aHomeClosedWhileTheSignInPopupShowsGetsNoCards() {
+        HomeActivity home = home("小禾");
+        AppHost.waitUntil(() -> shadowOf(MCYApplication.getInstance()).getLatestPopupWindow() != null);
+        home.finish();
+        idleFor(3000);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing() || latest.findViewById(R.id.gvSign) == null);
+    }
+
+    @Test
     public void morningChecksOfTheSchoolAreListedWithTheirDetails() {
         HomeApi.recordMorningCheck(child.id, "37.6", "发热", "咳嗽");
         HomeActivity home = home("小禾");

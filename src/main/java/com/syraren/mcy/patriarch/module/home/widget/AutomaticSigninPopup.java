@@ -1,5 +1,6 @@
 package com.syraren.mcy.patriarch.module.home.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
@@ -29,7 +30,9 @@ public class AutomaticSigninPopup extends BasePopupWindow {
             @Override
             public void run() {
                 dismiss();
-                if (AutomaticSigninPopup.this.rsp.getHasCard()) {
+                // A screen closed or rebuilt in the meantime has no window left for the cards.
+                Activity activity = (Activity) context;
+                if (AutomaticSigninPopup.this.rsp.getHasCard() && !activity.isFinishing() && !activity.isDestroyed()) {
                     SigninCardsDialog dialog = new SigninCardsDialog(context, AutomaticSigninPopup.this.rsp);
                     dialog.dialog.show();
                 }
